@@ -1,0 +1,51 @@
+package app.calendar;
+
+import datecalc.DateCalculator;
+import lunar.LunarDate;
+import lunarmonth.LunarMonths;
+
+public final class ChartParams {
+  public final DateCalculator params;
+
+  public ChartParams(
+    boolean useSolarCalendar,
+    int year,
+    int month,
+    int day,
+    int hour
+  ) {
+    var lunarDate  = new LunarDate();
+    DateCalculator params;
+
+    // The lunar branch sets the lunar fields first and then fills the solar fields from the
+    // converted date, so both describe one moment.
+    if (!useSolarCalendar) {
+      var      lunarMonthItems = LunarMonths.names;
+      var      monthValue    = LunarMonths.toMonthValue(month, DateCalculator.leapMonthOf(year));
+      DateCalculator lunar         = new DateCalculator();
+      lunar.set(801, year);
+      lunar.set(802, monthValue);
+      lunar.set(803, day);
+      lunar.set(809, hour);
+      params = lunar;
+      lunarDate = new LunarDate(
+        year,
+        monthValue,
+        day,
+        hour,
+        0,
+        0
+      );
+      var solar = lunarDate.solar;
+      params.set(1, solar.year);
+      // The month is stored zero-based, as in the solar branch, which also passes month - 1.
+      params.set(2, solar.month - 1);
+      params.set(5, solar.day);
+      params.set(11, solar.hour);
+    } else {
+      params = new DateCalculator(year, month - 1, day, hour, 0);
+    }
+
+    this.params = params;
+  }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Exists only as a distinct subtype; it adds no state to ActionException.
+ */
+public final class DefaultActionException extends ActionException {
+    public DefaultActionException() {
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.calendar;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.lunar.LunarCalendar;
+import app.lunar.LunarDate;
+import app.recycler.ListDivider;
+import app.worker.InvalidationLog;
+
+/**
+ * kind 0 builds the solar-term rows in the background. Any other kind runs on the main thread and
+ * installs the adapter.
+ */
+public final class LunarLoadTask implements Runnable {
+	public final int kind;
+	public final SolarTermsFragment owner;
+
+	public LunarLoadTask(SolarTermsFragment solarTermsFragment, int i) {
+		this.kind = i;
+		this.owner = solarTermsFragment;
+	}
+
+	@Override
+	public final void run() {
+		switch (this.kind) {
+			case 0:
+				SolarTermsFragment solarTermsFragment = this.owner;
+				ArrayList arrayList = solarTermsFragment.items;
+				// A list that is already filled is reused, and only the display step is posted.
+				if (arrayList == null || arrayList.isEmpty()) {
+					solarTermsFragment.items = new ArrayList();
+					LunarCalendar oc = LunarCalendar.fromYmd(solarTermsFragment.year, solarTermsFragment.month, solarTermsFragment.day);
+					LunarDate lunarDate = new LunarDate(oc);
+					solarTermsFragment.lunar = lunarDate;
+					LinkedHashMap termsMap = lunarDate.solarTerms;
+					lunarDate.prepare();
+					for (Map.Entry termEntry : (Set<Map.Entry>) termsMap.entrySet()) {
+						String termName = (String) termEntry.getKey();
+						// These keys are left out; the uppercase winter keys get their Chinese names.
+						if (!termName.equals("DA_XUE") && !termName.equals("冬至") && !termName.equals("小寒") && !termName.equals("大寒") && !termName.equals("LI_CHUN") && !termName.equals("YU_SHUI") && !termName.equals("JING_ZHE")) {
+							// These three keys are swapped for their Chinese names. All other kept
+							// keys are shown as they are.
+							if (termName.equals("DONG_ZHI")) {
+								termName = "冬至";
+							} else if (termName.equals("XIAO_HAN")) {
+								termName = "小寒";
+							} else if (termName.equals("DA_HAN")) {
+								termName = "大寒";
+							}
+							LunarCalendar termOc = (LunarCalendar) termEntry.getValue();
+							// The day count is stored as is. Mode 1 rows show a positive count as
+							// 天后, a negative one as 天前, and zero as 今天.
+							int daysDifference = termOc.daysFrom(oc);
+							LunarItem lyItem = new LunarItem();
+							lyItem.title = termName;
+							lyItem.dateKey = termOc.toYmd();
+							LunarDate termLunar = new LunarDate(termOc);
+							// The label is built as "农历" + the term date's lunar text + " 周" + its
+							// weekday name.
+							lyItem.lunarLabel = "农历" + termLunar.toString() + " 周" + termOc.weekName();
+							lyItem.daysLeft = daysDifference;
+							solarTermsFragment.items.add(lyItem);
+						}
+					}
+					// Posted to the main thread because the display step touches views.
+					InvalidationLog.postToMain(new LunarLoadTask(solarTermsFragment, 1));
+				} else {
+					InvalidationLog.postToMain(new LunarLoadTask(solarTermsFragment, 1));
+				}
+				return;
+			default:
+				SolarTermsFragment solarTermsFragment2 = this.owner;
+				ArrayList lunarItems = solarTermsFragment2.items;
+				solarTermsFragment2.prepareList();
+				CalendarEventAdapter quadAdapter = new CalendarEventAdapter(1);
+				quadAdapter.items = lunarItems;
+				solarTermsFragment2.adapter = quadAdapter;
+				// ItemClickListener kind 1 casts this helper's target to LunarLoadTask and uses
+				// its owner to launch the detail screen.
+				quadAdapter.listener = new ZeriHelper(0, this);
+				RecyclerView recyclerView = solarTermsFragment2.recyclerView;
+				solarTermsFragment2.prepareList();
+				recyclerView.setLayoutManager(new LinearLayoutManager(1));
+				ListDivider dividerItemDecoration = new ListDivider(solarTermsFragment2.recyclerView.getContext());
+				solarTermsFragment2.recyclerView.g(dividerItemDecoration);
+				solarTermsFragment2.recyclerView.setAdapter(solarTermsFragment2.adapter);
+				RecyclerView rv = solarTermsFragment2.recyclerView;
+				// Visibility is changed only when a RecyclerView exists.
+				if (rv != null) {
+					rv.setVisibility(View.VISIBLE);
+				}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package calendar.pp.ui;
+
+import android.view.View;
+
+public final class DbClickListener implements View.OnClickListener {
+    public final int action;
+    public final QmppDialogListener listener;
+
+    public DbClickListener(QmppDialogListener listener, int i) {
+        this.action = i;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Action 0 confirms and then closes the date picker. Any other value closes it without
+        // confirming.
+        switch (this.action) {
+            case 0:
+                var dialogListener = this.listener;
+                dialogListener.activity.datePicker.confirm();
+                dialogListener.activity.datePicker.dismiss();
+                break;
+            default:
+                QmppDialogListener owner = this.listener;
+                owner.activity.datePicker.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.prilavik.calendar.calendar.display.activity;
+
+import constants.LunarConstants;
+import datetime.DateCalculator;
+import indicator.IndicatorChangedListener;
+import lunar.LunarDate;
+import lunar.SolarDate;
+import app.calendar.ChartParams;
+import text.StringBuilders;
+import calendar.ui.ToolsCallback;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import cn.carbs.android.gregorianlunarcalendar.library.view.GregorianLunarCalendarView;
+import cn.carbs.android.indicatorview.library.IndicatorView;
+
+import com.prilavik.calendar.calendar.R;
+
+import java.util.HashMap;
+
+/**
+ * Date picker dialog for ToolsActivity. Confirming writes the picked date into the page of the
+ * activity's current tab, then closes.
+ */
+public class DialogGLC extends Dialog implements View.OnClickListener, IndicatorChangedListener {
+
+    public GregorianLunarCalendarView calendarView;
+    public ToolsCallback listener;
+    public boolean showTime = false;
+
+    public DialogGLC(Context context) {
+        super(context, R.style.color_dialog);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.dialog_glc);
+
+        Window window = getWindow();
+        // Clears the decor view's padding so the width set below is the width actually used.
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        // Width is 90% of the screen width, capped at 480dp. With density 2.0 the cap is
+        // (int)(960.5) = 960px, so a 1440px screen gets 960 and a 720px screen gets 648.
+        layoutParams.width = (int) (((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() * 0.9);
+        if (layoutParams.width > (int) (480 * getContext().getResources().getDisplayMetrics().density + 0.5f)) {
+            layoutParams.width = (int) (480 * getContext().getResources().getDisplayMetrics().density + 0.5f);
+        }
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
+        window.setAttributes(layoutParams);
+
+        calendarView = (GregorianLunarCalendarView) this.findViewById(R.id.glc_view);
+
+        IndicatorView indicatorView = (IndicatorView) findViewById(R.id.indicatorView);
+        indicatorView.setOnIndicatorChangedListener(this);
+
+        TextView btnSubmit = (TextView) this.findViewById(R.id.positiveButton);
+        btnSubmit.setOnClickListener(this);
+        TextView btnCancel = (TextView) this.findViewById(R.id.negativeButton);
+        btnCancel.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        switch (id) {
+            case R.id.negativeButton:
+                DialogGLC.this.dismiss();
+                break;
+            case R.id.positiveButton:
+                // With no listener the confirm button does nothing and the dialog stays open.
+                if (listener != null) {
+                    ChartParams calData = calendarView.getCalendarData();
+                    // The listener must be a ToolsActivity; any other ToolsCallback throws
+                    // ClassCastException here.
+                    ToolsActivity activity = (ToolsActivity) listener;
+                    DateCalculator calendar = calData.calendar;
+                    LunarDate lunarDate = new LunarDate(new SolarDate(calendar.getTime()));
+                    String lunarText = lunarDate.toString();
+                    String lunarDetail = StringBuilders.concat(lunarText, "\n").append(lunarDate.getYearGanZhi()).append("(")
+                            .append(lunarDate.getYearLabel()).append(") ").append(lunarDate.getMonthGanZhi())
+                            .append("月 ").append(lunarDate.getDayGanZhi()).append("日 ")
+                            .append(lunarDate.getTimeGanZhi()).append('时').toString();
+                    // Field 2 gets +1 here and in fromYmd below, so the month is zero-based in
+                    // DateCalculator.
+                    String solarText = calendar.get(1) + "年" + (calendar.get(2) + 1) + "月" + calendar.get(5) + "日";
+                    int tab = activity.currentTab;
+                    // tab 0: details of one date; tab 1: days between two dates; tab 2: base date of a calculation
+                    if (tab == 0) {
+                        // Each TextView is looked up only once and then cached on the activity.
+                        if (activity.infoDateText == null) {
+                            activity.infoDateText = (TextView) activity.infoPage.findViewById(2131296922);
+                        }
+                        // showTime picks lunar text instead of solar text for the heading; both
+                        // get an hour appended.
+                        if (showTime) {
+                            activity.infoDateText.setText(StringBuilders.of(lunarText).append(calendar.get(809)).append("点").toString());
+                        } else {
+                            activity.infoDateText.setText(StringBuilders.of(solarText).append(calendar.get(11)).append("点").toString());
+                        }
+                        TextView solarView = (TextView) activity.infoPage.findViewById(2131296584);
+                        TextView lunarView = (TextView) activity.infoPage.findViewById(2131296585);
+                        TextView pillarsView = (TextView) activity.infoPage.findViewById(2131296586);
+                        TextView ganZhiInfoView = (TextView) activity.infoPage.findViewById(2131296587);
+                        solarView.setText(solarText);
+                        lunarView.setText(lunarDetail);
+                        pillarsView.setText(lunarDate.getPillars().toString());
+                        // A ganzhi missing from the map is concatenated as the text "null".
+                        HashMap map = LunarConstants.GAN_ZHI_MAP;
+                        ganZhiInfoView.setText((String) map.get(lunarDate.getYearGanZhi()) + " "
+                                + (String) map.get(lunarDate.getMonthGanZhi()) + " "
+                                + (String) map.get(lunarDate.getDayGanZhi()) + " "
+                                + (String) map.get(lunarDate.getTimeGanZhi()));
+                    } else if (tab == 1) {
+                        if (activity.startDateText == null) {
+                            // Both date rows reuse the same inner id, so each lookup first goes
+                            // through its own row container.
+                            activity.startDateText = (TextView) activity.intervalPage.findViewById(2131296924).findViewById(2131296922);
+                        }
+                        if (activity.endDateText == null) {
+                            activity.endDateText = (TextView) activity.intervalPage.findViewById(2131296925).findViewById(2131296922);
+                        }
+                        // Only editingDate 1 updates the start date; any other value updates the
+                        // end date.
+                        if (activity.editingDate == 1) {
+                            if (showTime) {
+                                activity.startDateText.setText(lunarText);
+                            } else {
+                                activity.startDateText.setText(solarText);
+                            }
+                            activity.startDate = SolarDate.fromYmd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                        } else {
+                            if (showTime) {
+                                activity.endDateText.setText(lunarText);
+                            } else {
+                                activity.endDateText.setText(solarText);
+                            }
+                            activity.endDate = SolarDate.fromYmd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                        }
+                        // The count appears only once both dates are set. Math.abs makes the order
+                        // irrelevant: start on the 10th and end on the 3rd shows 7.
+                        if (activity.startDate != null && activity.endDate != null) {
+                            String days = "" + Math.abs(activity.endDate.subtract(activity.startDate));
+                            ((TextView) activity.intervalPage.findViewById(2131296584)).setText(days);
+                        }
+                    } else if (tab == 2) {
+                        if (activity.countDateText == null) {
+                            activity.countDateText = (TextView) activity.countPage.findViewById(2131296922);
+                        }
+                        if (showTime) {
+                            activity.countDateText.setText(lunarText);
+                        } else {
+                            activity.countDateText.setText(solarText);
+                        }
+                        activity.baseCalendar = calData.calendar;
+                        // baseCalendar must be assigned before updateCountResult, which recomputes
+                        // from it.
+                        activity.updateCountResult();
+                    }
+                    DialogGLC.this.dismiss();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.prilavik.calendar.lhl.like;
+
+import openhelper.OpenHelperConfig;
+
+import app.ui.calendar.ZeriHelper;
+
+import android.content.Context;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper$Configuration$Builder;
+
+import app.task.b_2;
+import app.task.i_2;
+
+import sqlite.OpenHelper;
+
+import dao.StarMap;
+
+import sqlitedb.TableObserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Concrete database: no auto-migrations, one tracked table and a lazily created StarMap.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+    public volatile StarMap likesDao;
+
+    @Override
+    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        // Registers StarMap with an empty converter list.
+        Map requiredConverters = new HashMap<>();
+        Class likes = StarMap.class;
+        List emptyList = Collections.emptyList();
+        requiredConverters.put(likes, emptyList);
+        return requiredConverters;
+    }
+
+    @Override
+    public final i_2 createInvalidationTracker() {
+        // No shadow or view tables, so only "ZeriModel" is tracked.
+        HashMap shadowTablesMap = new HashMap<>(0);
+        HashMap viewTables = new HashMap<>(0);
+        return new i_2(this, shadowTablesMap, viewTables, "ZeriModel");
+    }
+
+    /**
+     * Double-checked creation. The volatile field makes the unlocked read see a fully built
+     * StarMap, and at most one is created.
+     */
+    @Override
+    public final StarMap getLikesDao() {
+        if (this.likesDao != null) {
+            return this.likesDao;
+        }
+        StarMap dao;
+        synchronized (this) {
+            if (this.likesDao == null) {
+                this.likesDao = new StarMap(this);
+            }
+            dao = this.likesDao;
+        }
+        return dao;
+    }
+
+    @Override
+    public final OpenHelper createOpenHelper(b_2 config) {
+        ZeriHelper value = new ZeriHelper(17, this);
+        OpenHelperConfig callback = new OpenHelperConfig();
+        // Schema version handed to the open helper together with the configuration and delegate.
+        callback.version = 2;
+        callback.configuration = config;
+        callback.delegate = value;
+        Context context = config.a;
+        SupportSQLiteOpenHelper$Configuration$Builder builder = new SupportSQLiteOpenHelper$Configuration$Builder(context);
+        String name = config.b;
+        Object startS = builder.a;
+        return new TableObserver((Context)startS, name, callback);
+    }
+}

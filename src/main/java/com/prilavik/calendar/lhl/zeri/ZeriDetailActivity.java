@@ -1,0 +1,221 @@
+package com.prilavik.calendar.lhl.zeri;
+
+import app.core.DeferredTask;
+
+import formats.DateFormats;
+
+import handlers.ClickHandler;
+
+import lunar.LunarCalendar;
+
+import lunar.LunarDate;
+
+import base.BaseActivity;
+
+import pickerview.CalendarView2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.fragment.app.D_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilavik.calendar.calendar.widget.SwitchView;
+import com.prilavik.calendar.lhl.like.AppDatabase;
+import com.prilavik.calendar.lhl.like.LikesActivity;
+import com.prilavik.calendar.lhl.like.LikesUtil;
+
+import actionbar.DecorActionBar;
+
+import async.InvalidationLog;
+
+import tips.TipsView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import almanac.ActivityListener;
+import almanac.SelectListener;
+
+import pickerbuilder.PickerBuilder;
+
+import pickerconfig.CalendarConfig;
+
+public class ZeriDetailActivity extends BaseActivity {
+
+    public static final int DEFAULT_CODE = 0;
+
+    public View dateHeader;
+    public TextView dateText;
+    public RecyclerView recyclerView;
+    public ZeriListAdapter adapter;
+    public SwitchView switchView;
+
+    public Date selectedDate;
+    public LunarCalendar initialLunar;
+    public LunarCalendar selectedLunar;
+
+    public TextView weekdayText;
+
+    public int accentColor;
+    public View loadingView;
+    public View contentView;
+    public boolean loaded = false;
+    public CalendarView2 datePicker;
+
+    public ArrayList items = new ArrayList<>();
+    public LikesUtil likesUtil;
+    public AppDatabase database;
+    public String headline;
+    public boolean auspicious;
+    public String itemName;
+
+    public final ActivityResultLauncher likesLauncher;
+
+    /**
+     * Registration happens in the constructor because an ActivityResultRegistry only accepts
+     * registrations before the activity reaches STARTED, and later registration throws. The
+     * counter gives each registration its own key.
+     */
+    public ZeriDetailActivity() {
+        // 用于启动收藏页
+        D_2 contract = new D_2(2);
+        TipsView callback = new TipsView(this);
+        likesLauncher = mActivityResultRegistry.register("activity_rq#" + mNextLocalRequestCode.getAndIncrement(), this, contract, callback);
+    }
+
+    /**
+     * This shows the loading view and hides the content before queuing the work for targetLunar.
+     * Nothing in this method shows the content again.
+     */
+    public final void loadDay(final LunarCalendar targetLunar) {
+        loadingView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
+        InvalidationLog.post(new DeferredTask(this, targetLunar, 21));
+    }
+
+    /**
+     * Keeps selectedDate and selectedLunar in step and builds the header as "<solar date>
+     * 周<weekday> <lunar month>月<lunar day>".
+     */
+    public final void showDate(Date date) {
+        selectedDate = date;
+        selectedLunar = new LunarCalendar(selectedDate);
+        // The formatter is a shared SimpleDateFormat, which is not thread-safe, so call this on
+        // the UI thread.
+        SimpleDateFormat sdf = (SimpleDateFormat) DateFormats.getInstance().dateFormat;
+        String solarDate = sdf.format(selectedDate);
+        String weekday = selectedLunar.getWeekdayName();
+        LunarCalendar lunarCalendar = selectedLunar;
+        String lunarDate = (new LunarDate(lunarCalendar)).getMonthName() + "月" + (new LunarDate(lunarCalendar)).getDayName();
+        dateText.setText(solarDate + " 周" + weekday + " " + lunarDate);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492936);
+
+        dateHeader = findViewById(2131297680);
+        dateText = findViewById(2131298015);
+        recyclerView = findViewById(2131297463);
+        switchView = findViewById(2131297619);
+        weekdayText = findViewById(2131297918);
+        loadingView = findViewById(2131297115);
+        contentView = findViewById(2131297096);
+
+        selectedDate = new Date();
+        likesUtil = new LikesUtil(this);
+
+        // A missing "markyi" extra counts as 宜. A missing "yj_name" leaves itemName null, and the
+        // title then reads "宜null" or "忌null".
+        auspicious = getIntent().getBooleanExtra("markyi", true);
+        itemName = getIntent().getStringExtra("yj_name");
+
+        initialLunar = new LunarCalendar(selectedDate);
+        headline = (auspicious ? "宜" : "忌") + itemName;
+        if (getSupportActionBar() != null) {
+            DecorActionBar ab = getSupportActionBar();
+            String title = headline;
+            // 直接设置标题栏标题
+            ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) ab.decorToolbar;
+            toolbarWrapper.mTitleSet = true;
+            toolbarWrapper.mTitle = title;
+            if ((toolbarWrapper.mDisplayOpts & 8) != 0) {
+                toolbarWrapper.mToolbar.setTitle(title);
+            }
+        }
+        // This must run before the loadDay call at the end of onCreate, which reads the
+        // selectedLunar set here.
+        showDate(selectedDate);
+        accentColor = getColor(2131100744);
+
+        dateHeader.setOnClickListener(new ClickHandler(16, this));
+
+        switchView.setChecked(false);
+        switchView.setOnCheckedChangeListener(new ActivityListener(this));
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        adapter = new ZeriListAdapter(this);
+        adapter.show_like= true;
+
+        recyclerView.setAdapter(adapter);
+
+        database = AppDatabase.getInstance(this);
+        // This overwrites the true set above, so the like button shows only for 宜 lists.
+        adapter.show_like = auspicious;
+        adapter.clickListener = new SelectListener(this);
+
+        // Calendar months are zero-based, so month 0 is January and 11 is December. The picker
+        // range runs from the first day of 1900 to the last day of 2100, with the other fields
+        // keeping the current time.
+        Calendar minDate = Calendar.getInstance();
+        minDate.set(1900, 0, 1);
+        Calendar maxDate = Calendar.getInstance();
+        maxDate.set(2100, 11, 31);
+
+        PickerBuilder pickerBuilder = new PickerBuilder(this, new SelectListener(this));
+        Calendar today = Calendar.getInstance();
+        CalendarConfig config = (CalendarConfig) pickerBuilder.options;
+        config.date = today;
+        config.startDate = minDate;
+        config.endDate = maxDate;
+        pickerBuilder.setChangeListener(new ActivityListener(this));
+        config.type = new boolean[]{true, true, true, false, false, false};
+        config.showLabel = false;
+        // -65536 is 0xFFFF0000, opaque red as an ARGB int.
+        config.accentColor = -65536;
+        datePicker = pickerBuilder.build();
+
+        loadDay(selectedLunar);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131558409, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Launching through likesLauncher sends the result to the callback registered in the
+        // constructor.
+        if (item.getItemId() == 2131297227) {
+            Intent intent = new Intent(this, LikesActivity.class);
+            likesLauncher.launch(intent);
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.prilavik.calendar.lhl.zeri;
+
+import app.psych.quiz.MenuClickListener;
+
+import clicks.ActionClickListener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.umeng.analytics.pro.A_2;
+
+import recycler.RecyclerAdapter;
+import recycler.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import almanac.ItemClickListener;
+import almanac.ZeriViewHolder;
+import almanac.ZeriItem;
+
+public class ZeriListAdapter extends RecyclerAdapter {
+
+    public final Context context;
+    public ItemClickListener clickListener;
+    public boolean show_like;
+    public List items = new ArrayList<>();
+
+    public ZeriListAdapter(Context ctx) {
+        context = ctx;
+        LayoutInflater.from(ctx);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return 0L;
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder holder, int position) {
+        // onCreateViewHolder must produce a ZeriViewHolder and items must hold only ZeriItem, or
+        // these casts fail.
+        ZeriViewHolder vh = (ZeriViewHolder)holder;
+        ZeriItem item = (ZeriItem)items.get(position);
+
+        String dateStr = item.solarMonth + "." + item.solarDay;
+        vh.dateView.setText(dateStr);
+
+        // Single digits are padded to two: 7 gives "07", and 12 stays "12".
+        String numStr = item.index < 10 ? "0" + item.index : item.index + "";
+
+        vh.dayView.setText(numStr);
+
+        vh.titleView.setText(item.title);
+        String lunarStr = item.lunarMonth + "月" + item.lunarDay;
+        vh.lunarView.setText(lunarStr);
+
+        String yearStr = A_2.i(new StringBuilder().append(item.year).append("年 ").append(item.month).append("月 ").append(item.day)
+                .append("日[属"), item.zodiac, "]");
+        vh.yearView.setText(yearStr);
+
+        String valueGodStr = "值神：" + item.valueGod;
+        vh.valueGodView.setText(valueGodStr);
+
+        String twelveGodStr = "十二神：" + item.twelveGod;
+        vh.twelveGodView.setText(twelveGodStr);
+
+        String starStr = "星宿：" + item.starMansion;
+        vh.starView.setText(starStr);
+
+        // Zero or negative extraDays clears the text, which also blanks a recycled row that showed
+        // a count earlier. A positive count is followed by the resource string.
+        String extraStr = item.extraDays <= 0 ? "" : item.extraDays + context.getString(2131820925);
+        vh.extraView.setText(extraStr);
+
+        // Colors, the like-button state and listeners are set on every bind, in both branches,
+        // because rows are recycled and would otherwise keep the previous item's look.
+        int accentColor = context.getColor(item.auspicious ? 2131100744 : 2131100743);
+        vh.dateView.setTextColor(accentColor);
+
+        vh.dayView.setTextColor(context.getColor(item.auspicious ? 2131100744 : 2131100743));
+        vh.titleView.setTextColor(context.getColor(item.auspicious ? 2131099789 : 2131099786));
+
+        if (show_like) {
+            vh.likeButton.setVisibility(View.VISIBLE);
+            vh.likeButton.setImageResource(item.liked ? 2131231026 : 2131231027);
+            // Listeners are rebuilt on each bind so they capture the item now at this position.
+            vh.likeButton.setOnClickListener(new ActionClickListener(this, item,vh,2));
+        } else {
+            vh.likeButton.setVisibility(View.GONE);
+        }
+
+        MenuClickListener listener = new MenuClickListener(this, item, 5);
+        vh.container.setOnClickListener(listener);
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Passing parent with attachToRoot false lets the row use the parent's layout params while
+        // RecyclerView does the attaching.
+        View view = LayoutInflater.from(context).inflate(2131493215, parent, false);
+        ZeriViewHolder holder = new ZeriViewHolder(view);
+        holder.dateView = (TextView) view.findViewById(2131296511);
+        holder.dayView = (TextView) view.findViewById(2131296502);
+        holder.titleView = (TextView) view.findViewById(2131296509);
+        holder.lunarView = (TextView) view.findViewById(2131296504);
+        holder.yearView = (TextView) view.findViewById(2131296512);
+        holder.valueGodView = (TextView) view.findViewById(2131296513);
+        holder.twelveGodView = (TextView) view.findViewById(2131296506);
+        holder.starView = (TextView) view.findViewById(2131296510);
+        holder.extraView = (TextView) view.findViewById(2131296503);
+        holder.likeButton = (ImageView) view.findViewById(2131297768);
+        holder.container = (RelativeLayout) view.findViewById(2131296499);
+        return holder;
+    }
+}
