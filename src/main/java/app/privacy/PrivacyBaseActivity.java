@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.AppDialog;
 import base.BaseActivity;
 
 import com.cc.common.SharePrefInstance;
@@ -34,7 +33,7 @@ public abstract class PrivacyBaseActivity extends BaseActivity {
     public AlertDialog emailDialog;
     public AlertDialog tipDialog;
     public AlertDialog noticeDialog;
-    public AppDialog privacyDialog;
+    public androidx.appcompat.app.AlertDialog privacyDialog;
     public int state;
 
     @Override
@@ -93,14 +92,14 @@ public abstract class PrivacyBaseActivity extends BaseActivity {
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());/*使链接可点击*/
             tvContent.setText(spannable);
             if (cancelClick != null) {
-                builder.c("同意", confirmClick);
-                builder.b("不同意", cancelClick);
+                builder.setPositiveButton("同意", confirmClick);
+                builder.setNegativeButton("不同意", cancelClick);
             } else {
-                builder.c("确定", confirmClick);
-                builder.b("不同意", new DialogClickListener(this, 2));
+                builder.setPositiveButton("确定", confirmClick);
+                builder.setNegativeButton("不同意", new DialogClickListener(this, 2));
             }
-            builder.a.p = viewDialog;/*设置对话框内容视图*/
-            privacyDialog = builder.a();
+            builder.setView(viewDialog);/*设置对话框内容视图*/
+            privacyDialog = builder.create();
             // Outside touches do not close it and Back finishes the activity, so the user must
             // choose a button or leave.
             privacyDialog.setCanceledOnTouchOutside(false);

@@ -1,0 +1,78 @@
+package com.prilavik.calendar;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.cc.common.SharePrefInstance;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+
+import ads.AdConfig;
+import app.privacy.PrivacyBaseActivity;
+import app.privacy.PrivacyClickListener;
+import app.privacy.SplashAdRunnable;
+
+/**
+ * Start screen. Until the user has agreed (showPrivate 1) it shows the privacy dialog; after
+ * consent it starts the ad SDK, shows the splash ad in splash_container and then moves on.
+ * showWhere 1 means the splash was opened over a running app, so it only closes.
+ */
+public final class SplashActivity extends PrivacyBaseActivity implements SplashADListener {
+    public ViewGroup adContainer;
+    public SplashAD splashAD;
+    public int showWhere;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        showWhere = getIntent().getIntExtra("showWhere", 0);
+        if (SharePrefInstance.getInstance(this).prefUtil.getInt(0, "showPrivate") == 1) {
+            initSdks();
+        } else {
+            showPrivacyDialog(new PrivacyClickListener(this, 0), new PrivacyClickListener(this, 1));
+        }
+    }
+
+    @Override
+    public void initLayout() {
+    }
+
+    /**
+     * Runs once consent is stored: starts the ad SDK, whose start listener loads the splash ad.
+     */
+    public void initSdks() {
+        AdConfig config = AdConfig.instance == null ? new AdConfig() : AdConfig.instance;
+        handler.post(new SplashAdRunnable(this, config.gdtKp));
+    }
+
+    /**
+     * Leaves the splash after delay milliseconds.
+     */
+    public void jumpAfterDelay(int delay) {
+        handler.postDelayed(this::finish, delay);
+    }
+
+    @Override
+    public void onADLoaded(long expireTimestamp) {
+        splashAD.showFullScreenAd(adContainer);
+    }
+
+    @Override
+    public void onADPresent() {
+    }
+
+    @Override
+    public void onADDismissed() {
+        jumpAfterDelay(0);
+    }
+
+    @Override
+    public void onNoAD(AdError error) {
+        jumpAfterDelay(0);
+    }
+}
