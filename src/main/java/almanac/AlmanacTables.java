@@ -1,5 +1,6 @@
 package almanac;
 
+import almanac.lookup.ShenShaMap;
 import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.Collections;
@@ -11,11 +12,11 @@ public abstract class AlmanacTables {
     /**
      * 天干五行
      */
-    public static final SlotMap stemElements;
+    public static final ShenShaMap stemElements;
     /**
      * 地支五行
      */
-    public static final SlotMap branchElements;
+    public static final ShenShaMap branchElements;
     /**
      * 天干阴阳
      */
@@ -27,78 +28,78 @@ public abstract class AlmanacTables {
     /**
      * 天干相生
      */
-    public static final SlotMap stemGenerating;
+    public static final ShenShaMap stemGenerating;
     /**
      * 天干相合
      */
-    public static final SlotMap stemCombining;
+    public static final ShenShaMap stemCombining;
     /**
      * 天干相冲
      */
-    public static final SlotMap stemSameElementUnion;
+    public static final ShenShaMap stemSameElementUnion;
     /**
      * 天干相克
      */
-    public static final SlotMap stemControl;
+    public static final ShenShaMap stemControl;
     /**
      * 地支半合
      */
-    public static final SlotMap branchHalfUnion;
+    public static final ShenShaMap branchHalfUnion;
     /**
      * 地支拱合
      */
-    public static final SlotMap branchArchUnion;
+    public static final ShenShaMap branchArchUnion;
     /**
      * 地支暗合
      */
-    public static final SlotMap branchSecretUnion;
+    public static final ShenShaMap branchSecretUnion;
     /**
      * 地支三合
      */
-    public static final SlotMap branchTriUnion;
+    public static final ShenShaMap branchTriUnion;
     /**
      * 地支六合
      */
-    public static final SlotMap branchSixUnion;
+    public static final ShenShaMap branchSixUnion;
     /**
      * 地支三刑、相刑、自刑
      */
-    public static final SlotMap branchPunishment;
+    public static final ShenShaMap branchPunishment;
     /**
      * 地支三刑
      */
-    public static final SlotMap branchTriPunishment;
+    public static final ShenShaMap branchTriPunishment;
     /**
      * 地支相冲
      */
-    public static final SlotMap branchAllianceClash;
+    public static final ShenShaMap branchAllianceClash;
     /**
      * 地支相破
      */
-    public static final SlotMap branchBreak;
+    public static final ShenShaMap branchBreak;
     /**
      * 地支六害
      */
-    public static final SlotMap branchHarm;
-    public static final SlotMap sixteenSlotMap;
-    public static final SlotMap seventeenSlotMap;
+    public static final ShenShaMap branchHarm;
+    public static final ShenShaMap sixteenSlotMap;
+    public static final ShenShaMap seventeenSlotMap;
     /**
      * 五行方位
      */
-    public static final SlotMap elementDirections;
+    public static final ShenShaMap elementDirections;
     /**
      * 八卦
      */
-    public static final SlotMap trigramByNumber;
-    public static final SlotMap twentyslotMap;
-    public static final SlotMap twentyTwoSlotMap;
-    public static final SlotMap twentyThreeSlotMap;
-    public static final SlotMap twentyFourSlotMap;
-    public static final SlotMap twentyFiveSlotMap;
-    public static final SlotMap twentySixSlotMap;
-    public static final SlotMap twentySevenSlotMap;
-    public static final SlotMap twentyEightSlotMap;
-    public static final SlotMap twentyNineSlotMap;
+    public static final ShenShaMap trigramByNumber;
+    public static final ShenShaMap twentyslotMap;
+    public static final ShenShaMap twentyTwoSlotMap;
+    public static final ShenShaMap twentyThreeSlotMap;
+    public static final ShenShaMap twentyFourSlotMap;
+    public static final ShenShaMap twentyFiveSlotMap;
+    public static final ShenShaMap twentySixSlotMap;
+    public static final ShenShaMap twentySevenSlotMap;
+    public static final ShenShaMap twentyEightSlotMap;
+    public static final ShenShaMap twentyNineSlotMap;
     public static final LookupMap zeroIndexMap;
     public static final LookupMap oneIndexMap;
     /**
@@ -117,7 +118,7 @@ public abstract class AlmanacTables {
     public static final LookupMap fifteenIndexMap;
 
     static {
-        SlotMap stemElementMap = new SlotMap();
+        ShenShaMap stemElementMap = new ShenShaMap();
         // Stems come in pairs that share one element, in stem order: 甲乙 木, 丙丁 火, 戊己 土, 庚辛 金, 壬癸 水.
         stemElementMap.put("甲", "木");
         stemElementMap.put("乙", "木");
@@ -130,7 +131,7 @@ public abstract class AlmanacTables {
         stemElementMap.put("壬", "水");
         stemElementMap.put("癸", "水");
         stemElements = stemElementMap;
-        SlotMap branchElementMap = new SlotMap();
+        ShenShaMap branchElementMap = new ShenShaMap();
         // Four branches map to 土 (丑, 辰, 未, 戌); every other element has two branches.
         branchElementMap.put("子", "水");
         branchElementMap.put("丑", "土");
@@ -281,10 +282,10 @@ public abstract class AlmanacTables {
         new LookupMap(18);
         new LookupMap(19);
         new LookupMap(20);
-        new SlotMap(0);
+        new ShenShaMap(0);
         // Keys are two stems joined in order, and the first stem generates the second, e.g. 甲 (木)
         // generates 丙 (火). "丙甲" is not a key, so argument order matters.
-        SlotMap stemGeneratingMap = new SlotMap();
+        ShenShaMap stemGeneratingMap = new ShenShaMap();
         stemGeneratingMap.put("甲丙", "甲丙相生");
         stemGeneratingMap.put("甲丁", "甲丁相生");
         stemGeneratingMap.put("乙丙", "乙丙相生");
@@ -306,7 +307,7 @@ public abstract class AlmanacTables {
         stemGeneratingMap.put("癸甲", "癸甲相生");
         stemGeneratingMap.put("癸乙", "癸乙相生");
         stemGenerating = stemGeneratingMap;
-        SlotMap stemCombiningMap = new SlotMap();
+        ShenShaMap stemCombiningMap = new ShenShaMap();
         stemCombiningMap.put("甲己", "甲己合化土");
         stemCombiningMap.put("乙庚", "乙庚合化金");
         stemCombiningMap.put("丙辛", "丙辛合化水");
@@ -316,7 +317,7 @@ public abstract class AlmanacTables {
         // This map holds the four stem clash pairs, each six stems apart, e.g. 甲 and 庚. 戊 and 己
         // have no entry, so a lookup for them finds nothing here. The map is stored in the field
         // named stemSameElementUnion.
-        SlotMap stemClashMap = new SlotMap();
+        ShenShaMap stemClashMap = new ShenShaMap();
         stemClashMap.put("甲庚", "甲庚相冲");
         stemClashMap.put("乙辛", "乙辛相冲");
         stemClashMap.put("丙壬", "丙壬相冲");
@@ -326,7 +327,7 @@ public abstract class AlmanacTables {
         stemSameElementUnion = stemClashMap;
         // The first stem controls the second, e.g. 甲 (木) over 戊 (土) and 庚 (金) over 甲 (木). Each
         // stem appears exactly once as the first character.
-        SlotMap stemControlMap = new SlotMap();
+        ShenShaMap stemControlMap = new ShenShaMap();
         stemControlMap.put("甲戊", "甲戊相克");
         stemControlMap.put("乙己", "乙己相克");
         stemControlMap.put("丙庚", "丙庚相克");
@@ -338,7 +339,7 @@ public abstract class AlmanacTables {
         stemControlMap.put("壬丙", "壬丙相克");
         stemControlMap.put("癸丁", "癸丁相克");
         stemControl = stemControlMap;
-        SlotMap branchHalfUnionMap = new SlotMap();
+        ShenShaMap branchHalfUnionMap = new ShenShaMap();
         // Each key is two members of a three-branch union from branchTriUnion. The first four keys
         // take the first two members, e.g. 寅午 from 寅午戌, and the last four take the last two, e.g.
         // 子辰 from 申子辰.
@@ -351,7 +352,7 @@ public abstract class AlmanacTables {
         branchHalfUnionMap.put("卯未", "卯未半合木局");
         branchHalfUnionMap.put("酉丑", "酉丑半合金局");
         branchHalfUnion = branchHalfUnionMap;
-        SlotMap branchArchUnionMap = new SlotMap();
+        ShenShaMap branchArchUnionMap = new ShenShaMap();
         // Each key is the two outer members of a three-branch union, and the value names the
         // missing middle branch. For example, 申辰 comes from 申子辰 and arches 子.
         branchArchUnionMap.put("申辰", "申辰拱合子");
@@ -359,7 +360,7 @@ public abstract class AlmanacTables {
         branchArchUnionMap.put("寅戌", "寅戌拱合午");
         branchArchUnionMap.put("巳丑", "巳丑拱合酉");
         branchArchUnion = branchArchUnionMap;
-        SlotMap branchSecretUnionMap = new SlotMap();
+        ShenShaMap branchSecretUnionMap = new ShenShaMap();
         branchSecretUnionMap.put("卯申", "卯申暗合");
         branchSecretUnionMap.put("午亥", "午亥暗合");
         branchSecretUnionMap.put("丑寅", "丑寅暗合");
@@ -372,7 +373,7 @@ public abstract class AlmanacTables {
         branchSecretUnionMap.put("子巳", "子巳暗合");
         branchSecretUnionMap.put("巳酉", "巳酉暗合");
         branchSecretUnion = branchSecretUnionMap;
-        SlotMap branchTriUnionMap = new SlotMap();
+        ShenShaMap branchTriUnionMap = new ShenShaMap();
         // Keys are three branches in one fixed order. A triple given in any other order will not
         // match.
         branchTriUnionMap.put("申子辰", "申子辰三合水局");
@@ -380,7 +381,7 @@ public abstract class AlmanacTables {
         branchTriUnionMap.put("巳酉丑", "巳酉丑三合金局");
         branchTriUnionMap.put("亥卯未", "亥卯未三合木局");
         branchTriUnion = branchTriUnionMap;
-        SlotMap branchSixUnionMap = new SlotMap();
+        ShenShaMap branchSixUnionMap = new ShenShaMap();
         // The last character of each value is the resulting element, e.g. 子丑 gives 土.
         branchSixUnionMap.put("子丑", "子丑合化土");
         branchSixUnionMap.put("寅亥", "寅亥合化木");
@@ -392,7 +393,7 @@ public abstract class AlmanacTables {
         // This table mixes three-branch keys, two-branch keys and self-punishment keys that repeat
         // one branch, such as "酉酉". A caller matching by pairs will not find the three-branch
         // entries.
-        SlotMap branchPunishmentMap = new SlotMap();
+        ShenShaMap branchPunishmentMap = new ShenShaMap();
         branchPunishmentMap.put("寅巳申", "寅巳申三刑");
         branchPunishmentMap.put("丑戌未", "丑戌未三刑");
         branchPunishmentMap.put("寅巳", "寅巳相刑");
@@ -411,11 +412,11 @@ public abstract class AlmanacTables {
         branchPunishment = branchPunishmentMap;
         // These two entries repeat the three-branch keys of branchPunishment, for callers that
         // want only the triples.
-        SlotMap branchTriPunishmentMap = new SlotMap();
+        ShenShaMap branchTriPunishmentMap = new ShenShaMap();
         branchTriPunishmentMap.put("寅巳申", "寅巳申三刑");
         branchTriPunishmentMap.put("丑戌未", "丑戌未三刑");
         branchTriPunishment = branchTriPunishmentMap;
-        SlotMap branchClashMap = new SlotMap();
+        ShenShaMap branchClashMap = new ShenShaMap();
         branchClashMap.put("子午", "子午相冲");
         branchClashMap.put("丑未", "丑未相冲");
         branchClashMap.put("寅申", "寅申相冲");
@@ -423,7 +424,7 @@ public abstract class AlmanacTables {
         branchClashMap.put("辰戌", "辰戌相冲");
         branchClashMap.put("巳亥", "巳亥相冲");
         branchAllianceClash = branchClashMap;
-        SlotMap branchBreakMap = new SlotMap();
+        ShenShaMap branchBreakMap = new ShenShaMap();
         branchBreakMap.put("子酉", "子酉相破");
         // "寅亥" is also a six-union key.
         branchBreakMap.put("寅亥", "寅亥相破");
@@ -434,7 +435,7 @@ public abstract class AlmanacTables {
         branchBreakMap.put("巳申", "巳申相破");
         branchBreakMap.put("戌未", "戌未相破");
         branchBreak = branchBreakMap;
-        SlotMap branchHarmMap = new SlotMap();
+        ShenShaMap branchHarmMap = new ShenShaMap();
         branchHarmMap.put("子未", "子未相害");
         branchHarmMap.put("丑午", "丑午相害");
         // "寅巳" is also a punishment key.
@@ -443,9 +444,9 @@ public abstract class AlmanacTables {
         branchHarmMap.put("申亥", "申亥相害");
         branchHarmMap.put("酉戌", "酉戌相害");
         branchHarm = branchHarmMap;
-        sixteenSlotMap = new SlotMap(16);
-        seventeenSlotMap = new SlotMap(17);
-        SlotMap elementDirectionMap = new SlotMap();
+        sixteenSlotMap = new ShenShaMap(16);
+        seventeenSlotMap = new ShenShaMap(17);
+        ShenShaMap elementDirectionMap = new ShenShaMap();
         // Values are lists of directions. Arrays.asList gives a fixed-size list and
         // Collections.singletonList an immutable one, so callers cannot add to or remove from
         // these lists.
@@ -455,7 +456,7 @@ public abstract class AlmanacTables {
         elementDirectionMap.put("金", Arrays.asList(new String[]{"西", "西北"}));
         elementDirectionMap.put("水", Collections.singletonList("北"));
         elementDirections = elementDirectionMap;
-        SlotMap trigramMap = new SlotMap();
+        ShenShaMap trigramMap = new ShenShaMap();
         // Keys are Integer values 1 to 9, not strings, so a lookup must use a numeric key.
         trigramMap.put(1, "坎卦（东四命）");
         trigramMap.put(2, "坤卦（西四命）");
@@ -467,15 +468,15 @@ public abstract class AlmanacTables {
         trigramMap.put(8, "艮卦（西四命）");
         trigramMap.put(9, "离卦（东四命）");
         trigramByNumber = trigramMap;
-        twentyslotMap = new SlotMap(20);
-        twentyTwoSlotMap = new SlotMap(22);
-        twentyThreeSlotMap = new SlotMap(23);
-        twentyFourSlotMap = new SlotMap(24);
-        twentyFiveSlotMap = new SlotMap(25);
-        twentySixSlotMap = new SlotMap(26);
-        twentySevenSlotMap = new SlotMap(27);
-        twentyEightSlotMap = new SlotMap(28);
-        twentyNineSlotMap = new SlotMap(29);
+        twentyslotMap = new ShenShaMap(20);
+        twentyTwoSlotMap = new ShenShaMap(22);
+        twentyThreeSlotMap = new ShenShaMap(23);
+        twentyFourSlotMap = new ShenShaMap(24);
+        twentyFiveSlotMap = new ShenShaMap(25);
+        twentySixSlotMap = new ShenShaMap(26);
+        twentySevenSlotMap = new ShenShaMap(27);
+        twentyEightSlotMap = new ShenShaMap(28);
+        twentyNineSlotMap = new ShenShaMap(29);
         zeroIndexMap = new LookupMap(0);
         oneIndexMap = new LookupMap(1);
         // There are 12 entries, one per month, starting from 立春. Index 0 is the term that opens

@@ -113,7 +113,7 @@ public abstract class NobleTables {
 
 	/** 天厨贵人, keyed by stem + branch. */
 
-	public static final StemBranchTable nobleTableE = new StemBranchTable();
+	public static final ShenShaMap nobleTableE = new ShenShaMap();
 
 	static {
 		// Matches nobleTableD for every stem except 丙 and 丁, which take 巳 and 午 here instead of 申
@@ -132,7 +132,7 @@ public abstract class NobleTables {
 
 	/** 国印, keyed by stem + branch. */
 
-	public static final StemBranchTable nobleTableF = new StemBranchTable();
+	public static final ShenShaMap nobleTableF = new ShenShaMap();
 
 	static {
 		nobleTableF.put("甲戌", "国印");
@@ -149,7 +149,7 @@ public abstract class NobleTables {
 
 	/** 金舆, keyed by stem + branch. */
 
-	public static final StemBranchTable nobleTableG = new StemBranchTable();
+	public static final ShenShaMap nobleTableG = new ShenShaMap();
 
 	static {
 		nobleTableG.put("甲辰", "金舆");
@@ -166,7 +166,7 @@ public abstract class NobleTables {
 
 	/** 红艳煞, keyed by stem + branch. */
 
-	public static final StemBranchTable nobleTableH = new StemBranchTable();
+	public static final ShenShaMap nobleTableH = new ShenShaMap();
 
 	static {
 		nobleTableH.put("甲午", "红艳煞");
@@ -183,7 +183,7 @@ public abstract class NobleTables {
 
 	/** 羊刃, keyed by stem + branch. */
 
-	public static final StemBranchTable nobleTableI = new StemBranchTable();
+	public static final ShenShaMap nobleTableI = new ShenShaMap();
 
 	static {
 		// Compared with nobleIndexL, the branch is one place later for 甲, 丙, 戊, 庚 and 壬 (甲: 寅 → 卯)

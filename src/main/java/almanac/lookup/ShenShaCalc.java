@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * 八字神煞

@@ -3,10 +3,10 @@ package app.almanac;
 import app.almanac2.PillarItem;
 import almanac.AlmanacTables;
 import app.calendar.bazi.ElementTables;
-import app.ganzhi.LunarConstants;
-import app.lunar.LunarCalendar;
-import app.lunar.LunarDate;
-import app.text.StringBuilders;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.LunarUtil;
+import strings.StringBuilders;
 import com.umeng.analytics.pro.A_2;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class ChartBuilder implements Function {
         ChartData chart = this.chart;
         PillarItem chartGroup = new PillarItem();
         chartGroup.title = A_2.h(new StringBuilder(), solarTermDay.endDay, "岁");
-        chartGroup.subtitle = A_2.h(new StringBuilder(), solarTermDay.startDay, "");
+        chartGroup.label = A_2.h(new StringBuilder(), solarTermDay.startDay, "");
 
         String yearGanZhi = solarTermDay.getGanZhi();
         // The ganzhi must have at least two characters, with the stem first and the branch second.
@@ -40,7 +40,7 @@ public final class ChartBuilder implements Function {
         chartGroup.branchElement = ElementTables.getElementName(diZhi);
 
         String dayMaster = chart.key;
-        chartGroup.star = chart.lookupStar(dayMaster, diZhi);
+        chartGroup.branchGod = chart.lookupStar(dayMaster, diZhi);
         chartGroup.stemGod = chart.lookupFate(dayMaster, tianGan);
 
         ArrayList hiddenStems = chart.buildGods(dayMaster, diZhi);
@@ -48,38 +48,38 @@ public final class ChartBuilder implements Function {
         chartGroup.hiddenStems = hiddenStems;
 
         // Unknown god names abbreviate to two spaces, so the label still gains two characters.
-        chartGroup.stemLabel = StringBuilders.builderOf(tianGan).append(ChartData.abbreviate(chartGroup.stemGod)).toString();
+        chartGroup.stemBranch = StringBuilders.builderOf(tianGan).append(ChartData.abbreviate(chartGroup.stemGod)).toString();
         if (!hiddenStems.isEmpty()) {
             String firstHidden = (String) hiddenStems.get(0);
             // Each buildGods entry is one stem character followed by a two-character god name.
             // Characters 1 and 2 therefore pick out the god of the first hidden stem.
-            chartGroup.branchLabel = StringBuilders.builderOf(diZhi).append(ChartData.abbreviate(firstHidden.substring(1, 3))).toString();
+            chartGroup.subText = StringBuilders.builderOf(diZhi).append(ChartData.abbreviate(firstHidden.substring(1, 3))).toString();
         } else {
             // With no hidden stems the label is the bare branch.
-            chartGroup.branchLabel = diZhi;
+            chartGroup.subText = diZhi;
         }
 
-        chartGroup.cycleInfo = LunarConstants.pillarInfo(solarTermDay.getGanZhi());
-        chartGroup.twelveIndex = (String) AlmanacTables.twelveIndexMap.get(yearGanZhi);
+        chartGroup.naYin = LunarUtil.NAYIN.get(solarTermDay.getGanZhi());
+        chartGroup.twelveStage = (String) AlmanacTables.twelveIndexMap.get(yearGanZhi);
 
         // One entry for each of the twelve solar terms
-        BaziTables[] monthPillars = new BaziTables[12];
+        RatingPromptManager[] monthPillars = new RatingPromptManager[12];
         for (int i = 0; i < 12; i++) {
             String solarTermName = SolarTermDay.solarTerms[i];
             // Every solar term name must be present in termDates, or termDate is null and the next
             // line throws.
-            LunarCalendar termDate = (LunarCalendar) new LunarDate(solarTermDay.lunarDate).termDates.get(solarTermName);
+            Solar termDate = new Lunar(solarTermDay.lunarDate).getJieQiTable().get(solarTermName);
             // Subtitle reads month.day, for example 3.21 for month 3, day 21.
-            String chineseDate = new StringBuilder().append(termDate.month).append(".").append(termDate.day).toString();
-            monthPillars[i] = new BaziTables(solarTermDay, i, solarTermName, chineseDate);
+            String chineseDate = new StringBuilder().append(termDate.getMonth()).append(".").append(termDate.getDay()).toString();
+            monthPillars[i] = new RatingPromptManager(solarTermDay, i, solarTermName, chineseDate);
         }
 
         ArrayList monthGroups = new ArrayList();
         for (int i = 0; i < 12; i++) {
-            BaziTables monthPillar = monthPillars[i];
+            RatingPromptManager monthPillar = monthPillars[i];
             PillarItem monthGroup = new PillarItem();
             monthGroup.title = (String) monthPillar.holder;
-            monthGroup.subtitle = (String) monthPillar.target;
+            monthGroup.label = (String) monthPillar.target;
 
             String monthGanZhi = monthPillar.getYearGanZhi();
             String monthTianGan = String.valueOf(monthGanZhi.charAt(0));
@@ -88,28 +88,28 @@ public final class ChartBuilder implements Function {
             monthGroup.branch = monthDiZhi;
             monthGroup.stemElement = ElementTables.getElementName(monthTianGan);
             monthGroup.branchElement = ElementTables.getElementName(monthDiZhi);
-            monthGroup.star = chart.lookupStar(dayMaster, monthDiZhi);
+            monthGroup.branchGod = chart.lookupStar(dayMaster, monthDiZhi);
             monthGroup.stemGod = chart.lookupFate(dayMaster, monthTianGan);
 
             ArrayList monthHiddenStems = chart.buildGods(dayMaster, monthDiZhi);
             monthGroup.hiddenStems = monthHiddenStems;
 
-            monthGroup.stemLabel = StringBuilders.builderOf(monthTianGan).append(ChartData.abbreviate(monthGroup.stemGod)).toString();
+            monthGroup.stemBranch = StringBuilders.builderOf(monthTianGan).append(ChartData.abbreviate(monthGroup.stemGod)).toString();
             if (!monthHiddenStems.isEmpty()) {
                 String monthFirstHidden = (String) monthHiddenStems.get(0);
-                monthGroup.branchLabel = StringBuilders.builderOf(monthDiZhi).append(ChartData.abbreviate(monthFirstHidden.substring(1, 3))).toString();
+                monthGroup.subText = StringBuilders.builderOf(monthDiZhi).append(ChartData.abbreviate(monthFirstHidden.substring(1, 3))).toString();
             } else {
-                monthGroup.branchLabel = StringBuilders.concat(monthDiZhi, "");
+                monthGroup.subText = StringBuilders.concat(monthDiZhi, "");
             }
 
-            monthGroup.cycleInfo = LunarConstants.pillarInfo(monthPillar.getYearGanZhi());
-            monthGroup.twelveIndex = (String) AlmanacTables.twelveIndexMap.get(monthGanZhi);
-            monthGroup.shenSha = ShenShaCalculator.getShenSha(monthGanZhi, chart.names, chart.flagged, chart.label);
+            monthGroup.naYin = LunarUtil.NAYIN.get(monthPillar.getYearGanZhi());
+            monthGroup.twelveStage = (String) AlmanacTables.twelveIndexMap.get(monthGanZhi);
+            monthGroup.shenSha = ClickListener.getShenSha(monthGanZhi, chart.names, chart.flagged, chart.label);
             monthGroups.add(monthGroup);
         }
         // Shen sha for the year is added only after all month children are built.
-        chartGroup.children = monthGroups;
-        chartGroup.shenSha = ShenShaCalculator.getShenSha(yearGanZhi, chart.names, chart.flagged, chart.label);
+        chartGroup.extraItems = monthGroups;
+        chartGroup.shenSha = ClickListener.getShenSha(yearGanZhi, chart.names, chart.flagged, chart.label);
         return chartGroup;
     }
 }

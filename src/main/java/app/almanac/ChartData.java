@@ -2,7 +2,7 @@ package app.almanac;
 
 import android.text.TextUtils;
 import almanac.LookupMap;
-import app.text.StringBuilders;
+import strings.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.List;
  * day stem then target stem.
  */
 public final class ChartData {
-    public StarMap source;
+    public LunarInfo source;
     public String key;
     public List stars;
     public List marks;

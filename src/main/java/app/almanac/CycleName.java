@@ -1,12 +1,12 @@
 package app.almanac;
 
-import app.ganzhi.LunarConstants;
-import app.lunar.LunarCalendar;
-import app.lunar.LunarDate;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.LunarUtil;
 
 public final class CycleName {
     public final SpanGroup base;
-    public final LunarDate calendar;
+    public final Lunar calendar;
     public final int index;
     public final int stemIndex;
     public final int branchIndex;
@@ -14,16 +14,16 @@ public final class CycleName {
 
     public CycleName(SpanGroup base, int index, boolean reversed) {
         this.base = base;
-        this.calendar = (LunarDate) base.layoutManager;
+        this.calendar = (Lunar) base.layoutManager;
         this.index = index;
         this.stemIndex = base.startIndex + index;
         this.branchIndex = base.count + index;
         this.reversed = reversed;
-        LunarCalendar.of(this.stemIndex, 1, 1);
+        Solar.fromYmd(this.stemIndex, 1, 1);
     }
 
     public final String cycleName() {
-        int num = LunarConstants.cycleIndex(this.calendar.getYearGanZhi());
+        int num = LunarUtil.getJiaZiIndex(this.calendar.getYearInGanZhi());
         int offset = this.index + 1;
         SpanGroup spanGroup = this.base;
         // Groups after the first add count - 1 further steps to the offset.
@@ -32,12 +32,12 @@ public final class CycleName {
         }
         // Steps forward or backward through the sixty-entry cycle
         int position = num + (this.reversed ? offset : -offset);
-        String[] cycle = LunarConstants.jiaZi;
+        String[] cycle = LunarUtil.JIA_ZI;
         // Only negatives are lifted here; the modulo below folds anything past 59. Example: cycle
         // index 2 stepping back 5 gives -3, then 57.
         while (position < 0) {
             position += 60;
         }
-        return LunarConstants.cycleLabels[position % 60];
+        return LunarUtil.JIA_ZI[position % 60];
     }
 }

@@ -1,13 +1,16 @@
 package app.almanac;
 
+import almanac.StarMap;
+import com.nlf.calendar.Lunar;
+
 public final class LunarInfo
 {
-    public   J2.d_2 date;
+    public   Lunar date;
 
     // The stem offsets are built at class load; the map is not kept.
     static
     {
-         StemOffsetMap map =new StemOffsetMap();
+         StarMap map =new StarMap();
         map.put("甲", Integer.valueOf(1));
         map.put("丙", Integer.valueOf(10));
         map.put("戊", Integer.valueOf(10));
@@ -24,10 +27,10 @@ public final class LunarInfo
     @Override
     public final String toString()
     {
-        String couple = date.Z();
-        J2.d_2  date = this.date;
+        String couple = date.getYearInGanZhiExact();
+        Lunar  date = this.date;
         // The local shadows the field but refers to the same object, so all four parts come from
         // one date, joined by single spaces.
-        return couple + " " + date.F() + " " + date.i() + " " + date.O();
+        return couple + " " + date.getMonthInGanZhiExact() + " " + date.getDayInGanZhiExact() + " " + date.getTimeInGanZhi();
     }
 }

@@ -2,15 +2,17 @@ package app.almanac;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import f0.J_2;
-import f0.d0_2;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.LunarUtil;
 
 import java.util.ArrayList;
 
 /**
- * The constructor picks the role. Kinds 0 and 1 describe a block of days from a TableObserver.
+ * The constructor picks the role. Kinds 0 and 1 describe a block of days from a DateParts.
  * Kind 2 is a column of views for a StaggeredGridLayoutManager. layoutManager and items change
  * type with kind, so each cast below holds only for the matching kind.
  */
@@ -21,16 +23,16 @@ public final class SpanGroup
   public final Object items;
   public final int index;
   
-  public SpanGroup(TableObserver table, int index)
+  public SpanGroup(DateParts table, int index)
   {
     this.kind = 0;
     this.items = table;
-    this.layoutManager = table.date;
+    this.layoutManager = table.calendar;
     this.index = index;
-    J2.i_2 startDate = ((J2.d_2) this.layoutManager).d;
-    int beginIndex = startDate.a;
+    Solar startDate = ((Lunar) this.layoutManager).getSolar();
+    int beginIndex = startDate.getYear();
     
-    int shiftedIndex = startDate.k(table.startYear).j(table.startMonth).h(table.startDay).i(table.startHour).a;
+    int shiftedIndex = startDate.nextYear(table.yearIndex).nextMonth(table.monthIndex).next(table.dayIndex).nextHour(table.hourIndex).getYear();
     // Block 0 runs from the date's own index up to the day before the shifted start. Later blocks
     // are ten days each. Example: begin 95, shifted 100 and index 3 give start 120, end 129 and
     // count 26.
@@ -66,8 +68,8 @@ public final class SpanGroup
   {
     ArrayList viewList = (ArrayList) this.items;
     View view = (View)viewList.get(viewList.size() - 1);
-    d0_2 layoutParams= (d0_2) view.getLayoutParams();
-    this.endIndex = ((StaggeredGridLayoutManager)layoutManager).r.b(view);
+    StaggeredGridLayoutManager.LayoutParams layoutParams= (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+    this.endIndex = OrientationHelper.createOrientationHelper((StaggeredGridLayoutManager) layoutManager, ((StaggeredGridLayoutManager) layoutManager).getOrientation()).getDecoratedEnd(view);
     layoutParams.getClass();
   }
   public void clear()
@@ -81,7 +83,7 @@ public final class SpanGroup
   public int findFirstVisiblePosition()
   {
     // When w is set the list runs in the opposite order, so the scan starts from the other end.
-    if (((StaggeredGridLayoutManager) layoutManager).w) {
+    if (((StaggeredGridLayoutManager) layoutManager).getReverseLayout()) {
       return findVisiblePosition(((ArrayList) items).size() - 1, -1);
     }
     return findVisiblePosition(0, ((ArrayList) items).size());
@@ -89,7 +91,7 @@ public final class SpanGroup
   
   public int findLastVisiblePosition()
   {
-    if (((StaggeredGridLayoutManager) layoutManager).w) {
+    if (((StaggeredGridLayoutManager) layoutManager).getReverseLayout()) {
       return findVisiblePosition(0, ((ArrayList) items).size());
     }
     return findVisiblePosition(((ArrayList) items).size() - 1, -1);
@@ -103,8 +105,8 @@ public final class SpanGroup
   public int findVisiblePosition(int from, int to)
   {
     StaggeredGridLayoutManager slayoutManager = (StaggeredGridLayoutManager) layoutManager;
-    int start = slayoutManager.r.k();
-    int end = slayoutManager.r.g();
+    int start = OrientationHelper.createOrientationHelper(slayoutManager, slayoutManager.getOrientation()).getStartAfterPadding();
+    int end = OrientationHelper.createOrientationHelper(slayoutManager, slayoutManager.getOrientation()).getEndAfterPadding();
     int inc = to > from ? 1 : -1;
     View view;
     for (int i = from; i != to; i += inc)
@@ -113,8 +115,8 @@ public final class SpanGroup
       boolean startsBeforeEnd;
       boolean endsAfterStart;
       view = (View) ((ArrayList) items).get(i);
-      int viewStart = slayoutManager.r.e(view);
-      int viewEnd = slayoutManager.r.b(view);
+      int viewStart = OrientationHelper.createOrientationHelper(slayoutManager, slayoutManager.getOrientation()).getDecoratedStart(view);
+      int viewEnd = OrientationHelper.createOrientationHelper(slayoutManager, slayoutManager.getOrientation()).getDecoratedEnd(view);
       startsBeforeEnd = false;
       endsAfterStart = false;
       if (viewStart <= end) {
@@ -125,7 +127,7 @@ public final class SpanGroup
       }
       // the view overlaps the visible range but sticks out of it
       if (startsBeforeEnd && endsAfterStart && ((viewStart < start) || (viewEnd > end))) {
-        return J_2.I(view);
+        return slayoutManager.getPosition(view);
       }
 
     }
@@ -165,7 +167,7 @@ public final class SpanGroup
         int size = views.size();
         for (int i = 0; i < size; i++) {
             candidate = (View) views.get(i);
-            if ((manager.w && J_2.I(candidate) <= position) || (!manager.w && J_2.I(candidate) >= position) || !candidate.hasFocusable()) {
+            if ((manager.getReverseLayout() && manager.getPosition(candidate) <= position) || (!manager.getReverseLayout() && manager.getPosition(candidate) >= position) || !candidate.hasFocusable()) {
                 return result;
             }
             result = candidate;
@@ -175,7 +177,7 @@ public final class SpanGroup
 
      for (int i = views.size() - 1; i >= 0; i--) {
       candidate = (View) views.get(i);
-       if ((manager.w && J_2.I(candidate) >= position) || (!manager.w && J_2.I(candidate) <= position) || !candidate.hasFocusable()) {
+       if ((manager.getReverseLayout() && manager.getPosition(candidate) >= position) || (!manager.getReverseLayout() && manager.getPosition(candidate) <= position) || !candidate.hasFocusable()) {
            break;
        }
        result = candidate;
@@ -193,8 +195,8 @@ public final class SpanGroup
     {
       case 0:
       {
-        int cycleIndex = L2.b_2.c(((J2.d_2) this.layoutManager).F());
-        if (!((TableObserver) items).forward) {
+        int cycleIndex = LunarUtil.getJiaZiIndex(((Lunar) this.layoutManager).getMonthInGanZhiExact());
+        if (!((DateParts) items).reversed) {
           cycleIndex -= this.index;
         } else {
           cycleIndex += this.index;
@@ -207,7 +209,7 @@ public final class SpanGroup
         if (cycleIndex < 0) {
           cycleIndex += 60;
         }
-        return L2.b_2.m[cycleIndex];
+        return LunarUtil.JIA_ZI[cycleIndex];
       }
       default:
       {
@@ -215,8 +217,8 @@ public final class SpanGroup
         if (this.index < 1) {
           return "";
         }
-        int cycleIndex = L2.b_2.c(((J2.d_2) this.layoutManager).F());
-        if (!((TableObserver) items).forward) {
+        int cycleIndex = LunarUtil.getJiaZiIndex(((Lunar) this.layoutManager).getMonthInGanZhiExact());
+        if (!((DateParts) items).reversed) {
           cycleIndex -= this.index;
         } else {
           cycleIndex += this.index;
@@ -227,23 +229,23 @@ public final class SpanGroup
         if (cycleIndex < 0) {
           cycleIndex += 60;
         }
-        return L2.b_2.m[cycleIndex];
+        return LunarUtil.JIA_ZI[cycleIndex];
       }
     }
   }
   /**
    * The flag only selects this constructor. The body matches the first one except that kind is 1.
    */
-  public SpanGroup(TableObserver table, int index, byte flag)
+  public SpanGroup(DateParts table, int index, byte flag)
   {
     this.kind = 1;
     this.items = table;
-    this.layoutManager = table.date;
+    this.layoutManager = table.calendar;
     this.index = index;
-    J2.i_2 startDate = ((J2.d_2) this.layoutManager).d;
-    int beginIndex = startDate.a;
+    Solar startDate = ((Lunar) this.layoutManager).getSolar();
+    int beginIndex = startDate.getYear();
   
-    int shiftedIndex = startDate.k(table.startYear).j(table.startMonth).h(table.startDay).i(table.startHour).a;
+    int shiftedIndex = startDate.nextYear(table.yearIndex).nextMonth(table.monthIndex).next(table.dayIndex).nextHour(table.hourIndex).getYear();
     if (index < 1)
     {
       this.startIndex = beginIndex;
@@ -285,9 +287,9 @@ public final class SpanGroup
     }
     View view = (View) ((ArrayList) this.items).get(0);
 
-    d0_2 LayoutParams= (d0_2) view.getLayoutParams();
+    StaggeredGridLayoutManager.LayoutParams LayoutParams= (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
 
-    this.startIndex = ((StaggeredGridLayoutManager)this.layoutManager).r.e(view);
+    this.startIndex = OrientationHelper.createOrientationHelper((StaggeredGridLayoutManager) this.layoutManager, ((StaggeredGridLayoutManager) this.layoutManager).getOrientation()).getDecoratedStart(view);
     LayoutParams.getClass();
 
     return this.startIndex;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import f0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor assigns none of these fields, so all stay null until set from outside.
  */
-public final class DetailViewHolder extends Y_2 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView dateText;
     public TextView timeText;

@@ -5,19 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.bazi.GanZhiColorizer;
 import com.prilavik.calendar.R;
-import f0.B_2;
-import f0.Y_2;
 
 import java.util.List;
 
 /**
  * Adapter for the item list
  */
-public final class ItemAdapter extends B_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
     public OnItemSelectListener listener;
@@ -29,7 +28,7 @@ public final class ItemAdapter extends B_2 {
      */
     public int selectedPosition = -1;
 
-    public ItemAdapter(u_2 context, List items, int selectedPosition) {
+    public ItemAdapter(FragmentActivity context, List items, int selectedPosition) {
         this.context = context;
         this.items = items;
         // Stored as color resource ids and applied with setBackgroundResource, not as color
@@ -41,21 +40,21 @@ public final class ItemAdapter extends B_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void g(Y_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        // Every element of items must be a PeriodItem, or this cast throws.
-        PeriodItem item = (PeriodItem) items.get(position);
+        // Every element of items must be a PillarItem, or this cast throws.
+        PillarItem item = (PillarItem) items.get(position);
         viewHolder.titleText.setText(item.title);
-        viewHolder.subtitleText.setText(item.subtitle);
-        String pillarText = item.tag;
+        viewHolder.subtitleText.setText(item.label);
+        String pillarText = item.stemBranch;
         Context context = this.context;
-        GanZhiColorizer.setPillarText(context, viewHolder.tagText, pillarText);
-        GanZhiColorizer.setPillarText(context, viewHolder.valueText, item.value);
+        GanZhiColorizer.setLeadingElementLabel(context, viewHolder.tagText, pillarText);
+        GanZhiColorizer.setLeadingElementLabel(context, viewHolder.valueText, item.subText);
         // A new listener is made on each bind so it captures the current position and item.
         ItemClickListener listener = new ItemClickListener(this, position, item);
         viewHolder.rootView.setOnClickListener(listener);
@@ -65,7 +64,7 @@ public final class ItemAdapter extends B_2 {
     }
 
     @Override
-    public final Y_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_dayun, parent, false);
         ItemViewHolder viewHolder = new ItemViewHolder(view);
         viewHolder.rootView = view.findViewById(R.id.container_item);

@@ -3,12 +3,12 @@ package app.almanac2;
 import android.view.View;
 import android.widget.TextView;
 
-import f0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds one row's views. ItemAdapter.h assigns every field after construction.
+ * Holds one row's views. ItemAdapter.onCreateViewHolder assigns every field after construction.
  */
-public final class ItemViewHolder extends Y_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView subtitleText;
     public TextView tagText;

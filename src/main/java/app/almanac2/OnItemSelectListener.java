@@ -7,5 +7,5 @@ public interface OnItemSelectListener {
     /**
      * Called after the adapter has already recorded position as the selected one.
      */
-    void onItemSelected(PeriodItem item, int position);
+    void onItemSelected(PillarItem item, int position);
 }

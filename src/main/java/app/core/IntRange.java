@@ -1,6 +1,7 @@
 package app.core;
 
-import app.list.ListViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.layout.ItemProvider;
 
 //位置管理
@@ -26,7 +27,7 @@ public final class IntRange implements ItemProvider {
         this.start = s;
     }
 
-    public void saveBounds(ListViewHolder holder) {
+    public void saveBounds(RecyclerView.ViewHolder holder) {
         var view = holder.itemView;
         this.start = view.getLeft();
         this.end = view.getTop();
