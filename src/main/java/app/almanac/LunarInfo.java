@@ -31,6 +31,6 @@ public final class LunarInfo
         Lunar  date = this.date;
         // The local shadows the field but refers to the same object, so all four parts come from
         // one date, joined by single spaces.
-        return couple + " " + date.getMonthInGanZhiExact() + " " + date.getDayInGanZhiExact() + " " + date.getTimeInGanZhi();
+        return couple + " " + date.getMonthInGanZhiExact() + " " + date.getDayInGanZhiExact2() + " " + date.getTimeInGanZhi();
     }
 }
