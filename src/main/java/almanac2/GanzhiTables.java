@@ -34,10 +34,10 @@ public abstract class GanzhiTables {
      */
     public static final KeyedTable emptyTable14 = new KeyedTable(14);
     public static final KeyedTable stemElements;
-    public static final LookupTable branchElements;
-    public static final LookupTable voidBranchesByPillar;
-    public static final LookupTable naYinByPillar;
-    public static final LookupTable branchSeasons;
+    public static final KeyedTable branchElements;
+    public static final KeyedTable voidBranchesByPillar;
+    public static final KeyedTable naYinByPillar;
+    public static final KeyedTable branchSeasons;
     /**
      * The first six are 甲 pillars and the last six are 己 pillars. Together they are exactly the
      * set of values used in xunHeadByPillar.
@@ -56,9 +56,9 @@ public abstract class GanzhiTables {
         "己丑",
         "己未"
     };
-    public static final LookupTable xunHeadByPillar;
-    public static final LookupTable yuanByPillar;
-    public static final LookupTable dunTerms;
+    public static final KeyedTable xunHeadByPillar;
+    public static final KeyedTable yuanByPillar;
+    public static final KeyedTable dunTerms;
     public static final KeyedTable termDun;
     public static final KeyedTable juNumbers;
     public static final KeyedTable hiddenStemPairs;
@@ -83,17 +83,17 @@ public abstract class GanzhiTables {
     public static final KeyedTable emptyTable26;
     public static final KeyedTable emptyTable28;
     public static final KeyedTable emptyTable29;
-    public static final LookupTable palaceTable0;
+    public static final KeyedTable palaceTable0;
     public static final String[] trigrams;
-    public static final LookupTable palaceTable1;
-    public static final LookupTable palaceTable2;
-    public static final LookupTable palaceTable3;
-    public static final LookupTable palaceTable4;
-    public static final LookupTable palaceTable5;
-    public static final LookupTable palaceTable7;
-    public static final LookupTable palaceTable8;
-    public static final LookupTable palaceTable9;
-    public static final LookupTable palaceTable10;
+    public static final KeyedTable palaceTable1;
+    public static final KeyedTable palaceTable2;
+    public static final KeyedTable palaceTable3;
+    public static final KeyedTable palaceTable4;
+    public static final KeyedTable palaceTable5;
+    public static final KeyedTable palaceTable7;
+    public static final KeyedTable palaceTable8;
+    public static final KeyedTable palaceTable9;
+    public static final KeyedTable palaceTable10;
 
     static {
         // Consecutive stems share an element in pairs: 甲 and 乙 are 木, 丙 and 丁 are 火, and so on
@@ -110,7 +110,7 @@ public abstract class GanzhiTables {
         stemElements.put("壬", "水");
         stemElements.put("癸", "水");
 
-        branchElements = new LookupTable();
+        branchElements = new KeyedTable();
         branchElements.put("子", "水");
         branchElements.put("丑", "土");
         branchElements.put("寅", "木");
@@ -127,7 +127,7 @@ public abstract class GanzhiTables {
         // Every ten consecutive pillars, from a 甲 pillar through the next 癸 pillar, share the same
         // two branches. Each decade's pair is the two branches just before the previous decade's
         // pair: 戌亥, then 申酉, 午未, 辰巳, 寅卯 and 子丑. All 60 pillars are present.
-        voidBranchesByPillar = new LookupTable();
+        voidBranchesByPillar = new KeyedTable();
         voidBranchesByPillar.put("甲子", "戌亥");
         voidBranchesByPillar.put("乙丑", "戌亥");
         voidBranchesByPillar.put("丙寅", "戌亥");
@@ -192,7 +192,7 @@ public abstract class GanzhiTables {
         // Pillars are listed with the 甲, 丙, 戊, 庚 and 壬 pillars first and the rest after. Each
         // value is still shared by two pillars that are adjacent in the cycle: 甲子 and 乙丑 both give
         // 海中金, and 丙寅 and 丁卯 both give 炉中火. That makes 30 distinct values over 60 keys.
-        naYinByPillar = new LookupTable();
+        naYinByPillar = new KeyedTable();
         naYinByPillar.put("甲子", "海中金");
         naYinByPillar.put("丙寅", "炉中火");
         naYinByPillar.put("戊辰", "大林木");
@@ -255,7 +255,7 @@ public abstract class GanzhiTables {
         naYinByPillar.put("癸亥", "大海水");
 
         // 四季末 goes to exactly the four branches that branchElements maps to 土: 丑, 辰, 未 and 戌.
-        branchSeasons = new LookupTable();
+        branchSeasons = new KeyedTable();
         branchSeasons.put("子", "冬季");
         branchSeasons.put("丑", "四季末");
         branchSeasons.put("寅", "春季");
@@ -272,7 +272,7 @@ public abstract class GanzhiTables {
         // Maps each of the 60 pillars to the head of its five-pillar group. Every value is one of
         // the twelve names in jiaPairNames, and a head maps to itself. Example: 甲子, 乙丑, 丙寅, 丁卯 and
         // 戊辰 all map to 甲子, and the next five, 己巳 through 癸酉, all map to 己巳.
-        xunHeadByPillar = new LookupTable();
+        xunHeadByPillar = new KeyedTable();
         xunHeadByPillar.put("甲子", "甲子");
         xunHeadByPillar.put("甲午", "甲午");
         xunHeadByPillar.put("乙丑", "甲子");
@@ -338,7 +338,7 @@ public abstract class GanzhiTables {
         // give 上元. Heads 甲申, 甲寅, 己巳 and 己亥 give 中元. Heads 甲戌, 甲辰, 己丑 and 己未 give 下元. That is
         // twenty pillars each, and a head changed in one table must be changed in the other to
         // keep this agreement.
-        yuanByPillar = new LookupTable();
+        yuanByPillar = new KeyedTable();
         yuanByPillar.put("甲子", "上元");
         yuanByPillar.put("甲午", "上元");
         yuanByPillar.put("乙丑", "上元");
@@ -402,7 +402,7 @@ public abstract class GanzhiTables {
 
         // Each list holds twelve terms in calendar order, one list starting at 冬至 and the other at
         // 夏至. Arrays.asList gives fixed-size lists, so set works but add and remove throw.
-        dunTerms = new LookupTable();
+        dunTerms = new KeyedTable();
         dunTerms.put("阳遁", Arrays.asList("冬至", "小寒", "大寒", "立春", "雨水", "惊蛰", "春分", "清明", "谷雨", "立夏", "小满", "芒种"));
         dunTerms.put("阴遁", Arrays.asList("夏至", "小暑", "大暑", "立秋", "处暑", "白露", "秋分", "寒露", "霜降", "立冬", "小雪", "大雪"));
 
@@ -582,18 +582,18 @@ public abstract class GanzhiTables {
         new KeyedTable();
         emptyTable28 = new KeyedTable(28, false);
         emptyTable29 = new KeyedTable(29, false);
-        palaceTable0 = new LookupTable(0);
+        palaceTable0 = new KeyedTable(0);
         // Same nine-slot layout as eightGates, with an empty string at index 4.
         trigrams = new String[]{"坎", "坤", "震", "巽", "", "乾", "兑", "艮", "离"};
-        palaceTable1 = new LookupTable(1);
-        palaceTable2 = new LookupTable(2);
-        palaceTable3 = new LookupTable(3);
-        palaceTable4 = new LookupTable(4);
-        palaceTable5 = new LookupTable(5);
-        palaceTable7 = new LookupTable(7);
-        palaceTable8 = new LookupTable(8);
-        palaceTable9 = new LookupTable(9);
-        palaceTable10 = new LookupTable(10);
+        palaceTable1 = new KeyedTable(1);
+        palaceTable2 = new KeyedTable(2);
+        palaceTable3 = new KeyedTable(3);
+        palaceTable4 = new KeyedTable(4);
+        palaceTable5 = new KeyedTable(5);
+        palaceTable7 = new KeyedTable(7);
+        palaceTable8 = new KeyedTable(8);
+        palaceTable9 = new KeyedTable(9);
+        palaceTable10 = new KeyedTable(10);
     }
 
 }
