@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.haibin.calendarview.MonthView;
+import com.prilavik.calendar.R;
 
 import calendar.CalendarDay;
 

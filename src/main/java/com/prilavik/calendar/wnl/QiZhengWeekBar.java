@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.haibin.calendarview.WeekBar;
+import com.prilavik.calendar.R;
 
 public class QiZhengWeekBar extends WeekBar {
 

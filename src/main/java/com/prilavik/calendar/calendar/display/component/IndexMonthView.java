@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.MonthView;
 
-import model.CalendarDay;
+import calendar.CalendarDay;
 
 /**
  * Month cell renderer. The inherited paints are shared by every cell, so a colour set for one cell
@@ -79,9 +79,9 @@ public class IndexMonthView extends MonthView {
      */
     @Override
     public final void j(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        // Red styling needs both flags. A highlighted day outside the current month still gets the
+        // Red styling needs both flags. A weekend day outside the current month still gets the
         // grey set.
-        boolean isInRange = calendar.highlighted && calendar.currentMonth;
+        boolean isInRange = calendar.isWeekend && calendar.isCurrentMonth;
         final int cx = x + q / 2;
         // Integer division truncates. With p = 120 the day baseline is r + y - 20, and the lunar
         // line (y + r + p / 10) sits at r + y + 12.
@@ -127,13 +127,13 @@ public class IndexMonthView extends MonthView {
         // this.j, plain current-month days use this.b, and other months use this.c.
         if (hasScheme) {
             canvas.drawText(text, cx, r + top,
-                    calendar.currentDay ? mCurDayTextPaint : (calendar.currentMonth) ? mOtherMonthLunarTextPaint : mOtherMonthTextPaint);
+                    calendar.isCurrentDay ? mCurDayTextPaint : (calendar.isCurrentMonth) ? mOtherMonthLunarTextPaint : mOtherMonthTextPaint);
             //2.绘制农历
             String lunar = calendar.lunar;
             canvas.drawText(lunar, cx, y + r + p / 10, mCurMonthTextPaint);
         } else {
             canvas.drawText(text, cx, r + top,
-                    calendar.currentDay ? mCurDayTextPaint : (calendar.currentMonth) ? mSchemeTextPaint : mOtherMonthTextPaint);
+                    calendar.isCurrentDay ? mCurDayTextPaint : (calendar.isCurrentMonth) ? mSchemeTextPaint : mOtherMonthTextPaint);
             //2.绘制农历
             String lunar = calendar.lunar;
             canvas.drawText(lunar, cx, y + r + p / 10, mCurMonthTextPaint);

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.WeekView;
 
-import model.CalendarDay;
+import calendar.CalendarDay;
 
 /**
  * Week-row counterpart of IndexMonthView. It uses the same marker, selection and text layout, but
@@ -74,14 +74,14 @@ public class IndexWeekView extends WeekView {
         if (hasScheme) {
             String text = String.valueOf(calendar.day);
             canvas.drawText(text, cx, r + mY,
-                    calendar.currentDay ? mCurDayTextPaint : (calendar.currentMonth ? mSchemeTextPaint : this.b));
+                    calendar.isCurrentDay ? mCurDayTextPaint : (calendar.isCurrentMonth ? mSchemeTextPaint : this.b));
             //2.绘制农历
             String lunar = calendar.lunar;
             canvas.drawText(lunar, cx, r + p / 10, mCurMonthTextPaint);
         } else {
             String text = String.valueOf(calendar.day);
             canvas.drawText(text, cx, r + mY,
-                    calendar.currentDay ? mCurDayTextPaint : this.b);
+                    calendar.isCurrentDay ? mCurDayTextPaint : this.b);
             //2.绘制农历
             String lunar = calendar.lunar;
             canvas.drawText(lunar, cx, r + p / 10, mCurMonthTextPaint);

@@ -1,0 +1,28 @@
+package com.haibin.calendarview;
+
+import android.content.Context;
+
+import calendarcore.CalendarMath;
+
+/**
+ * Part of the stand-in for the unserved com.haibin.calendarview library: one month page, six rows
+ * of seven days.
+ */
+public abstract class BaseMonthView extends BaseView {
+
+    public BaseMonthView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(CalendarMath.MONTH_CELLS / 7 * p, MeasureSpec.EXACTLY));
+    }
+
+    @Override
+    int indexAt(float x, float y) {
+        int column = (int) ((x - getPaddingLeft()) / q);
+        int row = (int) (y / p);
+        return column < 0 || column > 6 ? -1 : row * 7 + column;
+    }
+}

@@ -1,0 +1,20 @@
+package l2;
+
+/**
+ * Part of the stand-in for the unserved com.haibin.calendarview library: a day mark handed to
+ * CalendarView.setSchemeDate, under the short name CalendarFragment uses. a/b/c are year, month
+ * (1 to 12) and day, j the mark text and k its colour.
+ */
+public final class a_2 {
+    public int a;
+    public int b;
+    public int c;
+    public String j;
+    public int k;
+
+    /** The key of the marks map: yyyyMMdd, as CalendarMath.key gives for a day. */
+    @Override
+    public String toString() {
+        return String.valueOf(a * 10000 + b * 100 + c);
+    }
+}
