@@ -1,9 +1,12 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package calendar;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: one day cell of the month
- * and week pages, under the name the project's cell views use. CalendarMath fills it; the cell
- * views read it to draw.
+ * One day cell of the month and week pages, under the name the project's cell views use.
+ * CalendarMath fills it; the cell views read it to draw.
  */
 public final class CalendarDay {
     public int year;

@@ -1,3 +1,7 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package calendarcore;
 
 import android.icu.text.SimpleDateFormat;
@@ -14,9 +18,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: date arithmetic of the
- * month and week pages, under the name UiTaskRunnable uses. Week starts are numbered as in
- * java.util.Calendar (1 Sunday ... 7 Saturday).
+ * Date arithmetic of the month and week pages, under the name UiTaskRunnable uses. Week starts are
+ * numbered as in java.util.Calendar (1 Sunday ... 7 Saturday).
  */
 public final class CalendarMath {
     /** Cells of a month page: six rows, so every month fits whatever its first weekday. */

@@ -1,3 +1,7 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package calendarcore;
 
 import calendar.CalendarDay;
@@ -9,9 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: the settings and state
- * that CalendarView shares with its pagers and pages, under the name UiTaskRunnable uses. Months
- * run from minYear/minMonth/minDay to maxYear/maxMonth/maxDay.
+ * The settings and state that CalendarView shares with its pagers and pages, under the name
+ * UiTaskRunnable uses. Months run from minYear/minMonth/minDay to maxYear/maxMonth/maxDay.
  */
 public final class QuizPage {
     public final int minYear = 1900;

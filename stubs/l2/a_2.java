@@ -1,9 +1,12 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package l2;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: a day mark handed to
- * CalendarView.setSchemeDate, under the short name CalendarFragment uses. a/b/c are year, month
- * (1 to 12) and day, j the mark text and k its colour.
+ * A day mark handed to CalendarView.setSchemeDate, under the short name CalendarFragment uses.
+ * a/b/c are year, month (1 to 12) and day, j the mark text and k its colour.
  */
 public final class a_2 {
     public int a;

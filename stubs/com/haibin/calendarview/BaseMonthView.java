@@ -1,3 +1,7 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -5,8 +9,7 @@ import android.content.Context;
 import calendarcore.CalendarMath;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: one month page, six rows
- * of seven days.
+ * One month page, six rows of seven days.
  */
 public abstract class BaseMonthView extends BaseView {
 

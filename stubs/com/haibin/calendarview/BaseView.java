@@ -1,3 +1,7 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -13,11 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: what month and week pages
- * share. The paints are handed to the cell views, which recolour them per cell:
- * b day (this month), c day (other month), d lunar (this month), e lunar (selected),
- * f lunar (other month), g lunar (marked day), i selected background, j day (marked day),
- * k day (selected), l day (today), m lunar (today).
+ * What month and week pages share. The paints are handed to the cell views, which recolour them per
+ * cell: b day (this month), c day (other month), d lunar (this month), e lunar (selected), f lunar
+ * (other month), g lunar (marked day), i selected background, j day (marked day), k day (selected),
+ * l day (today), m lunar (today).
  */
 abstract class BaseView extends View {
     public QuizPage a;

@@ -1,3 +1,7 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -5,8 +9,7 @@ import android.content.Context;
 import calendar.CalendarDay;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: one week page, a single
- * row of seven days.
+ * One week page, a single row of seven days.
  */
 public abstract class BaseWeekView extends BaseView {
 

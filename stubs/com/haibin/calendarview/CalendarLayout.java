@@ -1,3 +1,7 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -5,9 +9,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: the vertical container
- * holding a CalendarView and the content below it. It does not fold the month into one week row,
- * so the selected row its pagers report needs no handling.
+ * The vertical container holding a CalendarView and the content below it. It does not fold the
+ * month into one week row, so the selected row its pagers report needs no handling.
  */
 public class CalendarLayout extends LinearLayout {
 

@@ -1,3 +1,7 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -18,10 +22,10 @@ import java.util.Calendar;
 import java.util.Map;
 
 /**
- * Stand-in for the unserved com.haibin.calendarview library's calendar: a week bar over a pager of
- * month pages (1900-01 to 2100-12), with a week pager and a year pager kept hidden. The project's
- * cell views are named by class in the layout: month_view (a MonthView), week_view (a WeekView) and
- * week_bar_view (a WeekBar), with calendar_height the cell height. It opens on today, selected.
+ * A week bar over a pager of month pages (1900-01 to 2100-12), with a week pager and a year pager
+ * kept hidden. The project's cell views are named by class in the layout: month_view (a MonthView),
+ * week_view (a WeekView) and week_bar_view (a WeekBar), with calendar_height the cell height. It
+ * opens on today, selected.
  */
 public class CalendarView extends LinearLayout {
     public final QuizPage a;

@@ -1,3 +1,7 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -7,9 +11,8 @@ import android.text.TextUtils;
 import calendar.CalendarDay;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: base of the project's
- * month cell views. It walks the page's cells and has the subclass draw each: i the selected
- * background, h the mark of a marked day, then j the texts.
+ * Base of the project's month cell views. It walks the page's cells and has the subclass draw each:
+ * i the selected background, h the mark of a marked day, then j the texts.
  */
 public abstract class MonthView extends BaseMonthView {
 

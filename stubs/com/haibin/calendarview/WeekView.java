@@ -1,3 +1,7 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -7,9 +11,8 @@ import android.text.TextUtils;
 import calendar.CalendarDay;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: base of the project's
- * week cell views. Like MonthView, for one row drawn from y 0: i the selected background, h the
- * mark, then j the texts.
+ * Base of the project's week cell views. Like MonthView, for one row drawn from y 0: i the selected
+ * background, h the mark, then j the texts.
  */
 public abstract class WeekView extends BaseWeekView {
 

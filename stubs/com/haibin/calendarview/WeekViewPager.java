@@ -1,3 +1,7 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -13,9 +17,8 @@ import calendarcore.CalendarMath;
 import calendarcore.QuizPage;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: pages through the weeks
- * from the minimum to the maximum date, one project week view per page, each tagged with its
- * position. Swiping to a week selects the day in the selected day's column.
+ * Pages through the weeks from the minimum to the maximum date, one project week view per page,
+ * each tagged with its position. Swiping to a week selects the day in the selected day's column.
  */
 public final class WeekViewPager extends ViewPager {
     public final QuizPage g0;

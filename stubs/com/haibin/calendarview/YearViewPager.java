@@ -1,3 +1,7 @@
+/*
+ * Replacement for the unserved calendar library com.haibin.calendarview, written from this
+ * app's callers (under the names they use): a working month/week calendar.
+ */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -13,8 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import calendarcore.QuizPage;
 
 /**
- * Part of the stand-in for the unserved com.haibin.calendarview library: pages through the years of
- * the range, one page naming its year. CalendarView keeps it hidden; callers only move it.
+ * Pages through the years of the range, one page naming its year. CalendarView keeps it hidden;
+ * callers only move it.
  */
 public final class YearViewPager extends ViewPager {
     public final QuizPage f0;
