@@ -60,7 +60,10 @@ public final class CalendarMath {
     }
 
     public static int weekCount(QuizPage config) {
-        CalendarDay max = day(config.maxYear, config.maxMonth, config.maxDay, true, config);
+        CalendarDay max = new CalendarDay();
+        max.year = config.maxYear;
+        max.month = config.maxMonth;
+        max.day = config.maxDay;
         return weekPosition(max, config.minYear, config.minMonth, config.minDay, config.weekStart);
     }
 
