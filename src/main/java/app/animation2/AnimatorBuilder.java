@@ -73,7 +73,7 @@ public final class AnimatorBuilder{
 
 	public final void setPathInterpolator(float... segmentBoundsForPath) {
 		// These control points give the standard ease-in-out cubic curve.
-		Interpolator p1 = new PathInterpolator(0.42f, 0.0f, 0.58f, 1.0f);
+		PathInterpolator p1 = new PathInterpolator(0.42f, 0.0f, 0.58f, 1.0f);
 		PiecewiseInterpolator piecewiseInterpolator=new PiecewiseInterpolator(p1);
 		piecewiseInterpolator.segmentBounds = segmentBoundsForPath;
 		this.interpolator = piecewiseInterpolator;

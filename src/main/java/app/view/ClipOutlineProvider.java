@@ -27,21 +27,21 @@ public final class ClipOutlineProvider extends ViewOutlineProvider {
 				ImageFilterButton button = ((ImageFilterButton)this.view);
 				int width = button.getWidth();
 				int height = button.getHeight();
-				// The radius is min(width, height) * e / 2. At 100x60 with e = 1 it is 30, giving
+				// The radius is min(width, height) * roundPercent / 2. At 100x60 with roundPercent = 1 it is 30, giving
 				// fully round ends.
-				outline.setRoundRect(0, 0,width,height,Math.min(width, height) * (((ImageFilterButton) this.view).e) / 2);
+				outline.setRoundRect(0, 0,width,height,Math.min(width, height) * (((ImageFilterButton) this.view).getRoundPercent()) / 2);
 			}break;
 			case 1:{
 				ImageFilterButton button = ((ImageFilterButton)this.view);
 				int width = button.getWidth();
 				int height = button.getHeight();
 				// A fixed corner radius, whatever the size.
-				outline.setRoundRect(0, 0,width,height,((ImageFilterButton)this.view).f);
+				outline.setRoundRect(0, 0,width,height,((ImageFilterButton)this.view).getRound());
 			}
 			break;
 			default:{
 				Chip chip=((Chip)this.view);
-				chips.ChipBackground drawable=chip.d;
+				com.google.android.material.chip.ChipDrawable drawable=(com.google.android.material.chip.ChipDrawable)chip.getChipDrawable();
 				if(drawable != null){
 					drawable.getOutline(outline);
 				}else{

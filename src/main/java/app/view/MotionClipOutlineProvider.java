@@ -7,8 +7,8 @@ import android.view.ViewOutlineProvider;
 import androidx.constraintlayout.utils.widget.MotionButton;
 
 /**
- * Kind 0 sets the radius to min(width, height) * c / 2, so 80x40 with c = 0.5 gives 10; other
- * kinds use the fixed radius d.
+ * Kind 0 sets the radius to min(width, height) * roundPercent / 2, so 80x40 with roundPercent
+ * = 0.5 gives 10; other kinds use the fixed radius round.
  */
 public final class MotionClipOutlineProvider extends ViewOutlineProvider {
 	public final int kind;
@@ -27,11 +27,11 @@ public final class MotionClipOutlineProvider extends ViewOutlineProvider {
 				MotionButton button = this.button;
 				int width = button.getWidth();
 				int height = button.getHeight();
-				outline.setRoundRect(0, 0,width,height,Math.min(width, height) * button.c / 2);
+				outline.setRoundRect(0, 0,width,height,Math.min(width, height) * button.getRoundPercent() / 2);
 			}break;
 			default:{
 				MotionButton button =  this.button;
-				outline.setRoundRect(0, 0,button.getWidth(),button.getHeight(),button.d);
+				outline.setRoundRect(0, 0,button.getWidth(),button.getHeight(),button.getRound());
 			}
 		}
 

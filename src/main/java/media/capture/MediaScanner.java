@@ -9,7 +9,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class MediaScanner implements MediaScannerConnection.MediaScannerConnectionClient {
 
@@ -17,7 +17,7 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
 
   public final MediaScannerConnection connection;
 
-  public MediaScanner(u_2 context, String path) {
+  public MediaScanner(FragmentActivity context, String path) {
     this.path = path;
     connection = new MediaScannerConnection(context.getApplicationContext(), this);
     connection.connect();

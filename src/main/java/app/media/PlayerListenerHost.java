@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * A holder of player listeners (see ListenerRegistry).
+ */
+public interface PlayerListenerHost {
+}
