@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.bumptech.glide (not served). In the shrunk build this name holds static helpers
- * merged from several libraries; here only the media-type checks the code calls, on a MIME type.
+ * merged from several libraries; here only the ones the code calls: media-type checks on a MIME
+ * type, and a number as text.
  */
 package com.bumptech.glide;
 
@@ -21,5 +22,10 @@ public final class c {
     /** True for an audio MIME type ("audio/..."). */
     public static boolean y(String mimeType) {
         return mimeType != null && mimeType.startsWith("audio");
+    }
+
+    /** The number as decimal text. */
+    public static String R(long value) {
+        return String.valueOf(value);
     }
 }
