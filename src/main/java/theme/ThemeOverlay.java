@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlay
 {
@@ -20,7 +20,7 @@ public abstract class ThemeOverlay
 	public static final int[] styleAttrs = new int[] {2130969350};
 
 	/**
-	 * Wraps {@code context} in a {@link ThemedContext} using the theme resource read from the
+	 * Wraps {@code context} in a {@link ContextThemeWrapper} using the theme resource read from the
 	 * style attribute in {@code attrs}. If no such theme is set, or {@code context} already uses
 	 * it, {@code context} is returned unmodified. A theme found in the theme attributes of
 	 * {@code attrs} is applied on top of the wrapped theme.
@@ -44,13 +44,13 @@ public abstract class ThemeOverlay
 		// Taken before recycle. It stops the same theme from being wrapped twice when the context
 		// already carries it.
 		final boolean alreadyWrapped =
-			(context instanceof ThemedContext) && ((ThemedContext)context).themeResId == themeId;
+			(context instanceof ContextThemeWrapper) && ((ContextThemeWrapper)context).getThemeResId() == themeId;
 		// The TypedArray must not be read after recycle, so both values above are taken first.
 		a.recycle();
 
 		if (themeId != 0 && !alreadyWrapped)
 		{
-			final ThemedContext themedContext = new ThemedContext(context, themeId);
+			final ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeId);
 
 			// Look up an additional theme from the view's theme attributes
 			final TypedArray ta = context.obtainStyledAttributes(attrs, themeAttrs);
