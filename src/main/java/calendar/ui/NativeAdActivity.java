@@ -31,14 +31,14 @@ public abstract class NativeAdActivity extends BaseActivity implements NativeExp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getActivityDelegate().applySettings();
+        getDelegate().applyDayNight();
     }
 
     /**
      * Does nothing, and leaves the container untouched, when ads are off in the default config.
      */
     public final void loadAd(String posId, FrameLayout adContainer) {
-        if (!AppContext2.getInstance(this).getDefaultConfig().adEnabled) {
+        if (!AppContext2.getInstance(this).getDefaultConfig().enabled) {
             return;
         }
 
