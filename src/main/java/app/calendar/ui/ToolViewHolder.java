@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one tool cell. The constructor only passes the view up, so the fields are
  * assigned elsewhere.
  */
-public final class ToolViewHolder extends BaseViewHolder
+public final class ToolViewHolder extends RecyclerView.ViewHolder
 {
 	public ImageView icon;
     public TextView titleView;
