@@ -302,7 +302,7 @@ public class TestNameAct extends BaseActivity {
 		this.t40 = (TextView) findViewById(R.id.t40);
 
 		// The tip shows only while the "test_tips" preference is still 0.
-		if (SharePrefInstance.getInstance(this).prefs.getInt(0, "test_tips") == 0) {
+		if (SharePrefInstance.getInstance(this).prefUtil.getInt(0, "test_tips") == 0) {
 			showTip("本测试算法来源于「三才五格」，繁体字笔画取自「康熙字典」，不管什么测字法都是玄学，玩玩就好，千万不要过于上心！",  new StarMap(this,1), new ActionClickListener(6));
 		}
 	}

@@ -1,0 +1,81 @@
+package com.prilavik.calendar.name;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cc.common.SharePrefInstance;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stroke.NameEntry;
+import stroke.StrokeGroup;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestNameActTest {
+
+    @Before
+    public void freshPreferences() {
+        SharePrefInstance.instance = null;
+    }
+
+    private static NameEntry row(String character, int strokes) {
+        NameEntry entry = new NameEntry();
+        entry.put("Character", character);
+        entry.put("Strokes", String.valueOf(strokes));
+        return entry;
+    }
+
+    @Test
+    public void tipCanBeTurnedOff() {
+        TestNameAct act = Robolectric.buildActivity(TestNameAct.class).setup().get();
+        AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        tip.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, SharePrefInstance.getInstance(act).prefUtil.getInt(0, "test_tips"));
+    }
+
+    @Test
+    public void scoresTheFiveGridsOfATypedNameAndBackReturnsToTheForm() {
+        TestNameAct act = Robolectric.buildActivity(TestNameAct.class).setup().get();
+        // 康熙 strokes of the traditional forms (the same rows as assets/strokecount.csv)
+        act.strokeTable = new StrokeGroup();
+        act.strokeTable.add(row("李", 7));
+        act.strokeTable.add(row("小", 3));
+        act.strokeTable.add(row("龍", 16));
+        act.mEditFor.setText("李");
+        act.mEditDate.setText("小龙x");
+        act.mSign.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, act.resultLayout.getVisibility());
+        assertEquals("龍", act.t10.getText().toString());
+        assertEquals("16画", act.t11.getText().toString());
+        assertEquals("土", act.t12.getText().toString());
+        // 天格 7+1, 人格 7+3, 地格 3+16, 外格 8+19-10, 总格 26
+        assertEquals("天格 8|金|吉|100分", act.t17.getText() + "|" + act.t18.getText() + "|" + act.t19.getText() + "|" + act.t20.getText());
+        assertEquals("人格 10|水|凶|25分", act.t21.getText() + "|" + act.t22.getText() + "|" + act.t23.getText() + "|" + act.t24.getText());
+        assertEquals("地格 19", act.t25.getText().toString());
+        assertEquals("外格 17|金|吉", act.t29.getText() + "|" + act.t30.getText() + "|" + act.t31.getText());
+        assertEquals("总格 26|土|凶", act.t33.getText() + "|" + act.t34.getText() + "|" + act.t35.getText());
+        assertEquals("三才：金水水", act.t37.getText().toString());
+        assertEquals("李小龍", act.t39.getText().toString());
+        assertEquals("总分：55", act.t40.getText().toString());
+
+        act.onBackPressed();
+        assertEquals(View.GONE, act.resultLayout.getVisibility());
+        assertTrue(act.mSign.isEnabled());
+    }
+}
