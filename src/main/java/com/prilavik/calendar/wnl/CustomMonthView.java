@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.haibin.calendarview.MonthView;
-import com.prilavik.calendar.R;
 
 import calendar.CalendarDay;
 

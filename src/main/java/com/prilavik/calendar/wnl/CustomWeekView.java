@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.haibin.calendarview.WeekView;
-import com.prilavik.calendar.R;
 
 import calendar.CalendarDay;
 

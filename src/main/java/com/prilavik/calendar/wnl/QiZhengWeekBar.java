@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.haibin.calendarview.WeekBar;
-import com.prilavik.calendar.R;
 
 public class QiZhengWeekBar extends WeekBar {
 
