@@ -1,7 +1,7 @@
 package app.calendar;
 
 import datecalc.DateCalculator;
-import lunar.LunarDate;
+import com.nlf.calendar.Lunar;
 import lunarmonth.LunarMonths;
 
 public final class ChartParams {
@@ -14,7 +14,7 @@ public final class ChartParams {
     int day,
     int hour
   ) {
-    var lunarDate  = new LunarDate();
+    var lunarDate  = new Lunar();
     DateCalculator params;
 
     // The lunar branch sets the lunar fields first and then fills the solar fields from the
@@ -28,7 +28,7 @@ public final class ChartParams {
       lunar.set(803, day);
       lunar.set(809, hour);
       params = lunar;
-      lunarDate = new LunarDate(
+      lunarDate = new Lunar(
         year,
         monthValue,
         day,
@@ -36,12 +36,12 @@ public final class ChartParams {
         0,
         0
       );
-      var solar = lunarDate.solar;
-      params.set(1, solar.year);
+      var solar = lunarDate.getSolar();
+      params.set(1, solar.getYear());
       // The month is stored zero-based, as in the solar branch, which also passes month - 1.
-      params.set(2, solar.month - 1);
-      params.set(5, solar.day);
-      params.set(11, solar.hour);
+      params.set(2, solar.getMonth() - 1);
+      params.set(5, solar.getDay());
+      params.set(11, solar.getHour());
     } else {
       params = new DateCalculator(year, month - 1, day, hour, 0);
     }
