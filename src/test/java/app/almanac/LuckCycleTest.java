@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import almanac.lookup.NobleTables;
+import almanac.lookup.ShenShaCalc;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -83,5 +87,30 @@ public class LuckCycleTest {
         List other = ClickListener.getShenSha("辛酉", day, true, "甲辰");
         assertFalse(other.contains("天乙"));
         assertTrue(ClickListener.getShenSha("己巳", day, true, "甲辰").contains("文昌"));
+    }
+
+    @Test
+    public void pillarShenShaTables() {
+        ShenShaCalc calc = new ShenShaCalc();
+        calc.yearShenSha = new ArrayList();
+        calc.monthShenSha = new ArrayList();
+        calc.dayShenSha = new ArrayList();
+        calc.hourShenSha = new ArrayList();
+        calc.yearZhi = "巳";
+        calc.monthZhi = "午";
+        calc.dayZhi = "申";
+        calc.hourZhi = "子";
+        // 天厨贵人 of a 甲 day sits on 巳, of an 乙 day on 午.
+        calc.fillShenSha("甲", NobleTables.nobleTableE, "乙");
+        assertEquals(Arrays.asList("天厨贵人", null), calc.yearShenSha);
+        assertEquals(Arrays.asList(null, "天厨贵人"), calc.monthShenSha);
+        // 庚申 in spring is a 四废日; the key is the season followed by the pillar.
+        calc.yearGanZhi = "甲子";
+        calc.monthGanZhi = "戊寅";
+        calc.dayGanZhi = "庚申";
+        calc.hourGanZhi = "丙子";
+        calc.fillGanZhiShenSha(NobleTables.nobleTableAP, "春");
+        assertEquals("四废日", calc.dayShenSha.get(2));
+        assertEquals(null, calc.hourShenSha.get(2));
     }
 }
