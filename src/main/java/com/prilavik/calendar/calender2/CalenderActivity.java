@@ -23,7 +23,7 @@ public class CalenderActivity extends PrivacyBaseActivity {
     public String todayText;
 
     /**
-     * Whole days between 1901-01-01 and today. It is passed to viewPager.c on create and again
+     * Whole days between 1901-01-01 and today. It is passed to setCurrentItem on create and again
      * from the title_bar_more button.
      */
     public final int dayOffset;
@@ -47,18 +47,22 @@ public class CalenderActivity extends PrivacyBaseActivity {
     }
 
     @Override
+    public void initLayout() {
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calender);
 
-        l().N();
+        getSupportActionBar().hide();
 
         this.viewPager = findViewById(R.id.view_pager);
         StarMap starMap = new StarMap(this);
         this.viewPager.setAdapter(starMap);
         ViewPager2 viewPager2 = this.viewPager;
         // registers the page change callback
-        ((ArrayList) viewPager2.c_3.b).add(new OnPageChangedCallback(0, this));
+        viewPager2.registerOnPageChangeCallback(new OnPageChangedCallback(0, this));
         Date today = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         int i = Math.abs(0);
@@ -67,12 +71,12 @@ public class CalenderActivity extends PrivacyBaseActivity {
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + i);
         // todayText holds the current date formatted as yyyy-MM-dd.
         this.todayText = formatter.format(calendar.getTime());
-        this.viewPager.c(this.dayOffset, false);
+        this.viewPager.setCurrentItem(this.dayOffset, false);
 
     }
 
     /**
-     * The today button closes the activity. title_bar_more passes dayOffset to viewPager.c again;
+     * The today button closes the activity. title_bar_more passes dayOffset to setCurrentItem again;
      * other ids do nothing.
      */
     public void eventTouch(View view) {
@@ -82,7 +86,7 @@ public class CalenderActivity extends PrivacyBaseActivity {
                 return;
 
             case R.id.title_bar_more:
-                this.viewPager.c(this.dayOffset, false);
+                this.viewPager.setCurrentItem(this.dayOffset, false);
                 return;
 
             default:
