@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.O0_2;
+import androidx.appcompat.app.ActionBar;
 
 import com.prilavik.calendar.R;
 import com.prilavik.calendar.calendar.widget.UnScrollGridView;
 
 import listeners.ItemClickListener;
 
-import appbar.DecorActionBar;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,10 +106,10 @@ public class ZeriCategoryActivity extends BaseActivity implements View.OnClickLi
 
         if (getSupportActionBar() != null) {
             // show a custom title view in the action bar
-            ((O0_2) getSupportActionBar().toolbar).b(16);
-            DecorActionBar actionBar = getSupportActionBar();
-            View titleView = LayoutInflater.from(actionBar.getThemedContext()).inflate(2131493216, ((O0_2) actionBar.toolbar).a, false);
-            ((O0_2) actionBar.toolbar).a(titleView);
+            getSupportActionBar().setDisplayOptions(16);
+            ActionBar actionBar = getSupportActionBar();
+            View titleView = LayoutInflater.from(actionBar.getThemedContext()).inflate(2131493216, (ViewGroup) findViewById(androidx.appcompat.R.id.action_bar), false);
+            actionBar.setCustomView(titleView);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
