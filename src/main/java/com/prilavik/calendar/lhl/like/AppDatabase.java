@@ -5,24 +5,21 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import android.os.Looper;
 
-import b4.n_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.DelegatingOpenHelper;
 
-import collections.ClickListener;
-import collections.EmptyListHolder;
-
-import com.bumptech.glide.c;
+import androidx.room.InvalidationTracker;
 
 import dao.MigrationLock;
 import dao.StarMap;
 
-import database.DatabaseBuilder;
-import database.OpenHelperWrapper;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import app.task.b_2;
-import app.task.i_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import sqlite.OpenHelper;
-import sqlite.Query;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -32,12 +29,10 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import sqlitedb.DbTransaction;
-
 /**
  * Process-wide database holding the likes table, reached through getInstance and getLikesDao.
  */
-public abstract class AppDatabase {
+public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 
     public abstract StarMap getLikesDao();
@@ -48,10 +43,9 @@ public abstract class AppDatabase {
      */
     public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null) {
-            DatabaseBuilder builder = c.g(context.getApplicationContext());
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "likes_db");
             builder.addMigrations(migrationLock);
-            builder.requireMigration = false;
-            builder.allowDestructiveMigrationOnDowngrade = true;
+            builder.fallbackToDestructiveMigration();
             instance = builder.build();
         }
         return instance;
@@ -62,24 +56,24 @@ public abstract class AppDatabase {
         if (getOpenHelper().getWritableDatabase().inTransaction()) {
             return;
         }
-        i_2 invalidationTracker = this.invalidationTracker;
+        InvalidationTracker invalidationTracker = this.invalidationTracker;
         // Only the caller that flips the flag from false to true queues the task. Repeated calls
         // while the flag is set queue it once.
-        if (invalidationTracker.e.compareAndSet(false, true)) {
-            Executor executor = invalidationTracker.a.queryExecutor;
-            executor.execute(invalidationTracker.l);
+        if (invalidationTracker.getPendingRefresh().compareAndSet(false, true)) {
+            Executor executor = invalidationTracker.getDatabase$room_runtime_release().getQueryExecutor();
+            executor.execute(invalidationTracker.refreshRunnable);
         }
     }
 
     /**
-     * This initializer runs inside the AppDatabase constructor, before subclass fields are set. An
-     * override of createInvalidationTracker must not read its own instance fields.
+     * The tracker RoomDatabase's constructor made with createInvalidationTracker, so observers and
+     * transactions share one tracker.
      */
-    public final i_2 invalidationTracker = createInvalidationTracker();
+    public final InvalidationTracker invalidationTracker = getInvalidationTracker();
     public static final MigrationLock migrationLock = new MigrationLock();
     public boolean allowMainThreadQueries;
 
-    public volatile DbTransaction openDatabase;
+    public volatile SupportSQLiteDatabase openDatabase;
 
     public List migrations;
     public final LinkedHashMap typeConverters = new LinkedHashMap<>();
@@ -99,46 +93,46 @@ public abstract class AppDatabase {
     }
 
     public List getAutoMigrations(LinkedHashMap specs) {
-        return EmptyListHolder.EMPTY;
+        return Collections.emptyList();
     }
 
     /**
      * Follows OpenHelperWrapper delegates until one is an instance of klass. Returns null when the
      * chain ends with no match.
      */
-    public static Object unwrapOpenHelper(Class klass, final OpenHelper openHelper) {
+    public static Object unwrapOpenHelper(Class klass, final SupportSQLiteOpenHelper openHelper) {
         if (klass.isInstance(openHelper)) {
             return openHelper;
         }
-        if (openHelper instanceof OpenHelperWrapper) {
-            return unwrapOpenHelper(klass, ((OpenHelperWrapper) openHelper).getDelegate());
+        if (openHelper instanceof DelegatingOpenHelper) {
+            return unwrapOpenHelper(klass, ((DelegatingOpenHelper) openHelper).getDelegate());
         }
         return null;
     }
 
-    public OpenHelper openHelper;
+    public SupportSQLiteOpenHelper openHelper;
 
-    public abstract i_2 createInvalidationTracker();
+    public abstract InvalidationTracker createInvalidationTracker();
 
-    public abstract OpenHelper createOpenHelper(b_2 configuration);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
     public Set getRequiredAutoMigrationSpecs() {
-        return n_2.a;
+        return Collections.emptySet();
     }
 
     public Map getRequiredTypeConverters() {
-        return ClickListener.EMPTY;
+        return Collections.emptyMap();
     }
 
-    public final OpenHelper getOpenHelper() {
-        return this.openHelper;
+    public final SupportSQLiteOpenHelper getOpenHelper() {
+        return super.getOpenHelper();
     }
 
     /**
      * Throws on the main thread unless allowMainThreadQueries is set. The cancellation signal is
      * passed on only when one is given.
      */
-    public final Cursor query(Query query, CancellationSignal cancellationSignal) {
+    public final Cursor query(SupportSQLiteQuery query, CancellationSignal cancellationSignal) {
         assertNotMainThread();
         assertNotSuspendingTransaction();
         if (cancellationSignal != null) {
@@ -173,12 +167,12 @@ public abstract class AppDatabase {
      * The database is handed to the invalidation tracker before a transaction starts. Under
      * write-ahead logging a non-exclusive transaction is used so readers are not blocked.
      */
-    public final void endTransaction() {
+    public final void beginTransaction() {
         assertNotMainThread();
 
         assertNotMainThread();
-        DbTransaction db = getOpenHelper().getWritableDatabase();
-        invalidationTracker.c(db);
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        invalidationTracker.syncTriggers$room_runtime_release(db);
         if (db.isWriteAheadLoggingEnabled()) {
             db.beginTransactionNonExclusive();
         } else {
