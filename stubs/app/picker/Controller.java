@@ -15,4 +15,8 @@ public final class Controller {
     public String outputPath;
     /** Where the camera writes its picture: a content Uri or a file path. */
     public String cameraPath;
+    /** The session's selection settings; the album list needs them before it shows a row. */
+    public Object spec;
+    /** The album now chosen in the album list, or null. */
+    public app.model.GroupInfo selected;
 }

@@ -11,6 +11,15 @@ public final class AdConfig
 	public String gdtId, gdtCp, gdtBanner, gdtKp, gdtNativeId, gdtNativeId2, gdtNativeId3, gdtNativeId4, gdtRewardId, gdtSplashId, gdtInterstitialId;
 	public String hwId, hwCp, hwBanner, hwKp, hwNativeId, hwNative, hwSplashId, hwInterstitialId, hwRewardId, hwNativeCp;
 	public String honorId;
+	/** Native ad positions of the detail screens. */
+	public String swAdId, toolsAdId, jgfxAdId, jxqjAdId, mingCiAdId, yiJiAdId;
+	/** The home exit dialog's native ad: shown when nativeAdEnabled, at nativePosId or else defaultPosId. */
+	public boolean nativeAdEnabled;
+	public String nativePosId, defaultPosId;
+	/** Interstitials on the tool screens (RatingPromptManager.maybeShowPrompt). */
+	public boolean showInterstitial;
+	/** The calendar page's two weather links. */
+	public String weatherUrl1, weatherUrl2;
 	public boolean baiduNative = false;
 	public boolean enabled;
 

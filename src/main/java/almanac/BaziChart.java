@@ -1,22 +1,22 @@
 package almanac;
 
-import calendar.GanZhiCycle;
+import com.nlf.calendar.EightChar;
 
-import calendar.LunarCalendar;
+import com.nlf.calendar.Solar;
 
-import calendar.LunarDate;
+import com.nlf.calendar.Lunar;
 
-import luck.LiuNianPeriod;
+import app.almanac.SolarTermDay;
 
-import luck.LiuYueItem;
+import app.almanac.CycleName;
 
 import monthcycle.LiuRiCalc;
 
-import calendardata.CalendarUtil;
+import com.nlf.calendar.util.SolarUtil;
 
-import calendardata.LunarConstants;
+import com.nlf.calendar.util.LunarUtil;
 
-import common.CalendarSelectListener;
+import com.nlf.calendar.JieQi;
 
 import app.almanac.DateParts;
 
@@ -28,7 +28,7 @@ import almanac.lookup.NobleTables;
 
 import almanac.lookup.ShenShaCalc;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import com.umeng.analytics.pro.A_2;
 
@@ -46,8 +46,8 @@ import java.util.Set;
  * the compute and build methods that the constructor calls last.
  */
 public final class BaziChart {
-    public final LunarCalendar solarDate;
-    public final LunarDate lunarDate;
+    public final Solar solarDate;
+    public final Lunar lunarDate;
     public final String solarText;
     public final String lunarText;
     public final String weekdayText;
@@ -203,8 +203,8 @@ public final class BaziChart {
         ArrayList dayLuck = this.dayPillarLuck;
         ArrayList favorable = new ArrayList();
         ArrayList unfavorable = new ArrayList();
-        HashMap favorableTable = BaziTables.FAVORABLE_ELEMENTS;
-        HashMap unfavorableTable = BaziTables.UNFAVORABLE_ELEMENTS;
+        HashMap favorableTable = AlmanacTables.threeIndexMap;
+        HashMap unfavorableTable = AlmanacTables.fourIndexMap;
 
         for (List dayLuckPillar : (List<List>) dayLuck) {
             String branchElement = ((String) dayLuckPillar.get(2)).substring(0, 1);
@@ -233,8 +233,8 @@ public final class BaziChart {
      * label] for each in yearPillarLuck. The array is returned for buildMonthFortune and
      * buildDaYunPeriods.
      */
-    public final SpanGroup[] computeDaYun(BaziInput input) {
-        GanZhiCycle chinaDay = this.lunarDate.getGanZhiCycle();
+    public final SpanGroup[] computeDaYun(BirthInfo input) {
+        EightChar chinaDay = this.lunarDate.getEightChar();
         int genderIndex = input.gender;
         DateParts partsA = new DateParts(chinaDay, genderIndex, 0);
         ArrayList luckList = new ArrayList();
@@ -264,13 +264,13 @@ public final class BaziChart {
 
     /**
      * Adds twelve [month label, ganzhi] entries per period to hourPillarLuck, in period order.
-     * MONTH_LABELS needs at least twelve items.
+     * AlmanacTables.solarTerms needs at least twelve items.
      */
-    public final void buildLiuNian(LiuNianPeriod[] liuNianArray) {
-        String[] monthLabels = BaziTables.MONTH_LABELS;
+    public final void buildLiuNian(SolarTermDay[] liuNianArray) {
+        String[] monthLabels = AlmanacTables.solarTerms;
         ArrayList luckList = new ArrayList();
         ArrayList hiddenList = new ArrayList();
-        for (LiuNianPeriod liuNian : liuNianArray) {
+        for (SolarTermDay liuNian : liuNianArray) {
             // Throws NullPointerException here if an array slot is null.
             liuNian.getClass();
             LiuRiCalc[] liuRiArray = new LiuRiCalc[12];
@@ -292,7 +292,7 @@ public final class BaziChart {
      */
     public final ArrayList getHiddenStemPair(String pillar) {
         ArrayList result = new ArrayList();
-        HashMap hiddenTable = BaziTables.TEN_GOD_SHORT_NAMES;
+        HashMap hiddenTable = AlmanacTables.fourteenIndexMap;
         String branch = pillar.substring(0, 1);
         String wishStem = pillar.substring(1, 2);
         String hiddenBranch = (String) hiddenTable.get(this.dayStem + branch);
@@ -328,14 +328,14 @@ public final class BaziChart {
     }
 
     public final void computeJieQiOffsets() {
-        LunarCalendar hourCalendar = this.solarDate;
-        LunarDate lunarDay = this.lunarDate;
-        CalendarSelectListener prevJieQi = lunarDay.getPrevJieQi(true);
-        this.solarTermBefore = (String) prevJieQi.name;
-        this.solarTermBeforeDate = ((LunarCalendar) prevJieQi.value).toFullString();
-        CalendarSelectListener nextJieQi = lunarDay.getNextJieQi(true);
-        this.solarTermAfter = (String) nextJieQi.name;
-        this.solarTermAfterDate = ((LunarCalendar) nextJieQi.value).toFullString();
+        Solar hourCalendar = this.solarDate;
+        Lunar lunarDay = this.lunarDate;
+        JieQi prevJieQi = lunarDay.getPrevJieQi(true);
+        this.solarTermBefore = prevJieQi.getName();
+        this.solarTermBeforeDate = prevJieQi.getSolar().toFullString();
+        JieQi nextJieQi = lunarDay.getNextJieQi(true);
+        this.solarTermAfter = nextJieQi.getName();
+        this.solarTermAfterDate = nextJieQi.getSolar().toFullString();
         HashMap timeBefore = DateUtil.timeBetween(this.solarTermBeforeDate, hourCalendar.toFullString());
         HashMap timeAfter = DateUtil.timeBetween(hourCalendar.toFullString(), this.solarTermAfterDate);
         // Day count taken from timeBetween between the previous term and the birth moment.
@@ -365,23 +365,23 @@ public final class BaziChart {
         this.ageDescription = beforeText + "\u3001" + afterText;
     }
 
-    public final LiuNianPeriod[] buildDaYunPeriods(SpanGroup[] dayunArray) {
+    public final SolarTermDay[] buildDaYunPeriods(SpanGroup[] dayunArray) {
         ArrayList source = new ArrayList();
         ArrayList luckList = new ArrayList();
-        LiuNianPeriod[] result = new LiuNianPeriod[0];
+        SolarTermDay[] result = new SolarTermDay[0];
         for (SpanGroup dayun : dayunArray) {
             // Group index 0 gets endIndex - startIndex + 1 entries (for example, 3 to 8 gives 6).
             // Every later group gets exactly 10. buildMonthFortune uses the same rule.
             int count = dayun.index < 1 ? dayun.endIndex - dayun.startIndex + 1 : 10;
-            result = new LiuNianPeriod[count];
+            result = new SolarTermDay[count];
             for (int i = 0; i < result.length; ++i) {
-                result[i] = new LiuNianPeriod(dayun, i);
+                result[i] = new SolarTermDay(dayun, i);
             }
             for (int i = 0; i < result.length; ++i) {
-                LiuNianPeriod point = result[i];
+                SolarTermDay point = result[i];
                 // Each entry is [year, age, ganzhi], and splitByElement and computeFavorableSplit
                 // read the ganzhi at index 2.
-                source.add(new ArrayList(Arrays.asList(new String[]{String.valueOf(point.year), String.valueOf(point.age), point.getGanZhi()})));
+                source.add(new ArrayList(Arrays.asList(new String[]{String.valueOf(point.startDay), String.valueOf(point.endDay), point.getGanZhi()})));
                 luckList.add(this.getHiddenStemPair(point.getGanZhi()));
             }
         }
@@ -405,13 +405,13 @@ public final class BaziChart {
     }
 
     /**
-     * Reduces the solar year's digit sum to a GUA_BY_NUMBER key. The male branch yields 1 to 10
+     * Reduces the solar year's digit sum to a trigramByNumber key. The male branch yields 1 to 10
      * and the female branch 1 to 9. In both, 5 is remapped, so 5 is never used as a key.
      */
     public final void computeFetusOrigin() {
-        HashMap fiveElementTable = BaziTables.GUA_BY_NUMBER;
+        HashMap fiveElementTable = AlmanacTables.trigramByNumber;
         HashMap starTable = BaziTables.GUA_DETAILS;
-        String yearStr = String.valueOf(this.solarDate.year);
+        String yearStr = String.valueOf(this.solarDate.getYear());
         int digitSum = 0;
 
         for (int i = 0; i < yearStr.length(); ++i) {
@@ -453,10 +453,10 @@ public final class BaziChart {
      * Sets sect to 2 on the cycle before building DateParts with flag 1. Each non-zero offset
      * appends one part to the text, and zero parts are left out.
      */
-    public final void computeStartDescription(BaziInput wishStem) {
-        GanZhiCycle fortuneDay = this.lunarDate.getGanZhiCycle();
+    public final void computeStartDescription(BirthInfo wishStem) {
+        EightChar fortuneDay = this.lunarDate.getEightChar();
         fortuneDay.getClass();
-        fortuneDay.sect = 2;
+        fortuneDay.setSect(2);
         int genderIndex = wishStem.gender;
         DateParts partsA = new DateParts(fortuneDay, genderIndex, 1);
 
@@ -480,18 +480,18 @@ public final class BaziChart {
         }
 
         this.startLuckText = StringBuilders.concat(display, "\u540e\u5f00\u59cb\u8d77\u8fd0");
-        partsA.calendar.solar.nextYear(partsA.yearIndex).nextMonth(partsA.monthIndex).nextDay(partsA.dayIndex).nextHour(partsA.hourIndex).toFullString();
+        partsA.calendar.getSolar().nextYear(partsA.yearIndex).nextMonth(partsA.monthIndex).next(partsA.dayIndex).nextHour(partsA.hourIndex).toFullString();
     }
 
-    public final void computeNoblemanText(BaziInput wishStem) {
+    public final void computeNoblemanText(BirthInfo wishStem) {
         int jieQiOffset = daysToJieQi;
-        // Offsets above 29 fall back to index 1, so each MONTH_COMMANDERS list must cover indexes
+        // Offsets above 29 fall back to index 1, so each branchDayStems list must cover indexes
         // 0 to 29. A negative offset throws IndexOutOfBoundsException.
         if (jieQiOffset > 29) {
             jieQiOffset = 1;
         }
-        String branchToFind = (String) ((List) BaziTables.MONTH_COMMANDERS.get(this.monthBranch)).get(jieQiOffset);
-        HashMap branchToStem = BaziTables.STEM_ELEMENTS;
+        String branchToFind = (String) ((List) AlmanacTables.branchDayStems.get(this.monthBranch)).get(jieQiOffset);
+        HashMap branchToStem = AlmanacTables.stemElements;
         // An empty entry leaves noblemanText unchanged, which is null unless it was set before.
         if (!"".equals(branchToFind)) {
             this.noblemanText = branchToFind + ((String) branchToStem.get(branchToFind)) + "\u503c\u4ee4";
@@ -549,16 +549,16 @@ public final class BaziChart {
     }
 
     /**
-     * Each text pairs a cycle value with the GANZHI_NAYIN entry for that same value.
+     * Each text pairs a cycle value with the LunarUtil.NAYIN entry for that same value.
      */
     public final void computeStemNames() {
-        GanZhiCycle fortuneDay = this.lunarDate.getGanZhiCycle();
-        StringBuilder originBuilder = new StringBuilder().append(fortuneDay.getFetalOrigin()).append("\uff08");
-        HashMap nameTable = LunarConstants.GANZHI_NAYIN;
-        this.fetalEssence = A_2.i(originBuilder, (String) nameTable.get(fortuneDay.getFetalOrigin()), "\uff09");
-        this.fetalBreath = A_2.i(new StringBuilder().append(fortuneDay.getFetalBreath()).append("\uff08"), (String) nameTable.get(fortuneDay.getFetalBreath()), "\uff09");
-        this.lifePalace = A_2.i(new StringBuilder().append(fortuneDay.getLifePalace()).append("\uff08"), (String) nameTable.get(fortuneDay.getLifePalace()), "\uff09");
-        this.bodyPalace = A_2.i(new StringBuilder().append(fortuneDay.getBodyPalace()).append("\uff08"), (String) nameTable.get(fortuneDay.getBodyPalace()), "\uff09");
+        EightChar fortuneDay = this.lunarDate.getEightChar();
+        StringBuilder originBuilder = new StringBuilder().append(fortuneDay.getTaiYuan()).append("\uff08");
+        Map nameTable = LunarUtil.NAYIN;
+        this.fetalEssence = A_2.i(originBuilder, (String) nameTable.get(fortuneDay.getTaiYuan()), "\uff09");
+        this.fetalBreath = A_2.i(new StringBuilder().append(fortuneDay.getTaiXi()).append("\uff08"), (String) nameTable.get(fortuneDay.getTaiXi()), "\uff09");
+        this.lifePalace = A_2.i(new StringBuilder().append(fortuneDay.getMingGong()).append("\uff08"), (String) nameTable.get(fortuneDay.getMingGong()), "\uff09");
+        this.bodyPalace = A_2.i(new StringBuilder().append(fortuneDay.getShenGong()).append("\uff08"), (String) nameTable.get(fortuneDay.getShenGong()), "\uff09");
     }
 
     /**
@@ -566,13 +566,13 @@ public final class BaziChart {
      * unfavorableElementsA, so a change through one pair shows in the other. For any other value,
      * the female tables are used with the same first-match rule as splitByElement.
      */
-    public final void computeFavorableSplit(BaziInput wishStem) {
+    public final void computeFavorableSplit(BirthInfo wishStem) {
         String dayStem = this.dayStem;
         ArrayList dayLuck = this.dayPillarLuck;
         ArrayList favorable = new ArrayList();
         ArrayList unfavorable = new ArrayList();
-        HashMap favorableTable = BaziTables.FEMALE_FAVORABLE_ELEMENTS;
-        HashMap unfavorableTable = BaziTables.FEMALE_UNFAVORABLE_ELEMENTS;
+        HashMap favorableTable = AlmanacTables.sevenIndexMap;
+        HashMap unfavorableTable = AlmanacTables.eightIndexMap;
 
         if (wishStem.gender == 1) {
             this.favorableSplitA = this.favorableElementsA;
@@ -628,12 +628,12 @@ public final class BaziChart {
     }
 
     public final void computeBirthNote() {
-        // Third character of the year nayin is the NAYIN_ELEMENT_DETAILS key, so that string needs
+        // Third character of the year nayin is the oneIndexMap key, so that string needs
         // at least three characters.
         String branch = this.yearStemNaYin.substring(2, 3);
         this.birthNote = "\u547d\u4e3b\u751f\u4e8e" + this.yearHiddenStems
                 + "\u5e74\u4e3a" + this.yearStemNaYin
-                + "\u547d\uff0c" + ((String) BaziTables.NAYIN_ELEMENT_DETAILS.get(branch));
+                + "\u547d\uff0c" + ((String) AlmanacTables.oneIndexMap.get(branch));
     }
 
     /**
@@ -641,8 +641,8 @@ public final class BaziChart {
      * Otherwise it lists the names that occur in only one of the two lists.
      */
     public final void computeMissingElements() {
-        HashMap stemToElem = BaziTables.STEM_ELEMENTS;
-        HashMap branchToElem = BaziTables.BRANCH_ELEMENTS;
+        HashMap stemToElem = AlmanacTables.stemElements;
+        HashMap branchToElem = AlmanacTables.branchElements;
         List elements = Arrays.asList(
             ((String) stemToElem.get(this.yearStem)),
             ((String) stemToElem.get(this.monthStem)),
@@ -739,8 +739,8 @@ public final class BaziChart {
      */
     public final void collectWeakStars() {
         HashSet weakSet = new HashSet();
-        HashMap stemToElem = BaziTables.STEM_ELEMENTS;
-        HashMap branchToElem = BaziTables.BRANCH_ELEMENTS;
+        HashMap stemToElem = AlmanacTables.stemElements;
+        HashMap branchToElem = AlmanacTables.branchElements;
         HashMap strengthTable = BaziTables.STRENGTH_RELATIONS;
 
         if ("身强".equals(this.strengthLabel)) {
@@ -804,17 +804,17 @@ public final class BaziChart {
         // Any other label uses the seasonal table keyed by the day stem plus either the second
         // character of the month name or the literal 四季末 for months 3, 6, 9 and 12. A missing key
         // leaves weakStars null, and collectHiddenGods then throws.
-        String branchAmount = LunarConstants.MONTH_NAMES[Math.abs(this.lunarDate.month)].substring(1, 2);
-        String seasonKey = (this.lunarDate.month == 3 || this.lunarDate.month == 6 || this.lunarDate.month == 9 || this.lunarDate.month == 12)
+        String branchAmount = LunarUtil.SEASON[Math.abs(this.lunarDate.getMonth())].substring(1, 2);
+        String seasonKey = (this.lunarDate.getMonth() == 3 || this.lunarDate.getMonth() == 6 || this.lunarDate.getMonth() == 9 || this.lunarDate.getMonth() == 12)
                 ? "四季末" : branchAmount;
         this.weakStars = (List) BaziTables.SEASONAL_FAVORABLE_ELEMENTS.get(this.dayStem + seasonKey);
     }
 
     public final void collectHiddenGods() {
         ArrayList result = new ArrayList();
-        HashMap starTable = BaziTables.ELEMENT_DETAILS;
+        HashMap starTable = AlmanacTables.elementDirections;
 
-        // Each weak element needs an ELEMENT_DETAILS entry, because addAll(null) throws
+        // Each weak element needs an elementDirections entry, because addAll(null) throws
         // NullPointerException. The output follows weakStars order.
         for (int i = 0; i < this.weakStars.size(); i++) {
             List gods = (List) starTable.get((String) this.weakStars.get(i));
@@ -832,18 +832,18 @@ public final class BaziChart {
             // Same count rule as buildDaYunPeriods. dayun.items must be a DateParts, or the cast
             // throws ClassCastException.
             int count = dayun.index < 1 ? dayun.endIndex - dayun.startIndex + 1 : 10;
-            LiuYueItem[] liuyue = new LiuYueItem[count];
+            CycleName[] liuyue = new CycleName[count];
             for (int i = 0; i < liuyue.length; ++i) {
-                liuyue[i] = new LiuYueItem(dayun, i, ((DateParts) dayun.items).reversed);
+                liuyue[i] = new CycleName(dayun, i, ((DateParts) dayun.items).reversed);
             }
             for (int i = 0; i < liuyue.length; ++i) {
-                LiuYueItem point = liuyue[i];
+                CycleName point = liuyue[i];
                 source.add(new ArrayList(Arrays.asList(new String[]{
-                    String.valueOf(point.year),
-                    String.valueOf(point.age),
-                    point.getGanZhi()
+                    String.valueOf(point.stemIndex),
+                    String.valueOf(point.branchIndex),
+                    point.cycleName()
                 })));
-                luckList.add(this.getHiddenStemPair(point.getGanZhi()));
+                luckList.add(this.getHiddenStemPair(point.cycleName()));
             }
         }
 
@@ -851,7 +851,7 @@ public final class BaziChart {
     }
 
     public final void buildYearSequence() {
-        String[] monthLabels = BaziTables.MONTH_LABELS;
+        String[] monthLabels = AlmanacTables.solarTerms;
         ArrayList luckList = new ArrayList();
         ArrayList hiddenList = new ArrayList();
         // Difference of the second fields of the first two yearPillarLuck entries, which
@@ -864,8 +864,8 @@ public final class BaziChart {
             cycleYears = 1;
         }
 
-        int midSolarYear = this.lunarDate.year;
-        String startGanZhi = new LunarDate(midSolarYear, 1, 15, 0, 0, 0).getMonthGanZhiExact();
+        int midSolarYear = this.lunarDate.getYear();
+        String startGanZhi = new Lunar(midSolarYear, 1, 15, 0, 0, 0).getMonthInGanZhiExact();
         ArrayList hourPillars = this.hourPillarLuck;
         int startIndex = 0;
         int idx = 0;
@@ -907,70 +907,70 @@ public final class BaziChart {
     }
 
     /**
-     * Every value here comes from getXiu(). DIRECTION_BEASTS is keyed by the XIU_DIRECTIONS
+     * Every value here comes from getXiu(). SHOU is keyed by the GONG
      * result, not by the xiu itself.
      */
     public final void computeDirections() {
         String yearGanZhi = this.lunarDate.getXiu();
         String yearBranchDirection = this.lunarDate.getXiu();
 
-        yearBranchDirection = (String) LunarConstants.XIU_DIRECTIONS.get(yearBranchDirection);
-        String dwellingBranch = (String) LunarConstants.XIU_DIRECTIONS.get(this.lunarDate.getXiu());
-        String dwellingDirectionBase = (String) LunarConstants.DIRECTION_BEASTS.get(dwellingBranch);
+        yearBranchDirection = (String) LunarUtil.GONG.get(yearBranchDirection);
+        String dwellingBranch = (String) LunarUtil.GONG.get(this.lunarDate.getXiu());
+        String dwellingDirectionBase = (String) LunarUtil.SHOU.get(dwellingBranch);
 
         String fortuneBranch;
         fortuneBranch = this.lunarDate.getXiu();
-        this.fortuneDirection = (String) LunarConstants.XIU_LUCK.get(fortuneBranch);
+        this.fortuneDirection = (String) LunarUtil.XIU_LUCK.get(fortuneBranch);
 
         String spiritBranch = this.lunarDate.getXiu();
-        this.yearSpiritDirection = (String) LunarConstants.XIU_SONGS.get(spiritBranch);
+        this.yearSpiritDirection = (String) LunarUtil.XIU_SONG.get(spiritBranch);
 
         this.dwellingDirection = yearGanZhi + "\u5bbf" + yearBranchDirection + "\u65b9" + dwellingDirectionBase;
     }
 
     public final void computeFetusStem() {
-        HashMap stemTable = BaziTables.NAYIN_MONTH_DETAILS;
+        HashMap stemTable = AlmanacTables.zeroIndexMap;
         String dayStem = this.dayStemNaYin.substring(2, 3);
-        String hourStem = "" + (this.lunarDate.month < 0 ? -this.lunarDate.month : this.lunarDate.month);
+        String hourStem = "" + (this.lunarDate.getMonth() < 0 ? -this.lunarDate.getMonth() : this.lunarDate.getMonth());
 
         String stem = (String) stemTable.get(dayStem + hourStem);
     }
 
-    public BaziChart(BaziInput info) {
+    public BaziChart(BirthInfo info) {
         // A zero gender selects one string and any other value selects the other. Later string
         // tests compare against the nonzero choice. computeFavorableSplit instead tests
         // info.gender == 1, so values other than 0 and 1 are treated differently there.
         this.gender = 0 == info.gender ? "\u5973" : "\u7537";
         "\u7537".equals(this.gender);
-        new LunarCalendar();
-        new LunarDate();
+        new Solar();
+        new Lunar();
 
         Date inputDate = info.birthDate;
-        LunarCalendar inputSolar = new LunarCalendar(inputDate);
-        LunarDate inputLunar = new LunarDate(inputSolar);
+        Solar inputSolar = new Solar(inputDate);
+        Lunar inputLunar = new Lunar(inputSolar);
         Map<String, Object> dateMap = new HashMap<String, Object>();
         dateMap.put("solar", inputSolar);
         dateMap.put("lunar", inputLunar);
 
-        this.solarDate = (LunarCalendar) dateMap.get("solar");
-        this.lunarDate = (LunarDate) dateMap.get("lunar");
+        this.solarDate = (Solar) dateMap.get("solar");
+        this.lunarDate = (Lunar) dateMap.get("lunar");
 
         this.solarText = DateUtil.formatSolar(this.solarDate);
         this.lunarText = DateUtil.formatLunar(this.lunarDate);
 
-        LunarDate lunarTemp1 = this.lunarDate;
+        Lunar lunarTemp1 = this.lunarDate;
         lunarTemp1.getClass();
-        this.weekdayText = "\u5468" + CalendarUtil.WEEK_NAMES[lunarTemp1.weekIndex];
+        this.weekdayText = "\u5468" + SolarUtil.WEEK[lunarTemp1.getWeek()];
 
-        LunarDate lunarTemp2 = this.lunarDate;
+        Lunar lunarTemp2 = this.lunarDate;
         lunarTemp2.getClass();
         // Second character of the month name. The absolute month is used as the index, so negative
         // month values stay in range.
-        this.zodiacAnimal = LunarConstants.MONTH_NAMES[Math.abs(lunarTemp2.month)].substring(1, 2);
+        this.zodiacAnimal = LunarUtil.SEASON[Math.abs(lunarTemp2.getMonth())].substring(1, 2);
 
-        LunarCalendar solarTemp = this.solarDate;
+        Solar solarTemp = this.solarDate;
         solarTemp.getClass();
-        LunarDate lunarTemp3 = new LunarDate(solarTemp);
+        Lunar lunarTemp3 = new Lunar(solarTemp);
 
         Map<String, List<String>> ganZhiMap = new HashMap<String, List<String>>();
         // yearSect 0 uses the plain getters, 1 the LiChun ones and 2 the Exact ones. monthSect 0
@@ -981,43 +981,43 @@ public final class BaziChart {
         ganZhiMap.put("yearGanZhi", yearSourceIndex == 0
                 ? Arrays.asList(new String[]{lunarTemp3.getYearGan(),
                     lunarTemp3.getYearZhi(),
-                    lunarTemp3.getYearGanZhi()}
+                    lunarTemp3.getYearInGanZhi()}
         )
                 : yearSourceIndex == 1
                 ? Arrays.asList(new String[]{lunarTemp3.getYearGanByLiChun(),
                     lunarTemp3.getYearZhiByLiChun(),
-                    lunarTemp3.getYearGanZhiByLiChun()}
+                    lunarTemp3.getYearInGanZhiByLiChun()}
         )
                 : yearSourceIndex == 2
                 ? Arrays.asList(new String[]{lunarTemp3.getYearGanExact(),
                     lunarTemp3.getYearZhiExact(),
-                    lunarTemp3.getYearGanZhiExact()}
+                    lunarTemp3.getYearInGanZhiExact()}
         )
                 : Arrays.asList(new String[]{lunarTemp3.getYearGan(),
                     lunarTemp3.getYearZhi(),
-                    lunarTemp3.getYearGanZhi()}));
+                    lunarTemp3.getYearInGanZhi()}));
         ganZhiMap.put("monthGanZhi", monthSourceIndex == 0
                 ? Arrays.asList(new String[]{lunarTemp3.getMonthGan(),
                     lunarTemp3.getMonthZhi(),
-                    lunarTemp3.getMonthGanZhi()}
+                    lunarTemp3.getMonthInGanZhi()}
         )
                 : monthSourceIndex == 1
                 ? Arrays.asList(new String[]{lunarTemp3.getMonthGanExact(),
                     lunarTemp3.getMonthZhiExact(),
-                    lunarTemp3.getMonthGanZhiExact()}
+                    lunarTemp3.getMonthInGanZhiExact()}
         )
                 : Arrays.asList(new String[]{lunarTemp3.getMonthGan(),
                     lunarTemp3.getMonthZhi(),
-                    lunarTemp3.getMonthGanZhi()}));
+                    lunarTemp3.getMonthInGanZhi()}));
         ganZhiMap.put("dayGanZhi", Arrays.asList(new String[]{lunarTemp3.getDayGan(),
             lunarTemp3.getDayZhi(),
-            lunarTemp3.getDayGanZhi()}));
+            lunarTemp3.getDayInGanZhi()}));
         ganZhiMap.put("hourGanZhi", Arrays.asList(new String[]{lunarTemp3.getTimeGan(),
             lunarTemp3.getTimeZhi(),
-            lunarTemp3.getTimeGanZhi()}));
+            lunarTemp3.getTimeInGanZhi()}));
 
         // Each list is [stem, branch, full two-character ganzhi]. The full ganzhi goes into the
-        // *HiddenStems fields, and NAYIN, VOID_BRANCHES, baziList and later lookups key on it.
+        // *HiddenStems fields, and the nayin and void-branch tables, baziList and later lookups key on it.
         List yearGanZhi = ganZhiMap.get("yearGanZhi");
         this.yearStem = (String) yearGanZhi.get(0);
         this.yearBranch = (String) yearGanZhi.get(1);
@@ -1040,21 +1040,21 @@ public final class BaziChart {
 
         // For yearSect values outside 0 to 2, timeGanZhiSpecial stays null.
         if (yearSourceIndex == 0) {
-            this.timeGanZhiSpecial = this.lunarDate.getYearAnimal();
+            this.timeGanZhiSpecial = this.lunarDate.getYearShengXiao();
         } else if (yearSourceIndex == 1) {
-            LunarDate lunarTemp4 = this.lunarDate;
+            Lunar lunarTemp4 = this.lunarDate;
             lunarTemp4.getClass();
-            this.timeGanZhiSpecial = LunarConstants.ANIMALS[lunarTemp4.yearZhiIndexByLiChun + 1];
+            this.timeGanZhiSpecial = LunarUtil.SHENGXIAO[lunarTemp4.getYearZhiIndexByLiChun() + 1];
         } else if (yearSourceIndex == 2) {
-            LunarDate lunarTemp5 = this.lunarDate;
+            Lunar lunarTemp5 = this.lunarDate;
             lunarTemp5.getClass();
-            this.timeGanZhiSpecial = LunarConstants.ANIMALS[lunarTemp5.yearZhiIndexExact + 1];
+            this.timeGanZhiSpecial = LunarUtil.SHENGXIAO[lunarTemp5.getYearZhiIndexExact() + 1];
         }
 
         StringBuilder zodiacSignTmp = new StringBuilder();
-        LunarCalendar solarTemp2 = this.solarDate;
+        Solar solarTemp2 = this.solarDate;
         // month * 100 + day falls into one of the twelve constellation date ranges
-        int zodiacSignTmpIndex = solarTemp2.month * 100 + solarTemp2.day;
+        int zodiacSignTmpIndex = solarTemp2.getMonth() * 100 + solarTemp2.getDay();
         // Ranges 321–419 through 1123–1221 map to indexes 0 to 8. What remains between 120 and 320
         // splits at 218 into 10 and 11. Everything at or below 119 or at or above 1222 maps to 9.
         // For example, Jan 5 gives 105 and index 9, Feb 10 gives 210 and index 10, and Mar 1 gives
@@ -1087,7 +1087,7 @@ public final class BaziChart {
             zodiacSignTmpIndex = 9;
         }
 
-        this.zodiacSign = A_2.i(zodiacSignTmp, CalendarUtil.CONSTELLATION_NAMES[zodiacSignTmpIndex], "\u5ea7");
+        this.zodiacSign = A_2.i(zodiacSignTmp, SolarUtil.XINGZUO[zodiacSignTmpIndex], "\u5ea7");
         // Order is year, month, day, hour, and the ShenShaCalc setup below relies on exactly four
         // entries.
         this.baziList = Arrays.asList(new String[]{this.yearHiddenStems,
@@ -1096,8 +1096,8 @@ public final class BaziChart {
             this.hourHiddenStems}
         );
 
-        HashMap themeTable = BaziTables.STEM_ELEMENTS;
-        HashMap zodiacTextTable = BaziTables.BRANCH_ELEMENTS;
+        HashMap themeTable = AlmanacTables.stemElements;
+        HashMap zodiacTextTable = AlmanacTables.branchElements;
         this.yearStemElement = (String) themeTable.get(this.yearStem);
         this.monthStemElement = (String) themeTable.get(this.monthStem);
         this.dayStemElement = (String) themeTable.get(this.dayStem);
@@ -1117,7 +1117,7 @@ public final class BaziChart {
         );
 
         String[] pillarList = new String[4];
-        HashMap pTable = BaziTables.NAYIN;
+        HashMap pTable = AlmanacTables.twelveIndexMap;
         this.yearStemNaYin = (String) pTable.get(this.yearHiddenStems);
         this.monthStemNaYin = (String) pTable.get(this.monthHiddenStems);
         this.dayStemNaYin = (String) pTable.get(this.dayHiddenStems);
@@ -1130,7 +1130,7 @@ public final class BaziChart {
         // A fresh array is needed because Arrays.asList returns a view backed by the array, not a
         // copy. Refilling the old array would overwrite naYinList.
         pillarList = new String[4];
-        HashMap dizhiTable = BaziTables.VOID_BRANCHES;
+        HashMap dizhiTable = AlmanacTables.elevenIndexMap;
         this.yearSymbols = (String) dizhiTable.get(this.yearHiddenStems);
         this.monthSymbols = (String) dizhiTable.get(this.monthHiddenStems);
         this.daySymbols = (String) dizhiTable.get(this.dayHiddenStems);
@@ -1140,13 +1140,13 @@ public final class BaziChart {
         pillarList[2] = this.daySymbols;
         pillarList[3] = this.hourSymbols;
         this.twelveGodsList = Arrays.asList(pillarList);
-        HashMap topicTable = BaziTables.TEN_GODS;
+        HashMap topicTable = AlmanacTables.fifteenIndexMap;
         this.yearStar = (String) topicTable.get(this.dayStem + this.yearStem);
         this.monthStar = (String) topicTable.get(this.dayStem + this.monthStem);
         // Not looked up. It is a fixed prefix joined with the gender string.
         this.dayStar = "\u5143" + this.gender;
         this.hourStar = (String) topicTable.get(this.dayStem + this.hourStem);
-        HashMap starGodTable = BaziTables.HIDDEN_STEMS;
+        HashMap starGodTable = AlmanacTables.nineIndexMap;
         this.yearHiddenGods = (List) starGodTable.get(this.yearBranch);
         this.monthHiddenGods = (List) starGodTable.get(this.monthBranch);
         this.dayHiddenGods = (List) starGodTable.get(this.dayBranch);
@@ -1156,7 +1156,7 @@ public final class BaziChart {
         ArrayList monthDeputies = new ArrayList();
         ArrayList dayDeputies = new ArrayList();
         ArrayList hourDeputies = new ArrayList();
-        // HIDDEN_STEMS needs a list for every branch, or these loops throw NullPointerException.
+        // nineIndexMap needs a list for every branch, or these loops throw NullPointerException.
         for (String god : (List<String>) this.yearHiddenGods) {
             yearDeputies.add((String) topicTable.get(this.dayStem + god));
         }
@@ -1174,7 +1174,7 @@ public final class BaziChart {
         this.dayDeputyStars = dayDeputies;
         this.hourDeputyStars = hourDeputies;
 
-        HashMap deputyTable = BaziTables.GROWTH_STAGES;
+        HashMap deputyTable = AlmanacTables.tenIndexMap;
         this.yearEarthlyTrend = (String) deputyTable.get(this.dayStem + this.yearBranch);
         this.monthEarthlyTrend = (String) deputyTable.get(this.dayStem + this.monthBranch);
         this.dayEarthlyTrend = (String) deputyTable.get(this.dayStem + this.dayBranch);
@@ -1187,180 +1187,180 @@ public final class BaziChart {
         String zodiac = this.zodiacAnimal;
         String gender = this.gender;
         ShenShaCalc shenShaCalc = new ShenShaCalc();
-        shenShaCalc.yearStars = new ArrayList();
-        shenShaCalc.monthStars = new ArrayList();
-        shenShaCalc.dayStars = new ArrayList();
-        shenShaCalc.hourStars = new ArrayList();
+        shenShaCalc.yearShenSha = new ArrayList();
+        shenShaCalc.monthShenSha = new ArrayList();
+        shenShaCalc.dayShenSha = new ArrayList();
+        shenShaCalc.hourShenSha = new ArrayList();
 
         // baziList was built with four entries just above, so this block always runs. A null or
         // non-two-character pillar becomes a "--" placeholder with "-" stem and branch, so the
         // substring calls never run on it.
         if (sourceList.size() == 4) {
-            shenShaCalc.gender = gender;
-            shenShaCalc.zodiac = zodiac;
-            shenShaCalc.nayinElement = yearNaYinBranch;
+            shenShaCalc.sex = gender;
+            shenShaCalc.season = zodiac;
+            shenShaCalc.yearNaYin = yearNaYinBranch;
             if (sourceList.get(0) == null || ((String) sourceList.get(0)).length() != 2) {
-                shenShaCalc.yearPillar = "--";
-                shenShaCalc.yearStem = "-";
-                shenShaCalc.yearBranch = "-";
+                shenShaCalc.yearGanZhi = "--";
+                shenShaCalc.yearGan = "-";
+                shenShaCalc.yearZhi = "-";
             } else {
-                shenShaCalc.yearPillar = (String) sourceList.get(0);
-                shenShaCalc.yearStem = shenShaCalc.yearPillar.substring(0, 1);
-                shenShaCalc.yearBranch = shenShaCalc.yearPillar.substring(1, 2);
+                shenShaCalc.yearGanZhi = (String) sourceList.get(0);
+                shenShaCalc.yearGan = shenShaCalc.yearGanZhi.substring(0, 1);
+                shenShaCalc.yearZhi = shenShaCalc.yearGanZhi.substring(1, 2);
             }
 
             if (sourceList.get(1) == null || ((String) sourceList.get(1)).length() != 2) {
-                shenShaCalc.monthPillar = "--";
-                shenShaCalc.monthStem = "-";
-                shenShaCalc.monthBranch = "-";
+                shenShaCalc.monthGanZhi = "--";
+                shenShaCalc.monthGan = "-";
+                shenShaCalc.monthZhi = "-";
             } else {
-                shenShaCalc.monthPillar = (String) sourceList.get(1);
-                shenShaCalc.monthStem = shenShaCalc.monthPillar.substring(0, 1);
-                shenShaCalc.monthBranch = shenShaCalc.monthPillar.substring(1, 2);
+                shenShaCalc.monthGanZhi = (String) sourceList.get(1);
+                shenShaCalc.monthGan = shenShaCalc.monthGanZhi.substring(0, 1);
+                shenShaCalc.monthZhi = shenShaCalc.monthGanZhi.substring(1, 2);
             }
 
             if (sourceList.get(2) == null || ((String) sourceList.get(2)).length() != 2) {
-                shenShaCalc.dayPillar = "--";
-                shenShaCalc.dayStem = "-";
-                shenShaCalc.dayBranch = "-";
+                shenShaCalc.dayGanZhi = "--";
+                shenShaCalc.dayGan = "-";
+                shenShaCalc.dayZhi = "-";
             } else {
-                shenShaCalc.dayPillar = (String) sourceList.get(2);
-                shenShaCalc.dayStem = shenShaCalc.dayPillar.substring(0, 1);
-                shenShaCalc.dayBranch = shenShaCalc.dayPillar.substring(1, 2);
+                shenShaCalc.dayGanZhi = (String) sourceList.get(2);
+                shenShaCalc.dayGan = shenShaCalc.dayGanZhi.substring(0, 1);
+                shenShaCalc.dayZhi = shenShaCalc.dayGanZhi.substring(1, 2);
             }
 
             if (sourceList.get(3) == null || ((String) sourceList.get(3)).length() != 2) {
-                shenShaCalc.hourPillar = "--";
-                shenShaCalc.hourStem = "-";
-                shenShaCalc.hourBranch = "-";
+                shenShaCalc.hourGanZhi = "--";
+                shenShaCalc.hourGan = "-";
+                shenShaCalc.hourZhi = "-";
             } else {
-                shenShaCalc.hourPillar = (String) sourceList.get(3);
-                shenShaCalc.hourStem = shenShaCalc.hourPillar.substring(0, 1);
-                shenShaCalc.hourBranch = shenShaCalc.hourPillar.substring(1, 2);
+                shenShaCalc.hourGanZhi = (String) sourceList.get(3);
+                shenShaCalc.hourGan = shenShaCalc.hourGanZhi.substring(0, 1);
+                shenShaCalc.hourZhi = shenShaCalc.hourGanZhi.substring(1, 2);
             }
         }
 
-        String yearStemKey = shenShaCalc.yearStem;
-        String dayStemKey = shenShaCalc.dayStem;
-        shenShaCalc.addTableStars(yearStemKey, NobleTables.nobleTableA, dayStemKey);
-        shenShaCalc.addTableStars(yearStemKey, NobleTables.nobleTableB, dayStemKey);
-        shenShaCalc.addTableStars(yearStemKey, NobleTables.nobleTableC, dayStemKey);
-        shenShaCalc.addTableStars(yearStemKey, NobleTables.nobleTableD, dayStemKey);
-        shenShaCalc.addTableStars(yearStemKey, NobleTables.nobleTableE, dayStemKey);
-        String monthBranchKey = shenShaCalc.monthBranch;
-        shenShaCalc.addMonthBranchStars(NobleTables.nobleTableAJ, monthBranchKey);
-        shenShaCalc.addMonthBranchStars(NobleTables.nobleTableAK, monthBranchKey);
-        shenShaCalc.yearStars.add((String) NobleTables.nobleTableAL.get(monthBranchKey + yearStemKey));
-        shenShaCalc.monthStars.add((String) NobleTables.nobleTableAL.get(StringBuilders.builderOf(monthBranchKey).append(shenShaCalc.monthStem).toString()));
-        shenShaCalc.dayStars.add((String) NobleTables.nobleTableAL.get(monthBranchKey + dayStemKey));
-        shenShaCalc.hourStars.add((String) NobleTables.nobleTableAL.get(StringBuilders.builderOf(monthBranchKey).append(shenShaCalc.hourStem).toString()));
-        String yearBranchKey = shenShaCalc.yearBranch;
-        shenShaCalc.yearStars.add((String) NobleTables.nobleTableAL.get(StringBuilders.builderOf(monthBranchKey).append(yearBranchKey).toString()));
-        shenShaCalc.monthStars.add((String) NobleTables.nobleTableAL.get(monthBranchKey + monthBranchKey));
-        String dayBranchKey = shenShaCalc.dayBranch;
-        shenShaCalc.dayStars.add((String) NobleTables.nobleTableAL.get(StringBuilders.builderOf(monthBranchKey).append(dayBranchKey).toString()));
-        String hourBranchKey = shenShaCalc.hourBranch;
-        shenShaCalc.hourStars.add((String) NobleTables.nobleTableAL.get(StringBuilders.builderOf(monthBranchKey).append(hourBranchKey).toString()));
-        shenShaCalc.addDayPillarStar("十恶大败", NobleTables.pillarListQ);
-        shenShaCalc.addDayPillarStar("阴差阳错", NobleTables.pillarListR);
-        shenShaCalc.updateStars();
-        shenShaCalc.addDayPillarStar("六秀日", NobleTables.pillarListS);
-        shenShaCalc.addDayPillarStar("十灵日", NobleTables.pillarListT);
-        shenShaCalc.addDayPillarStar("魁罡日", NobleTables.pillarListU);
-        shenShaCalc.addDayPillarStar("八专日", NobleTables.pillarListV);
-        shenShaCalc.addDayPillarStar("九丑日", NobleTables.pillarListW);
-        shenShaCalc.updateStars();
-        shenShaCalc.addDayPillarStar("孤鸾煞", NobleTables.pillarListX);
-        shenShaCalc.addTableStars("", NobleTables.nobleTableH, dayStemKey);
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableU, "");
-        String zodiacKey = shenShaCalc.zodiac;
-        shenShaCalc.dayStars.add((String) NobleTables.nobleTableAO.get(zodiacKey + dayBranchKey));
-        shenShaCalc.hourStars.add((String) NobleTables.nobleTableAO.get(zodiacKey + hourBranchKey));
-        String nayinKey = shenShaCalc.nayinElement;
-        shenShaCalc.dayStars.add((String) NobleTables.nobleTableAO.get(nayinKey + dayBranchKey));
-        shenShaCalc.hourStars.add((String) NobleTables.nobleTableAO.get(nayinKey + hourBranchKey));
-        shenShaCalc.monthStars.add((String) NobleTables.nobleTableAN.get(yearBranchKey + monthBranchKey));
-        shenShaCalc.dayStars.add((String) NobleTables.nobleTableAN.get(yearBranchKey + dayBranchKey));
-        shenShaCalc.hourStars.add((String) NobleTables.nobleTableAN.get(yearBranchKey + hourBranchKey));
-        shenShaCalc.yearStars.add((String) NobleTables.nobleTableAN.get(dayBranchKey + yearBranchKey));
-        shenShaCalc.monthStars.add((String) NobleTables.nobleTableAN.get(StringBuilders.builderOfPair(dayBranchKey, monthBranchKey).toString()));
-        shenShaCalc.hourStars.add((String) NobleTables.nobleTableAN.get(dayBranchKey + hourBranchKey));
-        shenShaCalc.addTableStars(yearStemKey, NobleTables.nobleTableF, dayStemKey);
-        shenShaCalc.addTableStars(yearStemKey, NobleTables.nobleTableG, dayStemKey);
-        shenShaCalc.addTableStars("", NobleTables.nobleTableI, dayStemKey);
-        shenShaCalc.addTableStars("", NobleTables.nobleTableJ, dayStemKey);
-        shenShaCalc.addTableStars("", NobleTables.nobleTableK, dayStemKey);
-        shenShaCalc.addTableStars("", NobleTables.nobleTableL, dayStemKey);
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableM, dayBranchKey);
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableN, dayBranchKey);
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableO, dayBranchKey);
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableP, dayBranchKey);
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableQ, dayBranchKey);
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableR, dayBranchKey);
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableS, dayBranchKey);
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableT, "");
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableV, "");
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableW, "");
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableX, "");
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableY, "");
-        shenShaCalc.addTableStars(yearBranchKey, NobleTables.nobleTableZ, "");
+        String yearStemKey = shenShaCalc.yearGan;
+        String dayStemKey = shenShaCalc.dayGan;
+        shenShaCalc.fillShenSha(yearStemKey, NobleTables.nobleTableA, dayStemKey);
+        shenShaCalc.fillShenSha(yearStemKey, NobleTables.nobleTableB, dayStemKey);
+        shenShaCalc.fillShenSha(yearStemKey, NobleTables.nobleTableC, dayStemKey);
+        shenShaCalc.fillShenSha(yearStemKey, NobleTables.nobleTableD, dayStemKey);
+        shenShaCalc.fillShenSha(yearStemKey, NobleTables.nobleTableE, dayStemKey);
+        String monthBranchKey = shenShaCalc.monthZhi;
+        shenShaCalc.fillGanShenSha(NobleTables.nobleTableAJ, monthBranchKey);
+        shenShaCalc.fillGanShenSha(NobleTables.nobleTableAK, monthBranchKey);
+        shenShaCalc.yearShenSha.add((String) NobleTables.nobleTableAL.get(monthBranchKey + yearStemKey));
+        shenShaCalc.monthShenSha.add((String) NobleTables.nobleTableAL.get(StringBuilders.builderOf(monthBranchKey).append(shenShaCalc.monthGan).toString()));
+        shenShaCalc.dayShenSha.add((String) NobleTables.nobleTableAL.get(monthBranchKey + dayStemKey));
+        shenShaCalc.hourShenSha.add((String) NobleTables.nobleTableAL.get(StringBuilders.builderOf(monthBranchKey).append(shenShaCalc.hourGan).toString()));
+        String yearBranchKey = shenShaCalc.yearZhi;
+        shenShaCalc.yearShenSha.add((String) NobleTables.nobleTableAL.get(StringBuilders.builderOf(monthBranchKey).append(yearBranchKey).toString()));
+        shenShaCalc.monthShenSha.add((String) NobleTables.nobleTableAL.get(monthBranchKey + monthBranchKey));
+        String dayBranchKey = shenShaCalc.dayZhi;
+        shenShaCalc.dayShenSha.add((String) NobleTables.nobleTableAL.get(StringBuilders.builderOf(monthBranchKey).append(dayBranchKey).toString()));
+        String hourBranchKey = shenShaCalc.hourZhi;
+        shenShaCalc.hourShenSha.add((String) NobleTables.nobleTableAL.get(StringBuilders.builderOf(monthBranchKey).append(hourBranchKey).toString()));
+        shenShaCalc.addDayGanZhiShenSha("十恶大败", NobleTables.pillarListQ);
+        shenShaCalc.addDayGanZhiShenSha("阴差阳错", NobleTables.pillarListR);
+        shenShaCalc.fillSeasonShenSha();
+        shenShaCalc.addDayGanZhiShenSha("六秀日", NobleTables.pillarListS);
+        shenShaCalc.addDayGanZhiShenSha("十灵日", NobleTables.pillarListT);
+        shenShaCalc.addDayGanZhiShenSha("魁罡日", NobleTables.pillarListU);
+        shenShaCalc.addDayGanZhiShenSha("八专日", NobleTables.pillarListV);
+        shenShaCalc.addDayGanZhiShenSha("九丑日", NobleTables.pillarListW);
+        shenShaCalc.fillSeasonShenSha();
+        shenShaCalc.addDayGanZhiShenSha("孤鸾煞", NobleTables.pillarListX);
+        shenShaCalc.fillShenSha("", NobleTables.nobleTableH, dayStemKey);
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleTableU, "");
+        String zodiacKey = shenShaCalc.season;
+        shenShaCalc.dayShenSha.add((String) NobleTables.nobleTableAO.get(zodiacKey + dayBranchKey));
+        shenShaCalc.hourShenSha.add((String) NobleTables.nobleTableAO.get(zodiacKey + hourBranchKey));
+        String nayinKey = shenShaCalc.yearNaYin;
+        shenShaCalc.dayShenSha.add((String) NobleTables.nobleTableAO.get(nayinKey + dayBranchKey));
+        shenShaCalc.hourShenSha.add((String) NobleTables.nobleTableAO.get(nayinKey + hourBranchKey));
+        shenShaCalc.monthShenSha.add((String) NobleTables.nobleTableAN.get(yearBranchKey + monthBranchKey));
+        shenShaCalc.dayShenSha.add((String) NobleTables.nobleTableAN.get(yearBranchKey + dayBranchKey));
+        shenShaCalc.hourShenSha.add((String) NobleTables.nobleTableAN.get(yearBranchKey + hourBranchKey));
+        shenShaCalc.yearShenSha.add((String) NobleTables.nobleTableAN.get(dayBranchKey + yearBranchKey));
+        shenShaCalc.monthShenSha.add((String) NobleTables.nobleTableAN.get(StringBuilders.builderOfPair(dayBranchKey, monthBranchKey).toString()));
+        shenShaCalc.hourShenSha.add((String) NobleTables.nobleTableAN.get(dayBranchKey + hourBranchKey));
+        shenShaCalc.fillShenSha(yearStemKey, NobleTables.nobleTableF, dayStemKey);
+        shenShaCalc.fillShenSha(yearStemKey, NobleTables.nobleTableG, dayStemKey);
+        shenShaCalc.fillShenSha("", NobleTables.nobleTableI, dayStemKey);
+        shenShaCalc.fillShenSha("", NobleTables.nobleIndexJ, dayStemKey);
+        shenShaCalc.fillShenSha("", NobleTables.nobleIndexK, dayStemKey);
+        shenShaCalc.fillShenSha("", NobleTables.nobleIndexL, dayStemKey);
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleIndexM, dayBranchKey);
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleIndexN, dayBranchKey);
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleIndexO, dayBranchKey);
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleIndexP, dayBranchKey);
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleIndexQ, dayBranchKey);
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleIndexR, dayBranchKey);
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleTableS, dayBranchKey);
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleTableT, "");
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleTableV, "");
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleTableW, "");
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleTableX, "");
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleTableY, "");
+        shenShaCalc.fillShenSha(yearBranchKey, NobleTables.nobleTableZ, "");
         HashMap genderProcess = NobleTables.nobleTableAA;
         HashMap reversedProcess = NobleTables.nobleTableAB;
         // Yang with the nonzero gender and yin with the zero gender both use nobleTableAA, and the
         // mixed pairings use nobleTableAB. If polarity or gender matches none of these, an empty
         // map is passed.
-        String polarity = (String) BaziTables.STEM_POLARITIES.get(yearStemKey);
+        String polarity = (String) AlmanacTables.stemPolarity.get(yearStemKey);
         HashMap choosedProcess = new HashMap();
-        if ("阳".equals(polarity) && "男".equals(shenShaCalc.gender)) {
+        if ("阳".equals(polarity) && "男".equals(shenShaCalc.sex)) {
             choosedProcess = genderProcess;
-        } else if (("阴".equals(polarity) && "男".equals(shenShaCalc.gender)) ||
-                ("阳".equals(polarity) && "女".equals(shenShaCalc.gender))) {
+        } else if (("阴".equals(polarity) && "男".equals(shenShaCalc.sex)) ||
+                ("阳".equals(polarity) && "女".equals(shenShaCalc.sex))) {
             choosedProcess = reversedProcess;
-        } else if ("阴".equals(polarity) && "女".equals(shenShaCalc.gender)) {
+        } else if ("阴".equals(polarity) && "女".equals(shenShaCalc.sex)) {
             choosedProcess = genderProcess;
         }
-        shenShaCalc.addTableStars(yearBranchKey, choosedProcess, "");
+        shenShaCalc.fillShenSha(yearBranchKey, choosedProcess, "");
 
-        shenShaCalc.addTableStars(monthBranchKey, NobleTables.nobleTableAC, "");
-        shenShaCalc.addTableStars(monthBranchKey, NobleTables.nobleTableAD, "");
-        shenShaCalc.addTableStars(nayinKey, NobleTables.nobleTableAE, "");
-        shenShaCalc.addTableStars(nayinKey, NobleTables.nobleTableAF, "");
-        shenShaCalc.addMonthStars(NobleTables.nobleTableAG, monthBranchKey);
-        shenShaCalc.addMonthStars(NobleTables.nobleTableAH, monthBranchKey);
-        shenShaCalc.addMonthStars(NobleTables.nobleTableAI, monthBranchKey);
-        String dayPillarKey = shenShaCalc.dayPillar;
-        String hourPillarKey = shenShaCalc.hourPillar;
-        shenShaCalc.yearStars.add((String) NobleTables.nobleTableAM.get(dayPillarKey + hourPillarKey + yearBranchKey));
-        shenShaCalc.monthStars.add((String) NobleTables.nobleTableAM.get(dayPillarKey + hourPillarKey + monthBranchKey));
-        shenShaCalc.dayStars.add((String) NobleTables.nobleTableAM.get(dayPillarKey + hourPillarKey + dayBranchKey));
-        shenShaCalc.hourStars.add((String) NobleTables.nobleTableAM.get(dayPillarKey + hourPillarKey + hourBranchKey));
+        shenShaCalc.fillShenSha(monthBranchKey, NobleTables.nobleTableAC, "");
+        shenShaCalc.fillShenSha(monthBranchKey, NobleTables.nobleTableAD, "");
+        shenShaCalc.fillShenSha(nayinKey, NobleTables.nobleTableAE, "");
+        shenShaCalc.fillShenSha(nayinKey, NobleTables.nobleTableAF, "");
+        shenShaCalc.fillGanZhiShenSha(NobleTables.nobleTableAG, monthBranchKey);
+        shenShaCalc.fillGanZhiShenSha(NobleTables.nobleTableAH, monthBranchKey);
+        shenShaCalc.fillGanZhiShenSha(NobleTables.nobleTableAI, monthBranchKey);
+        String dayPillarKey = shenShaCalc.dayGanZhi;
+        String hourPillarKey = shenShaCalc.hourGanZhi;
+        shenShaCalc.yearShenSha.add((String) NobleTables.nobleTableAM.get(dayPillarKey + hourPillarKey + yearBranchKey));
+        shenShaCalc.monthShenSha.add((String) NobleTables.nobleTableAM.get(dayPillarKey + hourPillarKey + monthBranchKey));
+        shenShaCalc.dayShenSha.add((String) NobleTables.nobleTableAM.get(dayPillarKey + hourPillarKey + dayBranchKey));
+        shenShaCalc.hourShenSha.add((String) NobleTables.nobleTableAM.get(dayPillarKey + hourPillarKey + hourBranchKey));
         // The lookups above add null for keys with no table entry. All four lists pass through
         // DateUtil.filterList before being stored.
-        shenShaCalc.yearStars = DateUtil.filterList(shenShaCalc.yearStars);
-        shenShaCalc.monthStars = DateUtil.filterList(shenShaCalc.monthStars);
-        shenShaCalc.dayStars = DateUtil.filterList(shenShaCalc.dayStars);
-        shenShaCalc.hourStars = DateUtil.filterList(shenShaCalc.hourStars);
-        this.yearStarsList = shenShaCalc.yearStars;
-        this.monthStarsList = shenShaCalc.monthStars;
-        this.dayStarsList = shenShaCalc.dayStars;
-        this.hourStarsList = shenShaCalc.hourStars;
+        shenShaCalc.yearShenSha = DateUtil.filterList(shenShaCalc.yearShenSha);
+        shenShaCalc.monthShenSha = DateUtil.filterList(shenShaCalc.monthShenSha);
+        shenShaCalc.dayShenSha = DateUtil.filterList(shenShaCalc.dayShenSha);
+        shenShaCalc.hourShenSha = DateUtil.filterList(shenShaCalc.hourShenSha);
+        this.yearStarsList = shenShaCalc.yearShenSha;
+        this.monthStarsList = shenShaCalc.monthShenSha;
+        this.dayStarsList = shenShaCalc.dayShenSha;
+        this.hourStarsList = shenShaCalc.hourShenSha;
 
         HashSet ganZhiSetA = new HashSet();
-        collectStemPairs(ganZhiSetA, BaziTables.STEM_COMBINATIONS);
-        collectStemPairs(ganZhiSetA, BaziTables.STEM_CLASHES);
-        collectStemPairs(ganZhiSetA, BaziTables.STEM_CONTROLS);
-        collectStemPairs(ganZhiSetA, BaziTables.STEM_GENERATIONS);
+        collectStemPairs(ganZhiSetA, AlmanacTables.stemCombining);
+        collectStemPairs(ganZhiSetA, AlmanacTables.stemSameElementUnion);
+        collectStemPairs(ganZhiSetA, AlmanacTables.stemControl);
+        collectStemPairs(ganZhiSetA, AlmanacTables.stemGenerating);
         ganZhiSetA.removeIf(new ValidStemFilter());
         this.shenShaList = new ArrayList(ganZhiSetA);
 
         HashSet ganZhiSetB = new HashSet();
-        collectBranchPairs(ganZhiSetB, BaziTables.BRANCH_COMBINATIONS);
-        collectBranchPairs(ganZhiSetB, BaziTables.BRANCH_CLASHES);
-        collectBranchPairs(ganZhiSetB, BaziTables.BRANCH_HARMS);
-        collectBranchPairs(ganZhiSetB, BaziTables.BRANCH_PUNISHMENTS);
-        collectBranchPairs(ganZhiSetB, BaziTables.BRANCH_BREAKS);
-        collectBranchPairs(ganZhiSetB, BaziTables.BRANCH_HALF_COMBINATIONS);
-        StarMap molinTable = BaziTables.BRANCH_TRIPLE_COMBINATIONS;
+        collectBranchPairs(ganZhiSetB, AlmanacTables.branchSixUnion);
+        collectBranchPairs(ganZhiSetB, AlmanacTables.branchAllianceClash);
+        collectBranchPairs(ganZhiSetB, AlmanacTables.branchHarm);
+        collectBranchPairs(ganZhiSetB, AlmanacTables.branchPunishment);
+        collectBranchPairs(ganZhiSetB, AlmanacTables.branchBreak);
+        collectBranchPairs(ganZhiSetB, AlmanacTables.branchHalfUnion);
+        HashMap molinTable = AlmanacTables.branchTriUnion;
         // Adds the table entry for every ordered triple of three different branches.
         ganZhiSetB.add((String) A_2.d(A_2.j(ganZhiSetB,
                 (String) A_2.d(A_2.j(ganZhiSetB,
@@ -1407,9 +1407,9 @@ public final class BaziChart {
                 .append(this.hourBranch).append(this.monthBranch), this.dayBranch, molinTable))
                 .append(this.hourBranch).append(this.dayBranch), this.yearBranch, molinTable))
                 .append(this.hourBranch).append(this.dayBranch), this.monthBranch, molinTable));
-        collectBranchPairs(ganZhiSetB, BaziTables.BRANCH_HIDDEN_COMBINATIONS);
-        collectBranchPairs(ganZhiSetB, BaziTables.BRANCH_ARCH_COMBINATIONS);
-        collectBranchPairs(ganZhiSetB, BaziTables.BRANCH_SELF_PUNISHMENTS);
+        collectBranchPairs(ganZhiSetB, AlmanacTables.branchSecretUnion);
+        collectBranchPairs(ganZhiSetB, AlmanacTables.branchArchUnion);
+        collectBranchPairs(ganZhiSetB, AlmanacTables.branchTriPunishment);
         ganZhiSetB.removeIf(new ValidStemFilter());
         this.shenShaSet = new ArrayList(ganZhiSetB);
         // Order matters from here on. computeNoblemanText reads daysToJieQi from
@@ -1436,7 +1436,7 @@ public final class BaziChart {
         this.computeBirthNote();
         SpanGroup[] dayunArray = this.computeDaYun(info);
         this.buildMonthFortune(dayunArray);
-        LiuNianPeriod[] liuNianArray = this.buildDaYunPeriods(dayunArray);
+        SolarTermDay[] liuNianArray = this.buildDaYunPeriods(dayunArray);
         this.buildLiuNian(liuNianArray);
         this.buildYearSequence();
         // Must stay before computeFavorableSplit, which copies this method's lists directly when

@@ -1,6 +1,8 @@
 package base;
 
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,5 +23,25 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setNegativeButton("不再提示", onClickCancel)
                 .setCancelable(false)
                 .show();
+    }
+
+    /** Bottom padding kept free for a navigation bar, in pixels; 0 until a screen measures it. */
+    public int statusBarHeight;
+
+    /** The back arrow of a screen's title bar: the same as the back key. */
+    public void onBackPressed(View view) {
+        onBackPressed();
+    }
+
+    /** A short message at the bottom of the screen. */
+    public final void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Feedback by mail about the screen named in note. Screens with a feedback button (the term
+     * lists) give it their mail; the base has none.
+     */
+    public void sendEmail(String note) {
     }
 }

@@ -36,6 +36,11 @@ public final class StringBuilders {
     }
 
     /** A builder that starts with first followed by second. */
+    public static StringBuilder join(Object first, Object second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    /** A builder that starts with first followed by second. */
     public static StringBuilder builderOfPair(Object first, Object second) {
         return new StringBuilder().append(first).append(second);
     }

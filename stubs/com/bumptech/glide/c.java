@@ -28,4 +28,23 @@ public final class c {
     public static String R(long value) {
         return String.valueOf(value);
     }
+
+    /**
+     * Opens the app of the package; when it isn't installed, says so (title: what it was opened
+     * for, label: the app's name) and opens its page in the market.
+     */
+    public static void K(android.app.Activity activity, String title, String packageName, String label) {
+        android.content.Intent launch = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (launch != null) {
+            activity.startActivity(launch);
+            return;
+        }
+        android.widget.Toast.makeText(activity, title + "：请先安装" + label, android.widget.Toast.LENGTH_SHORT).show();
+        try {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("market://details?id=" + packageName)));
+        } catch (android.content.ActivityNotFoundException e) {
+            // No market app: the toast is all the user gets.
+        }
+    }
 }

@@ -10,6 +10,17 @@ import android.content.Context;
 public class l_2 {
     public final b_2 a;
     public final Context b;
+    /** The lifecycle this manager follows. */
+    public final Lifecycle c = new Lifecycle();
+
+    /** The managers that follow one activity's lifecycle. */
+    public static final class Lifecycle {
+        public final java.util.Set<l_2> listeners = new java.util.HashSet<>();
+
+        public void c(l_2 listener) {
+            listeners.add(listener);
+        }
+    }
 
     public l_2(b_2 glide, Context context) {
         this.a = glide;

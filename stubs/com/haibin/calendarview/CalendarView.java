@@ -92,14 +92,14 @@ public class CalendarView extends LinearLayout {
         return CalendarMath.inRange(day, a);
     }
 
-    /** Weeks start on Monday. */
+    /** Weeks start on Sunday (setting pre_setting_week_start 2). */
     public void c() {
-        setWeekStart(Calendar.MONDAY);
+        setWeekStart(Calendar.SUNDAY);
     }
 
-    /** Weeks start on Sunday. */
+    /** Weeks start on Monday (setting pre_setting_week_start 1). */
     public void d() {
-        setWeekStart(Calendar.SUNDAY);
+        setWeekStart(Calendar.MONDAY);
     }
 
     private void setWeekStart(int weekStart) {

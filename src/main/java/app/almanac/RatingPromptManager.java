@@ -1,7 +1,8 @@
 package app.almanac;
 
-import A0.n_2;
-import A0.o_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
 import adapter.ExpandableViewHolder;
 import app.ui.calendar.ZeriHelper;
@@ -11,7 +12,8 @@ import ads.AdConfig;
 
 import config.TabConfigStrategy;
 
-import utils.InvalidationLog;
+import app.util.InvalidationLog;
+import app.core.DeferredTask;
 
 import android.app.Activity;
 import android.content.Context;
@@ -49,6 +51,11 @@ public final class RatingPromptManager   {
     }
 
 
+
+    /** The same settings under the name the home and calendar screens use. */
+    public static AdConfig getConfig() {
+        return getDefaultConfig();
+    }
 
     public static AdConfig getDefaultConfig()
     {
@@ -107,7 +114,7 @@ public final class RatingPromptManager   {
         B0.a_2 listener = new B0.a_2(this, zeriHelper, 24, false  );
         ExpandableViewHolder  errorListener = new ExpandableViewHolder(this, zeriHelper,context, title, content);
         strategy.getClass();
-        StringBuilder sb = new StringBuilder("https://cdn.example/");
+        StringBuilder sb = new StringBuilder(System.getProperty("version.check.url", "https://cdn.example/"));
         sb.append(context.getPackageName());
         try {
             // If the lookup fails the version stays empty, and the URL ends with the package name.
@@ -118,10 +125,10 @@ public final class RatingPromptManager   {
         }
 
 
-        o_2 queue = InvalidationLog.getRequestQueue(context);
-        n_2 request = new B0.i_2( sb.append(str).toString(), listener, errorListener );
-        request.i = false;
-        queue.a(request);
+        RequestQueue queue = InvalidationLog.getRequestQueue(context);
+        Request request = new StringRequest( sb.append(str).toString(), listener, errorListener );
+        request.setShouldCache(false);
+        queue.add(request);
     }
 
     public String getYearGanZhi()
@@ -146,7 +153,7 @@ public final class RatingPromptManager   {
         // Any other first character leaves i at 0, the same as 戊 and 癸. For non-negative mode the
         // indices run 1..10 and 1..12, so d needs at least 11 entries and l at least 13. Example:
         // 甲 with mode 3 gives d[6] and l[6].
-        return strings.StringBuilders.concat(L2.b_2.d[((i + mode) % 10 + 1)], L2.b_2.l[((mode + 2) % 12 + 1)]);
+        return strings.StringBuilders.concat(com.nlf.calendar.util.LunarUtil.GAN[((i + mode) % 10 + 1)], com.nlf.calendar.util.LunarUtil.ZHI[((mode + 2) % 12 + 1)]);
     }
 
     // Integral of the linearly interpolated period from 0 up to value.
@@ -226,9 +233,9 @@ public final class RatingPromptManager   {
         // target must be an Activity, as getInstance sets it.
         SharePrefInstance prefInstance = SharePrefInstance.getInstance((Activity) target);
 
-        long lastTime = prefInstance.prefsUtil.preferences != null ? prefInstance.prefsUtil.preferences.getLong("firstInitTime", 0L) : 0L;
+        long lastTime = prefInstance.prefUtil.preferences != null ? prefInstance.prefUtil.preferences.getLong("firstInitTime", 0L) : 0L;
 
-        int count = SharePrefInstance.getInstance((Activity) target).prefsUtil.getInt(0, "useCount");
+        int count = SharePrefInstance.getInstance((Activity) target).prefUtil.getInt(0, "useCount");
 
         long curTime = System.currentTimeMillis();
         long curCounter = getDefaultConfig().intervalTime;
@@ -254,7 +261,7 @@ public final class RatingPromptManager   {
                 return;
             }
 
-            InvalidationLog.post(new A0.c(this, activity, 18));
+            InvalidationLog.post(new DeferredTask(this, activity, 18));
         }
     }
     @Override

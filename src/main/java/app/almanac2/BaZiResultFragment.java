@@ -74,7 +74,7 @@ public class BaZiResultFragment extends BaseFragment {
         BzResultActV activity = (BzResultActV) getActivity();
         // 从Activity获取核心排盘数据和计算引擎
         resultData = activity.paipanInfo;
-        calculator = activity.tabHost;
+        calculator = activity.paipanResult;
         // With no chart, nothing is bound and the columns keep their inflated contents. Everything
         // below relies on resultData being present.
         if (resultData==null)return;
@@ -267,20 +267,20 @@ public class BaZiResultFragment extends BaseFragment {
         // Parameters are nine stem/branch pairs: year, month, day, hour, selected luck, 流年, 流月 and
         // two more. Null pairs are passed where a column is unused. Copying stars into a new
         // HashSet keeps the calculator's own set unchanged across calls.
-        Set<String> points = new HashSet<>(stemData.stars);
-        ChartData.addPairCombinations(
+        HashSet<String> points = new HashSet<>(stemData.stars);
+        ChartData.addOtherCombinations(
                 points,
                 AlmanacTables.stemGenerating,
                 a1, b1, c1, d1, e1, f1, g1, h1, i1);
-        ChartData.addPairCombinations(
+        ChartData.addOtherCombinations(
                 points,
                 AlmanacTables.stemCombining,
                 a1, b1, c1, d1, e1, f1, g1, h1, i1);
-        ChartData.addPairCombinations(
+        ChartData.addOtherCombinations(
                 points,
                 AlmanacTables.stemSameElementUnion,
                 a1, b1, c1, d1, e1, f1, g1, h1, i1);
-        ChartData.addPairCombinations(
+        ChartData.addOtherCombinations(
                 points,
                 AlmanacTables.stemControl,
                 a1, b1, c1, d1, e1, f1, g1, h1, i1);
@@ -292,7 +292,7 @@ public class BaZiResultFragment extends BaseFragment {
         // 地支区
         ChartData branchData = calculator;
         // Copied so the combinations added below never accumulate in calculator.marks.
-        Set<String> marks = new HashSet<>(branchData.marks);
+        HashSet<String> marks = new HashSet<>(branchData.marks);
         ChartData.addCombinations(marks, AlmanacTables.branchHalfUnion,
                 a2, b2, c2, d2, e2, f2, g2, h2, i2);
         ChartData.addCombinations(marks, AlmanacTables.branchArchUnion,
@@ -422,17 +422,17 @@ public class BaZiResultFragment extends BaseFragment {
         int size = ((List) data.g).size();
         for (int i0 = 0; i0 < 3; i0++) {
             if (size == 1) {
-                styleHelper.setStemBranchText(requireActivity(), branch1, (String) ((List) data.g).get(0));
+                styleHelper.setColoredText(requireActivity(), branch1, (String) ((List) data.g).get(0));
                 branch2.setText("");
                 branch3.setText("");
             } else if (size == 2) {
-                styleHelper.setStemBranchText(requireActivity(), branch1, (String) ((List) data.g).get(0));
-                styleHelper.setStemBranchText(requireActivity(), branch2, (String) ((List) data.g).get(1));
+                styleHelper.setColoredText(requireActivity(), branch1, (String) ((List) data.g).get(0));
+                styleHelper.setColoredText(requireActivity(), branch2, (String) ((List) data.g).get(1));
                 branch3.setText("");
             } else if (size == 3) {
-                styleHelper.setStemBranchText(requireActivity(), branch1, (String) ((List) data.g).get(0));
-                styleHelper.setStemBranchText(requireActivity(), branch2, (String) ((List) data.g).get(1));
-                styleHelper.setStemBranchText(requireActivity(), branch3, (String) ((List) data.g).get(2));
+                styleHelper.setColoredText(requireActivity(), branch1, (String) ((List) data.g).get(0));
+                styleHelper.setColoredText(requireActivity(), branch2, (String) ((List) data.g).get(1));
+                styleHelper.setColoredText(requireActivity(), branch3, (String) ((List) data.g).get(2));
             } else {
                 branch2.setText("");
                 branch3.setText("");

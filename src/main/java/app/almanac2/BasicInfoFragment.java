@@ -11,7 +11,7 @@ import app.calendar.ui.BaseFragment;
 import almanac.BaziChart;
 import com.prilavik.calendar.R;
 import com.prilavik.calendar.pp.BzResultActV;
-import lunarutil.LunarConstants;
+import com.nlf.calendar.util.LunarUtil;
 
 /**
  * 基本资料 fragment
@@ -37,7 +37,7 @@ public class BasicInfoFragment extends BaseFragment {
     public View dividerView2;
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_basic_info, container, false);
 
         dateText = view.findViewById(R.id.support_act_textview);
@@ -65,18 +65,18 @@ public class BasicInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final void C(View view, Bundle savedInstanceState) {
-        // The cast throws ClassCastException if L() does not return a BzResultActV.
-        BzResultActV activity = (BzResultActV) L();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The cast throws ClassCastException if requireActivity() does not return a BzResultActV.
+        BzResultActV activity = (BzResultActV) requireActivity();
         result = activity.paipanInfo;
-        RatingPromptManager ratingManager = RatingPromptManager.getInstance(L());
+        RatingPromptManager ratingManager = RatingPromptManager.getInstance(requireActivity());
         // Evaluated before the null check, so it runs even when there is no chart.
         boolean shouldShow = ratingManager.shouldShowPrompt(false);
 
         if (result != null) {
             // Both label arrays are read one past the stored index: index 0 shows element 1, so
             // the largest usable index is length - 2.
-            dateText.setText(LunarConstants.PRIMARY_LABELS[result.lunarDate.primaryIndex + 1] + ", " + LunarConstants.SECONDARY_LABELS[result.lunarDate.secondaryIndex + 1]);
+            dateText.setText(LunarUtil.GAN[result.lunarDate.getYearGanIndexExact() + 1] + ", " + LunarUtil.ZHI[result.lunarDate.getYearZhiIndexExact() + 1]);
             nameText.setText(result.startAgeText);
             ageText.setText(result.dwellingDirection + "(" + result.fortuneDirection + ")");
             zodiacText.setText(result.yearSpiritDirection);

@@ -20,8 +20,8 @@ import almanac.BaziChart;
 import app.calendar.bazi.ElementTables;
 import app.calendar.bazi.GanZhiColorizer;
 import app.calendar.ui.BaseFragment;
-import lunar.LunarDate;
-import lunardata.LunarConstants;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.util.LunarUtil;
 import strings.StringBuilders;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class CalendarResultFragment extends BaseFragment {
                 weakText = "缺";
                 for (int i = 0; i < weakElements.size(); i++) {
                     if (i == 0) weakText = weakElements.get(i);
-                    else weakText = StringBuilders.concat(weakText, ",").append(weakElements.get(i)).toString();
+                    else weakText = StringBuilders.builderOfPair(weakText, ",").append(weakElements.get(i)).toString();
                 }
                 fiveElementsView.setText(textHelper.buildElementSpannable(getActivity(), weakText));
             }
@@ -179,7 +179,7 @@ public class CalendarResultFragment extends BaseFragment {
         String starText = "";
         for (int i = 0; i < starList.size(); i++) {
             if (i == 0) starText = starList.get(i);
-            else starText = StringBuilders.concat(starText, "、").append(starList.get(i)).toString();
+            else starText = StringBuilders.builderOfPair(starText, "、").append(starList.get(i)).toString();
         }
         hiddenStemsView.setText(textHelper.buildElementSpannable(getActivity(), starText));
 
@@ -188,14 +188,14 @@ public class CalendarResultFragment extends BaseFragment {
         String jinWeiStarText = "";
         for (int i = 0; i < jinWeiStars.size(); i++) {
             if (i == 0) jinWeiStarText = jinWeiStars.get(i);
-            else jinWeiStarText = StringBuilders.concat(jinWeiStarText, "、").append(jinWeiStars.get(i)).toString();
+            else jinWeiStarText = StringBuilders.builderOfPair(jinWeiStarText, "、").append(jinWeiStars.get(i)).toString();
         }
         sixtyTextView.setText(jinWeiStarText);
 
         TextView moonPhaseTextView = moonPhaseView;
         // Ages 1 and 15 are single-day phases. The ranges 2–7, 8–14, 16–22 and 23–29 share a label
         // each, and 30 has its own. Any age outside 1–30 shows the unknown-phase text.
-        int moonAge = resultData.lunarDate.moonAge;
+        int moonAge = resultData.lunarDate.getDay();
         moonPhaseTextView.setText(
                 moonAge == 1 ? "新月"
                         : moonAge >= 2 && moonAge <= 7 ? "娥眉月"
@@ -207,28 +207,23 @@ public class CalendarResultFragment extends BaseFragment {
                         : "未知月相");
 
         lunarRemarkView.setText(resultData.noblemanText);
-        sixtyCycleView.setText(resultData.lunarDate.getDescription());
+        sixtyCycleView.setText(resultData.lunarDate.toString());
 
         TextView monthGanZhiTextView = monthGanZhiView;
-        LunarDate lunarDate = resultData.lunarDate;
-        String[] cycleNames = LunarConstants.cycleNames;
-        // The index runs 1..12, so cycleNames needs at least 13 entries. For example, offset 5
-        // plus cycleIndex 9 gives 14 % 12 + 1 = 3. getCycleKey() must exist in cycleOffsets, or
-        // unboxing throws.
-        int cycleIndex = lunarDate.cycleIndex;
-        // offset looked up by key, wrapped into a twelve-step cycle starting at index 1
-        monthGanZhiTextView.setText(cycleNames[(((Integer) LunarConstants.cycleOffsets.get(lunarDate.getCycleKey())).intValue() + cycleIndex) % 12 + 1]);
+        Lunar lunarDate = resultData.lunarDate;
+        String[] cycleNames = LunarUtil.ZHI;
+        // The index runs 1..12 (ZHI is one-based): the branch of the month, counted from 子.
+        int cycleIndex = lunarDate.getMonthZhiIndexExact();
+        monthGanZhiTextView.setText(cycleNames[cycleIndex % 12 + 1]);
 
         TextView lunarDayNameTextView = lunarDayNameView;
-        int day = lunarDate.day;
-        // day is 1-based: day 1 reads lunarDayNames[0]. Negative days show empty text.
-        lunarDayNameTextView.setText(day >= 0 ? LunarConstants.lunarDayNames[day - 1] : "");
+        int day = lunarDate.getDay();
+        // day is 1-based, as is DAY: day 1 reads DAY[1]. Negative days show empty text.
+        lunarDayNameTextView.setText(day >= 0 ? LunarUtil.DAY[day] : "");
 
         TextView monthNameTextView = monthNameView;
-        LunarDate lunarDate2 = resultData.lunarDate;
-        // The month key is mapped to a position via monthIndexTable, and that position must be
-        // valid in lunarMonthNames.
-        monthNameTextView.setText(LunarConstants.lunarMonthNames[LunarConstants.findIndex(lunarDate2.getMonthKey(), LunarConstants.monthIndexTable)]);
+        Lunar lunarDate2 = resultData.lunarDate;
+        monthNameTextView.setText(lunarDate2.getMonthInChinese() + "月");
 
         // Each entry is a one-digit count followed by an element name, e.g. "3木" sets the wood bar
         // to 3. Entries shorter than two characters are skipped. A non-digit first character

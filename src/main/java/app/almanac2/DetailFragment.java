@@ -11,7 +11,7 @@ import app.calendar.bazi.GanZhiColorizer;
 import app.calendar.ui.BaseFragment;
 import com.prilavik.calendar.R;
 import com.prilavik.calendar.pp.BzResultActV;
-import lunar.GanZhiCycle;
+import com.nlf.calendar.EightChar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class DetailFragment extends BaseFragment {
     public TextView earthlyNoteText;
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bazi_detail, container, false);
         yearText = view.findViewById(R.id.content_text8);
         monthText = view.findViewById(R.id.bazi_detail_SX);
@@ -131,7 +131,7 @@ public class DetailFragment extends BaseFragment {
     }
 
     @Override
-    public final void C(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         BzResultActV activity = (BzResultActV) getActivity();
         result = activity.paipanInfo;
         if (result != null) {
@@ -143,20 +143,21 @@ public class DetailFragment extends BaseFragment {
             // Each cell gets a stem on top and a branch below from the same pillar. Read the
             // pairing from the call arguments: cell 1 is year stem over year branch, cell 2 month,
             // cell 3 day, cell 4 hour.
-            GanZhiCycle ganZhi = result.lunarDate.getGanZhiCycle();
-            String pillar1Gan = ganZhi.date.getYearGan();
-            String pillar1Zhi = ganZhi.date.getMonthGan();
-            // Mode 2 takes the day stem from getDayGanAlt; any other mode uses getDayGan.
-            String pillar2Gan = ganZhi.mode == 2 ? ganZhi.date.getDayGanAlt() : ganZhi.date.getDayGan();
-            String pillar2Zhi = ganZhi.date.getHourGan();
-            String pillar3Gan = ganZhi.getYearZhi();
-            String pillar3Zhi = ganZhi.getMonthZhi();
-            String pillar4Gan = ganZhi.getDayZhi();
-            String pillar4Zhi = ganZhi.getHourZhi();
-            formatter.setGanZhiPairTexts(pillar1Gan, pillar3Gan, pillar1Top, pillar1Bottom, M());
-            formatter.setGanZhiPairTexts(pillar1Zhi, pillar3Zhi, pillar2Top, pillar2Bottom, M());
-            formatter.setGanZhiPairTexts(pillar2Gan, pillar4Gan, pillar3Top, pillar3Bottom, M());
-            formatter.setGanZhiPairTexts(pillar2Zhi, pillar4Zhi, pillar4Top, pillar4Bottom, M());
+            EightChar ganZhi = result.lunarDate.getEightChar();
+            String pillar1Gan = ganZhi.getYear();
+            String pillar1Zhi = ganZhi.getMonth();
+            // Sect 2 takes the day pillar from getDayInGanZhiExact2; any other sect uses
+            // getDayInGanZhiExact.
+            String pillar2Gan = ganZhi.getSect() == 2 ? ganZhi.getLunar().getDayInGanZhiExact2() : ganZhi.getLunar().getDayInGanZhiExact();
+            String pillar2Zhi = ganZhi.getTime();
+            String pillar3Gan = ganZhi.getYearWuXing();
+            String pillar3Zhi = ganZhi.getMonthWuXing();
+            String pillar4Gan = ganZhi.getDayWuXing();
+            String pillar4Zhi = ganZhi.getTimeWuXing();
+            formatter.setGanZhiPairTexts(pillar1Gan, pillar3Gan, pillar1Top, pillar1Bottom, requireContext());
+            formatter.setGanZhiPairTexts(pillar1Zhi, pillar3Zhi, pillar2Top, pillar2Bottom, requireContext());
+            formatter.setGanZhiPairTexts(pillar2Gan, pillar4Gan, pillar3Top, pillar3Bottom, requireContext());
+            formatter.setGanZhiPairTexts(pillar2Zhi, pillar4Zhi, pillar4Top, pillar4Bottom, requireContext());
 
             List<String> yearDetail = result.yearHiddenGods;
             List<String> monthDetail = result.monthHiddenGods;

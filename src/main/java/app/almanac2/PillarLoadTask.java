@@ -4,13 +4,13 @@ import almanac.AlmanacTables;
 import app.calendar.bazi.BaziTables;
 import app.calendar.bazi.ElementTables;
 import app.almanac.ChartData;
-import app.almanac.ShenShaCalculator;
+import app.almanac.ClickListener;
 import app.core.DeferredTask;
-import app.lunar.LunarCalendar;
-import app.lunar.LunarDate;
-import app.lunar.SixtyCycleItem;
-import app.lunar.constants.LunarConstants;
-import app.text.StringBuilders;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarTime;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.LunarUtil;
+import strings.StringBuilders;
 import app.util.InvalidationLog;
 import com.umeng.analytics.pro.A_2;
 
@@ -49,35 +49,35 @@ public final class PillarLoadTask implements Runnable {
                 );
 
                 ChartData calculator = fragment.calculator;
-                LunarCalendar birthSolar = fragment.resultData.solarDate;
+                Solar birthSolar = fragment.resultData.solarDate;
                 String targetFate = item.title;
                 
                 List<PillarItem> result = new ArrayList<>();
 
-                LunarDate tempLunar = new LunarDate(year, 1, 1, birthSolar.d, birthSolar.e, birthSolar.f);
-                // Looked up in A by the selected month item's title. A title that is not a key
+                Lunar tempLunar = Lunar.fromYmdHms(year, 1, 1, birthSolar.getHour(), birthSolar.getMinute(), birthSolar.getSecond());
+                // Looked up in the solar-term table by the selected month item's title. A title that is not a key
                 // gives null and an empty day list.
-                LunarCalendar targetLunar = (LunarCalendar) tempLunar.A.get(targetFate);
+                Solar targetLunar = tempLunar.getJieQiTable().get(targetFate);
                 
                 if (targetLunar != null) {
-                    LunarDate copiedLunarDate = new LunarDate(targetLunar);
+                    Lunar copiedLunarDate = targetLunar.getLunar();
                     // dayCount alone bounds the loop. Zero or a negative count yields an empty
                     // list.
-                    int dayCount = ((LunarCalendar) copiedLunarDate.J(true).c).l(targetLunar);
+                    int dayCount = copiedLunarDate.next(1).getNextJie(true).getSolar().subtract(targetLunar);
 
                     for (int dayOffset = 0; dayOffset < dayCount; dayOffset++) {
                         PillarItem pillarItem = new PillarItem();
                         
-                        pillarItem.lunar = new LunarDate(targetLunar);
-                        // Shifting a fresh LunarDate leaves targetLunar itself unshifted for the
+                        pillarItem.lunar = targetLunar.getLunar();
+                        // Shifting a fresh Lunar leaves targetLunar itself unshifted for the
                         // next iteration.
-                        LunarDate dayLunar = new LunarDate(targetLunar).e0(dayOffset);
+                        Lunar dayLunar = targetLunar.getLunar().next(dayOffset);
                         
-                        String ganZhi = dayLunar.g();
-                        pillarItem.title = dayLunar.f();
+                        String ganZhi = dayLunar.getDayInGanZhi();
+                        pillarItem.title = dayLunar.getDayInChinese();
                         
-                        LunarCalendar calendar = dayLunar.d;
-                        pillarItem.label = calendar.b + "." + calendar.c;
+                        Solar calendar = dayLunar.getSolar();
+                        pillarItem.label = calendar.getMonth() + "." + calendar.getDay();
                         
                         // The gan-zhi text must be at least two characters, stem then branch. A
                         // shorter string throws StringIndexOutOfBoundsException.
@@ -115,9 +115,9 @@ public final class PillarLoadTask implements Runnable {
                             pillarItem.subText = StringBuilders.a(branchStr, "");
                         }
 
-                        pillarItem.naYin = LunarConstants.e(dayLunar.g());
+                        pillarItem.naYin = LunarUtil.NAYIN.get(dayLunar.getDayInGanZhi());
                         pillarItem.twelveStage = (String) AlmanacTables.twelveIndexMap.get(ganZhi);
-                        pillarItem.shenSha = ShenShaCalculator.getShenSha(
+                        pillarItem.shenSha = ClickListener.getShenSha(
                                 ganZhi,
                                 calculator.names,
                                 calculator.flagged,
@@ -136,8 +136,8 @@ public final class PillarLoadTask implements Runnable {
                 BaZiResultFragment fragment = this.fragment;
                 ChartData calculator = fragment.calculator;
                 List<PillarItem> hourItems = new ArrayList<>();
-                LunarDate lunar = item.lunar;
-                ArrayList<SixtyCycleItem> timeItems = lunar.Q();
+                Lunar lunar = item.lunar;
+                List<LunarTime> timeItems = lunar.getTimes();
                 
                 // Keyed by calculator.key. A missing key gives an empty hour list. The array
                 // length sets the item count, so timeItems and shichenNames need at least that
@@ -149,12 +149,11 @@ public final class PillarLoadTask implements Runnable {
                         PillarItem pillarItem = new PillarItem();
                         pillarItem.lunar = lunar;
                         
-                        String ganzhi = timeItems.get(shichenIndex).b();
+                        String ganzhi = timeItems.get(shichenIndex).getGanZhi();
                         StringBuilder sb = new StringBuilder();
-                        SixtyCycleItem timeItem = timeItems.get(shichenIndex);
-                        // Index b + 1 means LunarConstants.l must hold one entry more than the
-                        // largest b used.
-                        pillarItem.title = A_2.i(sb, LunarConstants.l[timeItem.b + 1], "时");
+                        LunarTime timeItem = timeItems.get(shichenIndex);
+                        // ZHI is one-based, so the branch index is read one up.
+                        pillarItem.title = A_2.i(sb, LunarUtil.ZHI[timeItem.getZhiIndex() + 1], "时");
                         pillarItem.label = BaziTables.shichenNames[shichenIndex];
                         
                         String stemStr = String.valueOf(ganzhi.charAt(0));
@@ -185,9 +184,9 @@ public final class PillarLoadTask implements Runnable {
                             pillarItem.subText = StringBuilders.a(branchStr, "");
                         }
                         
-                        pillarItem.naYin = LunarConstants.e(ganzhi);
+                        pillarItem.naYin = LunarUtil.NAYIN.get(ganzhi);
                         pillarItem.twelveStage = (String) AlmanacTables.twelveIndexMap.get(ganzhi);
-                        pillarItem.shenSha = ShenShaCalculator.getShenSha(
+                        pillarItem.shenSha = ClickListener.getShenSha(
                                 ganzhi,
                                 calculator.names,
                                 calculator.flagged,

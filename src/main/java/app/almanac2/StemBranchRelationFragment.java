@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.prilavik.calendar.R;
+
 import app.calendar.ui.ExpandableFragment;
 import app.calendar.ui.TipsAdapter;
 import model.RuleTable;
@@ -687,22 +689,22 @@ public class StemBranchRelationFragment extends ExpandableFragment {
         // The color fields are filled here because onViewCreated reads them, and Android calls
         // onViewCreated only after onCreateView has returned. The three layout fields above follow
         // the same rule, since the loops in onViewCreated add groups into them.
-        woodColor = M().getColor(R.color.wood);
-        fireColor = M().getColor(R.color.fire);
-        earthColor = M().getColor(R.color.earth);
-        metalColor = M().getColor(R.color.metal);
-        waterColor = M().getColor(R.color.water);
+        woodColor = requireContext().getColor(R.color.wood);
+        fireColor = requireContext().getColor(R.color.fire);
+        earthColor = requireContext().getColor(R.color.earth);
+        metalColor = requireContext().getColor(R.color.metal);
+        waterColor = requireContext().getColor(R.color.water);
 
-        L().setTitle(R.string.stem_branch_relation);
+        requireActivity().setTitle(R.string.stem_branch_relation);
 
         return view;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        M().getColor(R.color.almanacSolarTerm);
-        M().getColor(R.color.almanacTip);
-        int tipColor = M().getColor(2131100489);
+        requireContext().getColor(R.color.almanacSolarTerm);
+        requireContext().getColor(R.color.almanacTip);
+        int tipColor = requireContext().getColor(2131100489);
 
         // One adapter serves all three sections, and tipColor is passed for both of its color
         // arguments.

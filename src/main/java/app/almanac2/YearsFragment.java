@@ -29,7 +29,7 @@ public class YearsFragment extends BaseFragment {
     public LinearLayout container;
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bazi_years, container, false);
         TextView titleText = view.findViewById(R.id.support_act_textview);
         this.container = view.findViewById(R.id.layout_support_Ly);
@@ -39,7 +39,7 @@ public class YearsFragment extends BaseFragment {
     }
 
     @Override
-    public final void C(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         BzResultActV activity = (BzResultActV) getActivity();
         BaziChart result = activity.paipanInfo;
 

@@ -1,13 +1,13 @@
 package app.birthday;
 
-import formats.DateFormats;
+import dates.DateFormats;
 
-import lunar.LunarCalendar;
-import lunar.LunarDate;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import app.calendar.bazi.GanZhiColorizer;
 
-import lunartime.LunarConstants;
+import com.nlf.calendar.util.LunarUtil;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -20,14 +20,13 @@ import app.R;
 
 import com.umeng.analytics.pro.A_2;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class BirthdayAdapter extends ItemAdapter {
+public final class BirthdayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public Cursor cursor;
 	public Context context;
 	public GanZhiColorizer formatter;
@@ -40,21 +39,21 @@ public final class BirthdayAdapter extends ItemAdapter {
 	 */
 	public static void bindLunarDate(Date date, TextView view) {
 		StringBuilder title = new StringBuilder("(农)");
-		LunarCalendar calendar = new LunarCalendar(date);
-		LunarDate lunarOf = new LunarDate(calendar);
-		title.append(lunarOf.yearName()).append("年");
-		title.append(lunarOf.monthName()).append("月");
-		title.append(lunarOf.dayName());
+		Solar calendar = new Solar(date);
+		Lunar lunarOf = new Lunar(calendar);
+		title.append(lunarOf.getYearInChinese()).append("年");
+		title.append(lunarOf.getMonthInChinese()).append("月");
+		title.append(lunarOf.getDayInChinese());
 		title.append("  ");
 
 		StringBuilder timeBuilder = new StringBuilder();
 
 		// hour and minute below 10 are zero-padded
-		timeBuilder.append(calendar.hour < 10 ? (Object) A_2.e(calendar.hour, "0") : (Object) calendar.hour).append(":");
-		timeBuilder.append(calendar.minute < 10 ? (Object) A_2.e(calendar.minute, "0") : (Object) calendar.minute);
+		timeBuilder.append(calendar.getHour() < 10 ? (Object) A_2.e(calendar.getHour(), "0") : (Object) calendar.getHour()).append(":");
+		timeBuilder.append(calendar.getMinute() < 10 ? (Object) A_2.e(calendar.getMinute(), "0") : (Object) calendar.getMinute());
 
-		// The time goes in as "HH:mm"; the returned index is shifted by one into hourNames.
-		title.append(LunarConstants.hourNames[LunarConstants.hourIndex(timeBuilder.toString()) + 1]);
+		// The time goes in as "HH:mm"; the returned branch index is shifted by one into ZHI.
+		title.append(LunarUtil.ZHI[LunarUtil.getTimeZhiIndex(timeBuilder.toString()) + 1]);
 
 		title.append("时");
 		view.setText(title.toString());
@@ -67,7 +66,7 @@ public final class BirthdayAdapter extends ItemAdapter {
 	}
 	
 	@Override
-	public final void onBindViewHolder(ItemHolder holder, int index) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
 		BirthdayViewHolder h=(BirthdayViewHolder)holder;
 		Cursor cursor=this.cursor;
 		
@@ -129,7 +128,7 @@ public final class BirthdayAdapter extends ItemAdapter {
 	
   
   @Override
-  public final ItemHolder onCreateViewHolder(ViewGroup parent, int index) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
   	// Mode 0 inflates the birthday layout; every other mode inflates the peipan layout.
   	View v = LayoutInflater.from(this.context).inflate((this.mode == 0)?R.layout.layout_item_birthday:R.layout.layout_item_peipan, parent, false);
   	BirthdayViewHolder h = new BirthdayViewHolder(v);

@@ -28,43 +28,44 @@ import app.ui.calendar.HolidayInfo;
 import app.ui.calendar.LhlFragment;
 import app.ui.calendar.ZeriHelper;
 import app.callback.ResultCallback;
-import app.day.DayItem;
-import app.db.SharedStatement;
-import app.drag.DragHelper;
-import app.error.ErrorHandler;
+import app.zeri.ZeriItem;
+import androidx.room.SharedSQLiteStatement;
+import androidx.customview.widget.ViewDragHelper;
+import com.google.android.material.behavior.SwipeDismissAccess;
+import errors.ErrorHandler;
 import app.font.FontCallback;
-import app.format.DateFormats;
+import dates.DateFormats;
 import app.calendar.ui.CalendarFragment;
 import app.likes.DeleteLikeStatement;
 import app.likes.LikeDao;
-import app.list.ListDivider;
+import app.recycler.ListDivider;
 import app.liuyao.LyBuilder;
-import app.liuyao.LyResultData;
-import app.lunar.LunarCalendar;
-import app.lunar.LunarDate;
-import app.lunartable.LunarTables;
+import divination.LyResultData;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.LunarUtil;
 import app.meihua.MhBuilder;
-import app.meihua.MhResultData;
+import hexagram.MhResultData;
 import app.picker.PreviewFragment;
 import app.picker.SelectorFragment;
 import app.almanac2.ItemAdapter;
-import app.pillar.PillarFragment;
+import app.almanac2.BaZiResultFragment;
 import app.almanac2.PillarLoadTask;
 import app.almanac.RatingPromptManager;
 import app.qimen.QmppBuilder;
 import almanac2.QmppInfo;
 import app.recreate.RecreationCallbacks;
 import app.recreate.Recreator;
-import app.sql.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.task.TaskRunnable;
-import app.text.StringBuilders;
+import strings.StringBuilders;
 import app.textfield.ClearTextDelegate;
 import app.textfield.ClearTextWatcher;
 import app.textfield.DropdownDelegate;
 import app.textfield.EndIconHolder;
 import app.textfield.PasswordDelegate;
 import app.textfield.TextFieldListener;
-import app.thread.InvalidationLog;
+import app.util.InvalidationLog;
 import app.ui.ToastCenter;
 import app.map.Wrapper;
 import app.view.ViewSupport;
@@ -179,14 +180,14 @@ public final class DeferredTask implements Runnable {
             case 5: {
                 FontCallback i = (FontCallback) this.first;
                 Typeface typeface = (Typeface) this.second;
-                i.onFontLoaded(typeface);
+                i.onFontRetrieved(typeface);
                 return;
             }
             // Runs again on each animation frame while the helper keeps settling, and stops once
             // it is null or continueSettling returns false.
             case 6: {
-                DragHelper dragHelper = ((SwipeDismissBehavior) this.first).a;
-                if(dragHelper != null && dragHelper.continueSettling()) {
+                ViewDragHelper dragHelper = SwipeDismissAccess.helperOf((SwipeDismissBehavior) this.first);
+                if(dragHelper != null && dragHelper.continueSettling(true)) {
                     WeakHashMap tags = ViewSupport.propertyAnimators;
                     // keep settling on the next animation frame
                     ((View) this.second).postOnAnimation(this);
@@ -221,7 +222,7 @@ public final class DeferredTask implements Runnable {
             case 10: {
                 var reFont = (FontCallback) ((Wrapper) this.second).target;
                 if (reFont!=null){
-                    reFont.onFontLoaded((Typeface) this.first);
+                    reFont.onFontRetrieved((Typeface) this.first);
                 }
                 return;
             }
@@ -255,9 +256,9 @@ public final class DeferredTask implements Runnable {
 
                 RecyclerView recyclerView = calendar.recyclerView;
                 calendar.ensureContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 var divider = new ListDivider(calendar.recyclerView.getContext());
-                calendar.recyclerView.g(divider);
+                calendar.recyclerView.addItemDecoration(divider);
                 calendar.recyclerView.setAdapter(calendar.adapter);
                 View listView = calendar.recyclerView;
                 // The list is made visible only after its adapter is set.
@@ -308,20 +309,20 @@ public final class DeferredTask implements Runnable {
                     // against a specific activity.
                     if (activity != holder.activity) {
                         holder.activity = activity;
-                        UnifiedInterstitialAD ad = new UnifiedInterstitialAD(activity, holder.adId, holder.listener);
+                        UnifiedInterstitialAD ad = new UnifiedInterstitialAD(activity, holder.posId, holder.callback);
                         ad.setVideoOption(new VideoOption.Builder().build());
                         ad.setMaxVideoDuration(0);
-                        holder.ad = ad;
+                        holder.interstitialAd = ad;
                     }
-                    if (holder.ad == null) {
+                    if (holder.interstitialAd == null) {
                         Activity current = holder.activity;
-                        UnifiedInterstitialAD ad = new UnifiedInterstitialAD(current, holder.adId, holder.listener);
+                        UnifiedInterstitialAD ad = new UnifiedInterstitialAD(current, holder.posId, holder.callback);
                         ad.setVideoOption(new VideoOption.Builder().build());
                         ad.setMaxVideoDuration(0);
-                        holder.ad = ad;
+                        holder.interstitialAd = ad;
                     }
                     // loadAD is called on every run, even when the existing ad object was reused.
-                    holder.ad.loadAD();
+                    holder.interstitialAd.loadAD();
                 }
                 return;
             }
@@ -343,8 +344,8 @@ public final class DeferredTask implements Runnable {
                         }
                         holder = new InterstitialHolder();
                         holder.activity = ( Activity ) this.second;
-                        holder.listener = listener;
-                        holder.adId = adId;
+                        holder.callback = listener;
+                        holder.posId = adId;
                         manager.value = holder;
                         listener.target = holder;
                     }
@@ -361,44 +362,44 @@ public final class DeferredTask implements Runnable {
                 ziweiLayout.removeAllViews();
                 var obj = (( ArrayList<DateItem> ) this.second);
                 if(obj.size() > 5) {
-                    calendar.addDayInfoRow(obj.get(0), obj.get(1),  ziweiLayout);
-                    calendar.addDayInfoRow(obj.get(2), obj.get(3),  ziweiLayout);
-                    calendar.addDayInfoRow(obj.get(4), obj.get(5),  ziweiLayout);
+                    calendar.addHolidayPair(obj.get(0), obj.get(1),  ziweiLayout);
+                    calendar.addHolidayPair(obj.get(2), obj.get(3),  ziweiLayout);
+                    calendar.addHolidayPair(obj.get(4), obj.get(5),  ziweiLayout);
                 } else {
                     if(obj.size() <= 3) {
                         if(obj.size() > 1) {
-                            calendar.addDayInfoRow(obj.get(0), obj.get(1),  ziweiLayout);
+                            calendar.addHolidayPair(obj.get(0), obj.get(1),  ziweiLayout);
                         }
                         return;
                     }
 
-                    calendar.addDayInfoRow(obj.get(0), obj.get(1), ziweiLayout);
-                    calendar.addDayInfoRow(obj.get(2), obj.get(3),  ziweiLayout);
+                    calendar.addHolidayPair(obj.get(0), obj.get(1), ziweiLayout);
+                    calendar.addHolidayPair(obj.get(2), obj.get(3),  ziweiLayout);
                 }
                 return;
             }
-            // The bound statement is released, and db.k() runs, even if the update throws.
+            // The bound statement is released, and the transaction ends, even if the update throws.
             case 20: {
                 androidx.fragment.app.l_2 owner = (androidx.fragment.app.l_2) this.first;
-                LikeDao dao = ((LikesActivity) owner.b).database.likeDao();
-                DayItem item = (DayItem) this.second;
+                LikeDao dao = (LikeDao) ((LikesActivity) owner.b).database.getLikesDao();
+                ZeriItem item = (ZeriItem) this.second;
                 AppDatabase db = (AppDatabase) dao.database;
-                db.b();
-                db.c();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    SharedStatement statement = (DeleteLikeStatement) dao.deleteStatement;
-                    BoundStatement bound = statement.acquire();
+                    SharedSQLiteStatement statement = (DeleteLikeStatement) dao.deleteStatement;
+                    SupportSQLiteStatement bound = statement.acquire();
                     try {
                         bound.bindLong(1, item.id);
-                        bound.executeUpdate();
+                        bound.executeUpdateDelete();
                     } finally {
                         statement.release(bound);
                     }
-                    db.h().h().r();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
-                ((LikesActivity) owner.b).removedDates.add(item.dateKey);
+                ((LikesActivity) owner.b).likedItems.add(item.dateKey);
                 return;
             }
             case 21: {
@@ -407,12 +408,11 @@ public final class DeferredTask implements Runnable {
                 String aaa="";
                 // Covers 365 consecutive days, with offset 0 being the start date itself.
                 for(int i =0;i< 365;i++){
-                    var calendare=(( LunarCalendar ) this.second).plusDays(i);
-                    var lcal=new LunarDate(calendare);
-                    var item=new DayItem();
-                    // The auspicious flag chooses which pattern findItems is given, ":(.*)," or
-                    // ",(.*)".
-                    List arr=(((ZeriDetailActivity)this.first).auspicious) ? LunarTables.findItems( lcal.getMonthGanZhi(), lcal.getDayGanZhi(), ":(.*)," ) : LunarTables.findItems(lcal.getMonthGanZhi(), lcal.getDayGanZhi(), ",(.*)");
+                    var calendare=(( Solar ) this.second).next(i);
+                    var lcal=calendare.getLunar();
+                    var item=new ZeriItem();
+                    // The auspicious flag chooses the day's 宜 list or its 忌 list.
+                    List arr=(((ZeriDetailActivity)this.first).auspicious) ? LunarUtil.getDayYi( lcal.getMonthInGanZhiExact(), lcal.getDayInGanZhi() ) : LunarUtil.getDayJi(lcal.getMonthInGanZhiExact(), lcal.getDayInGanZhi());
 
                     String targetItemName= ( ( ZeriDetailActivity ) this.first ).itemName;
 
@@ -421,44 +421,44 @@ public final class DeferredTask implements Runnable {
                             // A day is added when itemName contains any found entry; the break
                             // below keeps each day added at most once.
                             if ( targetItemName.contains((( String ) chinese))){
-                                item.year= calendare.year;
-                                item.month= calendare.month;
-                                item.day=(calendare).day;
-                                item.lunarYear= (lcal).getLunarYear();
-                                item.lunarMonth= lcal.getLunarMonth();
-                                item.lunarDay=(lcal).getLunarDay();
-                                item.week="周"+calendare.getWeekName();
-                                item.yearGanZhi=(lcal).getYearGanZhi();
-                                item.monthGanZhi=(lcal).getMonthGanZhi();
-                                item.dayGanZhi= (lcal).getDayGanZhi();
-                                item.zodiac= (lcal).getZodiac();
-                                item.clash= lcal.getClash();
+                                item.year= calendare.getYear();
+                                item.month= calendare.getMonth();
+                                item.day=(calendare).getDay();
+                                item.lunarYear= (lcal).getYearInGanZhi();
+                                item.lunarMonth= lcal.getMonthInChinese();
+                                item.lunarDay=(lcal).getDayInChinese();
+                                item.title="周"+calendare.getWeekInChinese();
+                                item.yearGanZhi=(lcal).getYearInGanZhi();
+                                item.monthGanZhi=(lcal).getMonthInGanZhi();
+                                item.dayGanZhi= (lcal).getDayInGanZhi();
+                                item.zodiac= (lcal).getYearShengXiao();
+                                item.valueGod= lcal.getDayTianShen();
                                 // The offset is (day branch - month branch) mod 12. For example, 2
-                                // - 5 = -3 becomes 9 and picks ZHI[10]. ZHI needs at least 13
-                                // entries, since the index reaches 12.
-                                int offset = lcal.dayZhiIndex - lcal.monthZhiIndex;
+                                // - 5 = -3 becomes 9 and picks ZHI_XING[10]. ZHI_XING is one-based,
+                                // 建 at 1.
+                                int offset = lcal.getDayZhiIndex() - lcal.getMonthZhiIndex();
                                 if (offset < 0) {
                                     offset += 12;
                                 }
-                                item.dutyDay = A_2.i(new StringBuilder(), LunarTables.ZHI[offset + 1], "日");
-                                aaa=lcal.getMansion();
+                                item.twelveGod = A_2.i(new StringBuilder(), LunarUtil.ZHI_XING[offset + 1], "日");
+                                aaa=lcal.getXiu();
                                 // The 28 mansions fall into seven groups of four, mapped to
                                 // 木金土日月火水. An unknown name adds an empty string.
-                                item.mansion = A_2.i(StringBuilders.of(aaa).append(
+                                item.starMansion = A_2.i(StringBuilders.of(aaa).append(
                                         ("角".equals(aaa) || "井".equals(aaa) || "奎".equals(aaa) || "斗".equals(aaa) ? "木" :
                                                 ("亢".equals(aaa) || "鬼".equals(aaa) || "娄".equals(aaa) || "牛".equals(aaa) ? "金" :
                                                         ("氐".equals(aaa) || "柳".equals(aaa) || "胃".equals(aaa) || "女".equals(aaa) ? "土" : ("房".equals(aaa) || "星".equals(aaa) || "昴".equals(aaa) || "虚".equals(aaa) ? "日" :
                                                                 ("心".equals(aaa) || "张".equals(aaa) || "毕".equals(aaa) || "危".equals(aaa) ? "月" : ("尾".equals(aaa) || "翼".equals(aaa) || "觜".equals(aaa) || "室".equals(aaa) ? "火" : ("箕".equals(aaa) || "轸".equals(aaa) || "参".equals(aaa) || "壁".equals(aaa) ? "水" : "")))))))),
-                                        (String) LunarTables.MANSION_LUCK.get(lcal.getMansion()), "宿星");
-                                item.daysAway =(calendare.daysSince(((ZeriDetailActivity)this.first).initialLunar));
-                                var day=  calendare.getWeekIndex();
+                                        (String) LunarUtil.XIU_LUCK.get(lcal.getXiu()), "宿星");
+                                item.extraDays =(calendare.subtract(((ZeriDetailActivity)this.first).initialLunar));
+                                var day=  calendare.getWeek();
                                 item.dateKey=calendare.toYmd();
                                 LikesUtil util = ((ZeriDetailActivity)this.first).likesUtil;
-                                ArrayList saved = util.database.likeDao().getAll();
+                                ArrayList saved = ((LikeDao) util.database.getLikesDao()).getAll();
                                 boolean liked = false;
                                 // liked is true if any saved like has the same dateKey.
                                 for (Object like : saved) {
-                                    if (((DayItem) like).dateKey.equals(item.dateKey)) {
+                                    if (((ZeriItem) like).dateKey.equals(item.dateKey)) {
                                         liked = true;
                                         break;
                                     }
@@ -502,7 +502,7 @@ public final class DeferredTask implements Runnable {
                 Intent intent = (Intent) this.second;
                 intent.getStringExtra("intent_string_name");
                 QmppResultActV activity = (QmppResultActV) this.first;
-                activity.dateText = intent.getStringExtra("intent_string_date");
+                String dateText = intent.getStringExtra("intent_string_date");
                 int sex = intent.getIntExtra("intent_int_sex",0);
                 // Sex 0 displays as 女 and any other value as 男, but the builders below clamp
                 // values other than 0 or 1 to 1.
@@ -514,15 +514,15 @@ public final class DeferredTask implements Runnable {
                 Date date;
                 // If parsing fails, the current time is used and the error handler is notified.
                 try {
-                    SimpleDateFormat format = (SimpleDateFormat) DateFormats.getInstance().dateFormat;
-                    date = format.parse(activity.dateText);
+                    SimpleDateFormat format = (SimpleDateFormat) DateFormats.getInstance().dateTimeFormat;
+                    date = format.parse(dateText);
                 } catch (ParseException e) {
                     date = new Date();
                     ErrorHandler.onDateError(activity);
                 }
-                baziBuilder.date = (date==null)?new Date():date;
-                baziBuilder.sex = (sex!=0 && sex!=1)?1:sex;
-                activity.data = new BaziChart(baziBuilder);
+                baziBuilder.birthDate = (date==null)?new Date():date;
+                baziBuilder.gender = (sex!=0 && sex!=1)?1:sex;
+                activity.resultData = new BaziChart(baziBuilder);
                 QmppBuilder qmppBuilder = new QmppBuilder();
                 qmppBuilder.sex=1;
                 qmppBuilder.date=new Date();
@@ -553,14 +553,14 @@ public final class DeferredTask implements Runnable {
                 }else{
                     qmppBuilder.type=3;
                 }
-                activity.qmppInfo=new QmppInfo(qmppBuilder);
+                activity.calendarData=new QmppInfo(qmppBuilder);
                 // Unlike the other result kinds, this one posts the activity itself rather than
                 // this task.
                 InvalidationLog.post(new TaskRunnable(7,activity));
                 return;
             }
             case 25: {
-                PillarFragment fragment = ((PillarLoadTask)this.first).fragment;
+                BaZiResultFragment fragment = ((PillarLoadTask)this.first).fragment;
                 FragmentActivity activity = fragment.getActivity();
                 List list = (List) this.second;
                 fragment.adapter = new ItemAdapter(activity, list, -1);
@@ -570,7 +570,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 26: {
-                PillarFragment fragment = ((PillarLoadTask)this.first).fragment;
+                BaZiResultFragment fragment = ((PillarLoadTask)this.first).fragment;
                 FragmentActivity activity = fragment.getActivity();
                 List list = (List) this.second;
                 fragment.fortuneAdapter = new ItemAdapter(activity, list, -1);
@@ -590,7 +590,7 @@ public final class DeferredTask implements Runnable {
                 LyBuilder builder=new LyBuilder();
                 Date date;
                 try {
-                    SimpleDateFormat format=(SimpleDateFormat)DateFormats.getInstance().dateFormat;
+                    SimpleDateFormat format=(SimpleDateFormat)DateFormats.getInstance().dateTimeFormat;
                     date=format.parse(dateText);
                 } catch (ParseException e) {
                     date=new Date();
@@ -598,7 +598,7 @@ public final class DeferredTask implements Runnable {
                 }
                 builder.date= (date == null) ? new Date() : date;
                 builder.sex= (sex==0||sex==1)?sex:1;
-                act.result=new LyResultData(builder);
+                act.resultData=new LyResultData(builder);
                 InvalidationLog.post(new TaskRunnable(12,this));
                 return;
             }
@@ -609,11 +609,11 @@ public final class DeferredTask implements Runnable {
                 int sex = intent.getIntExtra("intent_int_sex", 0);
                 String sexText = (sex==0)? "女":"男";
                 MhResultAct act = (MhResultAct) this.first;
-                act.sex = sexText;
+                act.question = sexText;
                 MhBuilder mhBuilder = new MhBuilder();
                 Date date;
                 try {
-                    SimpleDateFormat format=(SimpleDateFormat)DateFormats.getInstance().dateFormat;
+                    SimpleDateFormat format=(SimpleDateFormat)DateFormats.getInstance().dateTimeFormat;
                     date=format.parse(dateText);
                 } catch (ParseException e) {
                     date=new Date();

@@ -50,7 +50,7 @@ public abstract class HomeActivity extends PrivacyBaseActivity implements com.as
 
     public ViewGroup adContainer;
 
-    public f.c exitDialog;
+    public AlertDialog exitDialog;
 
     /**
      * Back never finishes directly; it opens the exit dialog. onCreate builds that dialog, so it
@@ -64,7 +64,7 @@ public abstract class HomeActivity extends PrivacyBaseActivity implements com.as
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        l().N();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_main);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         new DecimalFormat("#,##0");
@@ -120,12 +120,12 @@ public abstract class HomeActivity extends PrivacyBaseActivity implements com.as
         this.tabFragments.add(this.toolsTab);
         this.tabFragments.add(this.settingsTab);
 
-        viewPager.setAdapter(new TabPagerAdapter(this, i()));
+        viewPager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager()));
         // With four pages, a limit of 4 covers every other page from any position, so no tab
         // fragment is torn down on switching.
         this.viewPager.setOffscreenPageLimit(4);
         this.viewPager.setCurrentItem(0);
-        this.viewPager.b(new TabPageListener(this, 0));
+        this.viewPager.addOnPageChangeListener(new TabPageListener(this, 0));
 
         // The field starts null on each new instance, so the dialog is built once per activity.
         if (exitDialog == null) {
@@ -134,11 +134,11 @@ public abstract class HomeActivity extends PrivacyBaseActivity implements com.as
             // The native ad is shown inside the exit dialog. NativeAdListener clears this
             // container whenever a new ad loads.
             adContainer = dialogLayout.findViewById(R.id.common_dg_content);
-            dialogBuilder.c("退出", new StarMap(this, 0));
-            dialogBuilder.b("取消", new ActionClickListener(1));
+            dialogBuilder.setPositiveButton("退出", new StarMap(this, 0));
+            dialogBuilder.setNegativeButton("取消", new ActionClickListener(1));
 
-            dialogBuilder.a.p = dialogLayout;
-            exitDialog = dialogBuilder.a();
+            dialogBuilder.setView(dialogLayout);
+            exitDialog = dialogBuilder.create();
         }
         // The ad is requested only when the config flag is set, and the cast below needs the
         // MainlaunchActivity subclass.

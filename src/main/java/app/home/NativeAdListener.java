@@ -42,10 +42,11 @@ public final class NativeAdListener implements NativeExpressAD.NativeExpressADLi
         }
         activity.nativeExpressAdView.render();
         // Old views are removed from the exit dialog's container so that earlier ads do not
-        // remain.
+        // remain; the new ad takes their place.
         if (activity.adContainer.getChildCount() > 0) {
             activity.adContainer.removeAllViews();
         }
+        activity.adContainer.addView(activity.nativeExpressAdView);
     }
 
     @Override

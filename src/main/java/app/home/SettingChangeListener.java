@@ -8,7 +8,7 @@ import com.prilavik.calendar.R;
 import com.prilavik.calendar.SettingActivity;
 
 import calendar.pp.ui.BzRecordActivity;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * One listener class serves several radio groups; mode selects the preference key and the host
@@ -34,7 +34,7 @@ public final class SettingChangeListener implements RadioGroup.OnCheckedChangeLi
                 // choosing sunday_first stores 2.
                 int current = id == R.id.sunday_first ? 2 : 1;
                 // putInt takes the value first and the key second.
-                SharePrefInstance.getInstance(host).store.putInt(current, "pre_setting_week_start");
+                SharePrefInstance.getInstance(host).prefUtil.putInt(current, "pre_setting_week_start");
                 // The broadcast follows the write and carries the same key and value.
                 SettingActivity.broadcastSettingChanged(host, "com.prilavik.calendar.setting_week_start", "pre_setting_week_start", current);
                 break;
@@ -42,14 +42,14 @@ public final class SettingChangeListener implements RadioGroup.OnCheckedChangeLi
             case 1: {
                 SettingActivity host = (SettingActivity) this.host;
                 int current = id == R.id.group_header ? 2 : 1;
-                SharePrefInstance.getInstance(host).store.putInt(current, "pre_setting_fo_festivals");
+                SharePrefInstance.getInstance(host).prefUtil.putInt(current, "pre_setting_fo_festivals");
                 SettingActivity.broadcastSettingChanged(host, "com.prilavik.calendar.setting_fo_festivals", "pre_setting_fo_festivals", current);
                 break;
             }
             case 2: {
                 SettingActivity host = (SettingActivity) this.host;
                 int current = id == R.id.dao16 ? 2 : 1;
-                SharePrefInstance.getInstance(host).store.putInt(current, "pre_setting_dao_festivals");
+                SharePrefInstance.getInstance(host).prefUtil.putInt(current, "pre_setting_dao_festivals");
                 SettingActivity.broadcastSettingChanged(host, "com.prilavik.calendar.setting_dao_festivals", "pre_setting_dao_festivals", current);
                 break;
             }

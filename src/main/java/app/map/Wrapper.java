@@ -6,8 +6,6 @@ import app.click.ClickHandler;
 import app.click.ClickListener;
 import app.click.ClickSource;
 
-import app.coordinator.BaziInput;
-
 import app.fab.CollapsedSize;
 
 import app.fallback.FallbackController;
@@ -22,34 +20,33 @@ import app.image.EndOfFileException;
 
 import app.insets.PaddingState;
 
-import app.lifecycle.HostFragment;
+import androidx.fragment.app.Fragment;
 import app.lifecycle.Observer;
+import app.lib.Internals;
 
 import app.loader.AssetFetcherFactory;
-import app.loader.AssetLoader;
+import loader.AssetLoader;
 import app.loader.Fetcher;
-import app.loader.ModelCache;
-import app.loader.Options;
+import loader.ModelCache;
+import loader.Options;
 import app.loader.Source;
 import app.loader.StarMap;
 import app.loader.stream.StreamLoader;
 
-import app.lunar.data.HolidayData;
-import app.lunar.data.LunarConstants;
-import app.lunar.date.LunarDate;
-import app.lunar.date.LunarMonth;
-import app.lunar.date.TableObserver;
-import app.lunar.util.LunarUtil;
-
-import app.menu.MenuCallback;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarMonth;
+import com.nlf.calendar.LunarYear;
+import com.nlf.calendar.util.FotoUtil;
+import com.nlf.calendar.util.LunarUtil;
+import date.DateUtil;
 
 import app.picker.DelegateHolder;
-import app.picker.lunar.WheelGroup;
+import timepicker.WheelGroup;
 
 import app.provider.ObjectProvider;
 
 import app.sheet.InsetsSheetCallback;
-import app.sheet.SheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ui.insets.PaddingInsetsListener;
 
@@ -60,7 +57,7 @@ import app.view.ModernInsetsController;
 import app.view.ViewHelper;
 import app.view.WindowInsets2;
 
-import app.wheel.OnItemSelectedListener;
+import wheelevent.OnItemSelectedListener;
 
 import app.zoom.ZoomAttacher;
 
@@ -101,7 +98,7 @@ import java.util.WeakHashMap;
  * target must be. A wrong target type throws ClassCastException.
  */
 public final class Wrapper implements InsetsListener, FontCallback, OnItemSelectedListener, Source, AssetFetcherFactory,
-        ByteReader, ObjectProvider, PaddingInsetsListener, CollapsedSize, Observer, MenuCallback {
+        ByteReader, ObjectProvider, PaddingInsetsListener, CollapsedSize, Observer, MenuBuilder.Callback {
     public static Wrapper instance;
     public final int kind;
     public Object target;
@@ -163,7 +160,15 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
 
     @Override
     public final void onItemSelected(int i) {
+        // Kind 19 is the date tools screen's tab row: tab i shows panel i.
+        if (this.kind == 19) {
+            com.prilavik.calendar.calendar.display.activity.ToolsActivity tools = (com.prilavik.calendar.calendar.display.activity.ToolsActivity) this.target;
+            tools.tabPosition = i;
+            tools.switchPanel(i);
+            return;
+        }
         WheelGroup wheelGroup = (WheelGroup) this.target;
+
         // The wheel index is an offset from startYear, so index 0 is startYear itself.
         int year = wheelGroup.yearWheel.getCurrentItem() + wheelGroup.startYear;
         int currentItem = wheelGroup.dayWheel.getCurrentItem();
@@ -171,17 +176,17 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
         // Before the leap month, index i is month i+1. From index getLeapMonth on, month i is
         // used, and leap lengths apply when the month wheel stands at leap+1. With no leap month
         // (0), every index maps to i+1.
-        if (LunarUtil.getLeapMonth(year) != 0 && i > LunarUtil.getLeapMonth(year) - 1) {
-            if (wheelGroup.monthWheel.getCurrentItem() == LunarUtil.getLeapMonth(year) + 1) {
-                wheelGroup.dayWheel.setAdapter(new DelegateHolder(16, LunarUtil.getDayNames(LunarUtil.getLeapMonthDays(year))));
-                days = LunarUtil.getLeapMonthDays(year);
+        if (DateUtil.leapMonth(year) != 0 && i > DateUtil.leapMonth(year) - 1) {
+            if (wheelGroup.monthWheel.getCurrentItem() == DateUtil.leapMonth(year) + 1) {
+                wheelGroup.dayWheel.setAdapter(new DelegateHolder(16, DateUtil.getLunarDays(DateUtil.leapDays(year))));
+                days = DateUtil.leapDays(year);
             } else {
-                wheelGroup.dayWheel.setAdapter(new DelegateHolder(16, LunarUtil.getDayNames(LunarUtil.getMonthDays(year, i))));
-                days = LunarUtil.getMonthDays(year, i);
+                wheelGroup.dayWheel.setAdapter(new DelegateHolder(16, DateUtil.getLunarDays(DateUtil.monthDays(year, i))));
+                days = DateUtil.monthDays(year, i);
             }
         } else {
-            wheelGroup.dayWheel.setAdapter(new DelegateHolder(16, LunarUtil.getDayNames(LunarUtil.getMonthDays(year, i + 1))));
-            days = LunarUtil.getMonthDays(year, i + 1);
+            wheelGroup.dayWheel.setAdapter(new DelegateHolder(16, DateUtil.getLunarDays(DateUtil.monthDays(year, i + 1))));
+            days = DateUtil.monthDays(year, i + 1);
         }
         // keep the selected day inside the new month's range
         if (currentItem > days - 1) {
@@ -194,36 +199,36 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
     public final WindowInsets2 onApplyInsets(View view, WindowInsets2 windowInsets2, PaddingState paddingState) {
         BottomAppBar bottomAppBar = (BottomAppBar) this.target;
         // Bottom, left and right are recorded only when their flags are set.
-        if (bottomAppBar.V) {
-            bottomAppBar.f0 = windowInsets2.getBottom();
+        if (Internals.bool(bottomAppBar, "paddingBottomSystemWindowInsets")) {
+            Internals.set(bottomAppBar, "bottomInset", windowInsets2.getBottom());
         }
         boolean z = false;
-        boolean z2 = bottomAppBar.W;
+        boolean z2 = Internals.bool(bottomAppBar, "paddingLeftSystemWindowInsets");
         boolean z3 = false;
         if (z2) {
-            z = bottomAppBar.h0 != windowInsets2.getLeft();
-            bottomAppBar.h0 = windowInsets2.getLeft();
+            z = Internals.integer(bottomAppBar, "leftInset") != windowInsets2.getLeft();
+            Internals.set(bottomAppBar, "leftInset", windowInsets2.getLeft());
         }
-        boolean z4 = bottomAppBar.a0;
+        boolean z4 = Internals.bool(bottomAppBar, "paddingRightSystemWindowInsets");
         if (z4) {
-            if (bottomAppBar.g0 != windowInsets2.getRight()) {
+            if (Internals.integer(bottomAppBar, "rightInset") != windowInsets2.getRight()) {
                 z3 = true;
             }
-            bottomAppBar.g0 = windowInsets2.getRight();
+            Internals.set(bottomAppBar, "rightInset", windowInsets2.getRight());
         }
-        // Only a left or right change cancels the running animators before F() and E(). A bottom
-        // change alone does not.
+        // Only a left or right change cancels the running animators before the cutout and the
+        // menu position are redone. A bottom change alone does not.
         if (z || z3) {
-            Animator animator = bottomAppBar.R;
+            Animator animator = (Animator) Internals.get(bottomAppBar, "modeAnimator");
             if (animator != null) {
                 animator.cancel();
             }
-            Animator animator1 = bottomAppBar.Q;
+            Animator animator1 = (Animator) Internals.get(bottomAppBar, "menuAnimator");
             if (animator1 != null) {
                 animator1.cancel();
             }
-            bottomAppBar.F();
-            bottomAppBar.E();
+            Internals.call(bottomAppBar, "setCutoutState");
+            Internals.call(bottomAppBar, "setActionMenuViewPosition");
         }
         return windowInsets2;
     }
@@ -238,17 +243,17 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
     @Override
     public final int getWidth() {
         // Width and height both use the collapsed size, so the collapsed button is square.
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return (Integer) Internals.call(this.target, "getCollapsedSize");
     }
 
     @Override
     public final int getHeight() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return (Integer) Internals.call(this.target, "getCollapsedSize");
     }
 
     @Override
     public final int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return (Integer) Internals.call(this.target, "getCollapsedPadding");
     }
 
     @Override
@@ -282,13 +287,13 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
 
     @Override
     public final int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return (Integer) Internals.call(this.target, "getCollapsedPadding");
     }
 
     @Override
     public final ViewGroup.LayoutParams getLayoutParams() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
-        return new ViewGroup.LayoutParams(extendedFloatingActionButton.getCollapsedSize(), extendedFloatingActionButton.getCollapsedSize());
+        return new ViewGroup.LayoutParams((Integer) Internals.call(extendedFloatingActionButton, "getCollapsedSize"), (Integer) Internals.call(extendedFloatingActionButton, "getCollapsedSize"));
     }
 
     @Override
@@ -297,10 +302,10 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
             case 1:
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
                 // Equal insets skip all work, including requestLayout.
-                if (!Objects.equals(coordinatorLayout.n, windowInsets2)) {
-                    coordinatorLayout.n = windowInsets2;
+                if (!Objects.equals(Internals.get(coordinatorLayout, "mLastInsets"), windowInsets2)) {
+                    Internals.set(coordinatorLayout, "mLastInsets", windowInsets2);
                     boolean z = windowInsets2.getTop() > 0;
-                    coordinatorLayout.o = z;
+                    Internals.set(coordinatorLayout, "mDrawStatusBarBackground", z);
                     // Drawing is needed only when there is a top inset or a background.
                     coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
                     InsetsImpl insetsImpl = windowInsets2.impl;
@@ -309,7 +314,7 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
                         for (int i4 = 0; i4 < childCount; i4++) {
                             View childAt = coordinatorLayout.getChildAt(i4);
                             WeakHashMap weakHashMap = ViewHelper.viewMap;
-                            if (childAt.getFitsSystemWindows() && ((BaziInput) childAt.getLayoutParams()).behavior != null && insetsImpl.isConsumed()) {
+                            if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insetsImpl.isConsumed()) {
                                 break;
                             }
                         }
@@ -323,37 +328,35 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
                 // Insets are kept only when the bar fits system windows. Otherwise null is stored,
                 // so the equality check compares against null.
                 WindowInsets2 windowInsets22 = appBarLayout.getFitsSystemWindows() ? windowInsets2 : null;
-                if (!Objects.equals(appBarLayout.g_3, windowInsets22)) {
-                    appBarLayout.g_3 = windowInsets22;
-                    appBarLayout.setWillNotDraw(!(appBarLayout.r != null && appBarLayout.getTopInset() > 0));
+                if (!Objects.equals(Internals.get(appBarLayout, "lastInsets"), windowInsets22)) {
+                    Internals.set(appBarLayout, "lastInsets", windowInsets22);
+                    appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && (Integer) Internals.call(appBarLayout, "getTopInset") > 0));
                     appBarLayout.requestLayout();
                 }
                 return windowInsets2;
             case 8:
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
-                SheetCallback sheetCallback = bottomSheetDialog.j;
+                BottomSheetBehavior.BottomSheetCallback sheetCallback = (BottomSheetBehavior.BottomSheetCallback) Internals.get(bottomSheetDialog, "edgeToEdgeCallback");
                 if (sheetCallback != null) {
                     // The old callback is removed before the new one is added, so at most one
                     // insets callback stays registered per dialog.
-                    bottomSheetDialog.c.T.remove(sheetCallback);
+                    bottomSheetDialog.getBehavior().removeBottomSheetCallback(sheetCallback);
                 }
-                InsetsSheetCallback insetsSheetCallback = new InsetsSheetCallback(bottomSheetDialog.f, windowInsets2);
-                bottomSheetDialog.j = insetsSheetCallback;
-                ArrayList arrayList2 = bottomSheetDialog.c.T;
-                if (!arrayList2.contains(insetsSheetCallback)) {
-                    arrayList2.add(insetsSheetCallback);
-                }
+                InsetsSheetCallback insetsSheetCallback = new InsetsSheetCallback((View) Internals.get(bottomSheetDialog, "container"), windowInsets2);
+                Internals.set(bottomSheetDialog, "edgeToEdgeCallback", insetsSheetCallback);
+                // Adds the callback only when it is not registered yet.
+                bottomSheetDialog.getBehavior().addBottomSheetCallback(insetsSheetCallback);
                 return windowInsets2;
             default:
                 ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
-                if (scrimInsetsFrameLayout.b == null) {
+                if (Internals.get(scrimInsetsFrameLayout, "insets") == null) {
                     // The Rect is allocated once and reused on later inset passes.
-                    scrimInsetsFrameLayout.b = new Rect();
+                    Internals.set(scrimInsetsFrameLayout, "insets", new Rect());
                 }
-                scrimInsetsFrameLayout.b.set(windowInsets2.getLeft(), windowInsets2.getTop(), windowInsets2.getRight(), windowInsets2.getBottom());
-                scrimInsetsFrameLayout.a(windowInsets2);
+                ((Rect) Internals.get(scrimInsetsFrameLayout, "insets")).set(windowInsets2.getLeft(), windowInsets2.getTop(), windowInsets2.getRight(), windowInsets2.getBottom());
+                Internals.call(scrimInsetsFrameLayout, "onInsetsChanged", windowInsets2);
                 InsetsImpl windowInsetsCompat = windowInsets2.impl;
-                boolean z2 = !windowInsetsCompat.getSystemInsets().equals(InsetValues.NONE) && scrimInsetsFrameLayout.a != null;
+                boolean z2 = !windowInsetsCompat.getSystemInsets().equals(InsetValues.NONE) && Internals.get(scrimInsetsFrameLayout, "insetForeground") != null;
                 scrimInsetsFrameLayout.setWillNotDraw(!z2);
                 WeakHashMap weakHashMap3 = ViewHelper.viewMap;
                 scrimInsetsFrameLayout.postInvalidateOnAnimation();
@@ -378,10 +381,10 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
 
     public final ArrayList getHolidays() {
         ArrayList arrayList = new ArrayList();
-        LunarDate localDate = (LunarDate) this.target;
+        Lunar localDate = (Lunar) this.target;
         // The key is month and day unpadded, e.g. month 1 day 5 gives "1-5". The result is always
         // a new list, empty when there is no entry, never null.
-        List list = (List) HolidayData.holidays.get(localDate.month + "-" + localDate.day);
+        List list = (List) FotoUtil.OTHER_FESTIVAL.get(localDate.getMonth() + "-" + localDate.getDay());
         if (list != null) {
             arrayList.addAll(list);
         }
@@ -395,8 +398,8 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
 
     public final ArrayList getFestivals() {
         ArrayList arrayList = new ArrayList();
-        LunarDate localDate = (LunarDate) this.target;
-        List list = (List) HolidayData.festivals.get(localDate.month + "-" + localDate.day);
+        Lunar localDate = (Lunar) this.target;
+        List list = (List) FotoUtil.FESTIVAL.get(localDate.getMonth() + "-" + localDate.getDay());
         if (list != null) {
             arrayList.addAll(list);
         }
@@ -404,9 +407,9 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
     }
 
     public final boolean isSpecialDate() {
-        LunarDate lunarDate = (LunarDate) this.target;
-        String str = lunarDate.month + "-" + lunarDate.day;
-        String[] strArr = HolidayData.specialDates;
+        Lunar lunarDate = (Lunar) this.target;
+        String str = lunarDate.getMonth() + "-" + lunarDate.getDay();
+        String[] strArr = FotoUtil.DAY_ZHAI_GUAN_YIN;
         // Only the first 22 entries are checked; a shorter specialDates array throws
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 22; i++) {
@@ -423,9 +426,9 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
             case 9:
                 StringBuilder s = new StringBuilder();
                 StringBuilder sb = new StringBuilder();
-                LunarDate lunarDate = (LunarDate) this.target;
-                int i = lunarDate.solarDate.year;
-                int i2 = lunarDate.year;
+                Lunar lunarDate = (Lunar) this.target;
+                int i = lunarDate.getSolar().getYear();
+                int i2 = lunarDate.getYear();
                 // Shown year is the solar year plus 544 when it equals the lunar year, plus 543
                 // otherwise. For solar year Y with lunar year Y-1, that gives Y+543.
                 if (i == i2) {
@@ -439,19 +442,19 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
                 for (int i3 = 0; i3 < length; i3++) {
                     // Each digit indexes digitNames via char minus '0'. A minus sign would give a
                     // negative index, so the year must be non-negative.
-                    sb2.append(LunarConstants.digitNames[h.charAt(i3) - '0']);
+                    sb2.append(LunarUtil.NUMBER[h.charAt(i3) - '0']);
                 }
-                return s.append(sb2.toString()).append("年").append(lunarDate.getMonthText()).append("月").append(lunarDate.getDayText()).toString();
+                return s.append(sb2.toString()).append("年").append(lunarDate.getMonthInChinese()).append("月").append(lunarDate.getDayInChinese()).toString();
             case 23:
-                return super.toString() + "{fragment=" + ((HostFragment) this.target) + "}";
+                return super.toString() + "{fragment=" + ((Fragment) this.target) + "}";
             default:
                 return super.toString();
         }
     }
 
     public final boolean hasSchedule() {
-        LunarDate lunarDate = (LunarDate) this.target;
-        int i = lunarDate.day;
+        Lunar lunarDate = (Lunar) this.target;
+        int i = lunarDate.getDay();
         // These days always count. Day 28 counts only in a month whose length is known and not 30,
         // such as a 29-day month.
         if (8 == i || 14 == i || 15 == i || 23 == i || 29 == i || 30 == i) {
@@ -460,18 +463,19 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
         if (28 != i) {
             return false;
         }
-        LunarMonth lunarMonth = TableObserver.forYear(lunarDate.year).getMonth(lunarDate.month);
-        return lunarMonth != null && 30 != lunarMonth.dayCount;
+        LunarMonth lunarMonth = LunarYear.fromYear(lunarDate.getYear()).getMonth(lunarDate.getMonth());
+        return lunarMonth != null && 30 != lunarMonth.getDayCount();
     }
 
     public final boolean isRestDay() {
-        int i = ((LunarDate) this.target).day;
+        int i = ((Lunar) this.target).getDay();
         // Decided by day number alone; the month is not considered.
         return 1 == i || 8 == i || 14 == i || 15 == i || 18 == i || 23 == i || 24 == i || 28 == i || 29 == i || 30 == i;
     }
 
     public final boolean isSpecialType() {
-        int i = ((LunarDate) this.target).month;
+        int i = ((Lunar) this.target).getMonth();
+
         return 1 == i || 5 == i || 9 == i;
     }
 

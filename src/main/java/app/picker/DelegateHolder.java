@@ -8,18 +8,17 @@ import material.fab.Behavior;
 
 import compat.Adapter;
 import compat.ViewCompat;
-import compat.WindowInsets2;
+import app.view.WindowInsets2;
 
 import app.core.DeferredTask;
-import app.core.Request;
-import app.core.Response;
-import app.core.ResponseDelivery;
-import app.core.TaskRunnable;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import date.DateUtil;
 
 import encoder.Encoder;
-import encoder.TransformOptions;
+import app.options.TransformOptions;
 
 import engine.DateFormats;
 import engine.JobListener;
@@ -30,14 +29,15 @@ import executor.TaskExecutor;
 
 import factory.InstanceFactory;
 
-import festival.FestivalConstants;
-import festival.LunarConstants;
+import com.nlf.calendar.util.TaoUtil;
+import com.nlf.calendar.util.LunarUtil;
 
 import app.map.Wrapper;
+import app.lib.Internals;
 
 import input.ContentInfoSource;
 
-import app.lifecycle.Fragment;
+import androidx.fragment.app.Fragment;
 import app.lifecycle.Observer;
 
 import loader.AssetLoader;
@@ -49,30 +49,28 @@ import loader.ModelLoader;
 import loader.Options;
 import loader.Source;
 
-import lunar.Holiday;
-import lunar.LunarDate;
+import com.nlf.calendar.TaoFestival;
+import com.nlf.calendar.Lunar;
 
 import memory.ByteArrayPool;
 
-import menu.MenuCallback;
-
 import navigation.Presenter;
 
-import options.CalendarConfig;
+import pickerconfig.CalendarConfig;
 
 import pickerkit.PickerCallback;
 
 import pool.ObjectPool;
 
-import select.OnDismissListener;
-import select.OnSelectListener;
+import pickerlistener.OnDismissListener;
+import pickerlistener.OnSelectListener;
 
 import sizing.SizeSpec;
 
 import text.CollapsingTextHelper;
 import text.Listener2;
 
-import timepicker.CalendarView2;
+import pickerview.CalendarView2;
 import timepicker.DismissHandler;
 import timepicker.WheelGroup;
 
@@ -137,7 +135,7 @@ import java.util.WeakHashMap;
  */
 public final class DelegateHolder implements Adapter, Callback, SizeSpec, InstanceFactory, Listener, Source,
         FetcherFactory, Encoder, Loader, ItemProvider, Behavior, PickerCallback,
-        Listener2, ContentInfoSource, OnItemSelectedListener, Observer, MenuCallback {
+        Listener2, ContentInfoSource, OnItemSelectedListener, Observer, MenuBuilder.Callback {
     /**
      * volatile is what makes the unlocked read in sharedInstance see a fully built instance.
      */
@@ -207,7 +205,7 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
 
     public DelegateHolder(Handler handler) {
         this.kind = 1;
-        target = new ResponseDelivery(handler);
+        target = new ExecutorDelivery(handler);
     }
 
     /**
@@ -244,7 +242,7 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
      * @return true yes,false No
      */
     public boolean checkPillarPair() {
-        LunarDate lunarDate = (LunarDate) target;
+        Lunar lunarDate = (Lunar) target;
         String br = lunarDate.getMonthZhi();
         String tg = lunarDate.getDayInGanZhi();
         if ("寅卯辰".contains(br)) {
@@ -260,17 +258,11 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
     }
 
     /**
-     * Marks the request as delivered and posts the response on the delivery executor.
+     * Marks the request as delivered and posts the response on the delivery executor (the
+     * request-queue library's delivery does both, adding the "post-response" marker).
      */
     public void enqueueRequest(Request request, Response response, DeferredTask deferredTask) {
-        // Sets the flag under the request's own lock so readers that take the same lock see it,
-        // and before posting, so it is already true when the runnable runs.
-        synchronized (request.lock) {
-            request.responseDelivered = true;
-        }
-
-        request.addMarker("post-response");
-        ((ResponseDelivery) target).execute(new TaskRunnable(request, response, deferredTask));
+        ((ExecutorDelivery) target).postResponse(request, response, deferredTask);
     }
 
     public void requestPermission2() {
@@ -288,7 +280,7 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
     }
 
     @Override
-    public void onYearChanged(int i) {
+    public void onItemSelected(int i) {
         // i is a wheel index counted from startYear, so with startYear 1900 and i 124 the year is
         // 2024.
         WheelGroup timePickerView = (WheelGroup) target;
@@ -351,7 +343,7 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
                 }
                 WeakHashMap animatorMap = ViewCompat.animatorMap;
                 boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-                int direction = dismissBehavior.swipeDirection;
+                int direction = Internals.integer(dismissBehavior, "swipeDirection");
 
                 // The view slides by its full width toward negative x for start-to-end in RTL or
                 // end-to-start in LTR. Any other direction slides it toward positive x, then it is
@@ -370,13 +362,13 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
                 DrawerLayout drawerLayout = (DrawerLayout) target;
                 View drawerView = child;
 
-                boolean open = DrawerLayout.k(drawerView);
+                boolean open = drawerLayout.isDrawerOpen(drawerView);
                 if (!open)
                     return false;
-                if (drawerLayout.g(drawerView) == 2)
+                if (drawerLayout.getDrawerLockMode(drawerView) == 2)
                     return false;
 
-                drawerLayout.b(drawerView);
+                drawerLayout.closeDrawer(drawerView);
                 return true;
             }
         }
@@ -392,7 +384,7 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
     public int getMeasuredPaddedWidth() {
         com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton e = (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) target;
         // Example: width 200, collapsed padding 16, x 8, y 4 gives 200 - 32 + 8 + 4 = 180.
-        return e.getMeasuredWidth() - e.getCollapsedPadding() * 2 + e.x + e.y;
+        return e.getMeasuredWidth() - (Integer) Internals.call(e, "getCollapsedPadding") * 2 + Internals.integer(e, "extendedPaddingStart") + Internals.integer(e, "extendedPaddingEnd");
     }
 
     @Override
@@ -409,7 +401,7 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
 
     @Override
     public int getOffsetY() {
-        return ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) target).y;
+        return Internals.integer(target, "extendedPaddingEnd");
     }
 
     @Override
@@ -435,7 +427,7 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
 
     @Override
     public int getOffsetX() {
-        return ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) target).x;
+        return Internals.integer(target, "extendedPaddingStart");
     }
 
     @Override
@@ -452,8 +444,8 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
         WindowInsets2 newWindowInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
 
         // Requests layout only when the stored value actually changes.
-        if (!Objects.equals(collapsingToolbarLayout.lastInsets, newWindowInsets)) {
-            collapsingToolbarLayout.lastInsets = newWindowInsets;
+        if (!Objects.equals(Internals.get(collapsingToolbarLayout, "lastInsets"), newWindowInsets)) {
+            Internals.set(collapsingToolbarLayout, "lastInsets", newWindowInsets);
             collapsingToolbarLayout.requestLayout();
         }
 
@@ -592,8 +584,8 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
         keyView.setFocusableInTouchMode(true);
         keyView.setOnKeyListener(pickerView.keyListener);
         int animGravity = pickerView.animGravity;
-        pickerView.inAnim = AnimationUtils.loadAnimation(viewContext, animGravity != 80 ? -1 : 2130772009);
-        pickerView.outAnim = AnimationUtils.loadAnimation(viewContext, animGravity != 80 ? -1 : 2130772010);
+        pickerView.inAnim = AnimationUtils.loadAnimation(viewContext, animGravity != 80 ? -1 : R.anim.pickerview_slide_in_bottom);
+        pickerView.outAnim = AnimationUtils.loadAnimation(viewContext, animGravity != 80 ? -1 : R.anim.pickerview_slide_out_bottom);
         OnSelectListener customListener = pickerView.options.customListener;
         if (customListener == null) {
             // 默认布局：标题栏与确定、取消按钮
@@ -797,26 +789,26 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
     public ArrayList getHolidays() {
         ArrayList holidays = new ArrayList<>();
         // 按月-日获取节日
-        List<Holiday> solarFestival = (List<Holiday>) FestivalConstants.festivals.get((((LunarDate) target).month) + "-" + (((LunarDate) target).day));
+        List<TaoFestival> solarFestival = (List<TaoFestival>) TaoUtil.FESTIVAL.get((((Lunar) target).getMonth()) + "-" + (((Lunar) target).getDay()));
         if (solarFestival != null) {
             holidays.addAll(solarFestival);
         }
         // 冬至、夏至对应的节日
-        String term = ((LunarDate) target).getJieQi();
+        String term = ((Lunar) target).getJieQi();
         if ("冬至".equals(term)) {
-            holidays.add(new Holiday("元始天尊圣诞"));
+            holidays.add(new TaoFestival("元始天尊圣诞"));
         } else if ("夏至".equals(term)) {
-            holidays.add(new Holiday("灵宝天尊圣诞"));
+            holidays.add(new TaoFestival("灵宝天尊圣诞"));
         }
         // 按节气获取节日
-        String festival = (String) FestivalConstants.jieQiFestivals.get(term);
+        String festival = (String) TaoUtil.BA_JIE.get(term);
         if (festival != null) {
-            holidays.add(new Holiday(festival));
+            holidays.add(new TaoFestival(festival));
         }
         // 按日干支获取节日
-        festival = (String) FestivalConstants.ganZhiFestivals.get(((LunarDate) target).getDayInGanZhi());
+        festival = (String) TaoUtil.BA_HUI.get(((Lunar) target).getDayInGanZhi());
         if (festival != null) {
-            holidays.add(new Holiday(festival));
+            holidays.add(new TaoFestival(festival));
         }
         return holidays;
     }
@@ -825,16 +817,16 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
     public String toString() {
         switch (kind) {
             case 10:
-                LunarDate d = (LunarDate) target;
+                Lunar d = (Lunar) target;
                 // Adds 2697 to the year, e.g. 2024 becomes "4721", and each digit indexes
                 // chineseNumbers. The sum must not be negative, or the '-' character gives a
                 // negative index and throws.
-                String yearLunarStr = "" + (d.year + 2697);
+                String yearLunarStr = "" + (d.getYear() + 2697);
                 StringBuilder builder = new StringBuilder();// 空的要拼接的字符串
                 for (int i = 0, length = yearLunarStr.length(); i < length; i++) {
                     char cn = yearLunarStr.charAt(i);
                     // 逐位转换为中文数字
-                    builder.append(LunarConstants.chineseNumbers[(cn - '0')]);
+                    builder.append(LunarUtil.NUMBER[(cn - '0')]);
                 }
                 String YY = builder.toString() + "年";
                 String MM = d.getMonthInChinese() + "月";
@@ -889,11 +881,11 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
      * @return bool
      */
     public boolean isFestivalDay() {
-        LunarDate lunarDate = (LunarDate) target;
+        Lunar lunarDate = (Lunar) target;
         //获取当前日支
         String currentDayZhi = lunarDate.getDayZhi();
         //按月份取表中的值进行比较
-        return currentDayZhi.equals(FestivalConstants.dayZhiByMonth[Math.abs(lunarDate.month) - 1]);
+        return currentDayZhi.equals(TaoUtil.AN_WU[Math.abs(lunarDate.getMonth()) - 1]);
     }
 
     /**
@@ -904,7 +896,8 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
      */
     public boolean containsDateKey(String[] config) {
         boolean result = false;
-        String data = ((LunarDate) target).month + "-" + ((LunarDate) target).day;
+        String data = ((Lunar) target).getMonth() + "-" + ((Lunar) target).getDay();
+
         for (String i : config) {
             if (data.equals(i)) {
                 result = true;

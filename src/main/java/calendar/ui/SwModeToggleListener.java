@@ -26,28 +26,28 @@ public final class SwModeToggleListener implements View.OnClickListener {
 
                 // After the flip, text, scale mode, color and background all follow the new flag.
                 // Scale mode is 0 when active and 1 otherwise.
-                activity.ringButton.setText(activity.sensorActive ? 2131820604 : 2131820602);
+                activity.mRingButton.setText(activity.sensorActive ? 2131820604 : 2131820602);
 
                 if (activity.sensorActive) {
-                    activity.scaleLayout.setMode(0);
+                    activity.mScaleLayout.setMode(0);
                 } else {
-                    activity.scaleLayout.setMode(1);
+                    activity.mScaleLayout.setMode(1);
                 }
 
-                activity.ringButton.setTextColor(activity.sensorActive ? activity.colorNormal : activity.colorHighlight);
-                activity.ringButton.setBackgroundResource(activity.sensorActive ? 2131230853 : 2131230855);
+                activity.mRingButton.setTextColor(activity.sensorActive ? activity.mColorNormal : activity.mColorHighlight);
+                activity.mRingButton.setBackgroundResource(activity.sensorActive ? 2131230853 : 2131230855);
                 return;
             default:
                 activity.firstSensorRead = !activity.firstSensorRead;
 
                 // Colors and backgrounds are the reverse of mode 0: highlight applies when the
                 // flag is on.
-                activity.ringButtonAlt.setTextColor(activity.firstSensorRead ? activity.colorHighlight : activity.colorNormal);
-                activity.ringButtonAlt.setBackgroundResource(activity.firstSensorRead ? 2131230855 : 2131230853);
+                activity.mRingButtonAlt.setTextColor(activity.firstSensorRead ? activity.mColorHighlight : activity.mColorNormal);
+                activity.mRingButtonAlt.setBackgroundResource(activity.firstSensorRead ? 2131230855 : 2131230853);
 
                 // Both panels show only while firstSensorRead is true and are gone otherwise.
-                activity.ringPanelLeft.setVisibility(activity.firstSensorRead ? View.VISIBLE : View.GONE);
-                activity.ringPanelRight.setVisibility(activity.firstSensorRead ? View.VISIBLE : View.GONE);
+                activity.mRingPanelLeft.setVisibility(activity.firstSensorRead ? View.VISIBLE : View.GONE);
+                activity.mRingPanelRight.setVisibility(activity.firstSensorRead ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.prilavik.calendar.calendar.display.activity.SwActivity;
 
-import direction.SwPreset;
+import app.ui.adapter.FortuneItem;
 
 /**
  * Shows a preset on one of five items. Modes 0 to 3 pick the first four, and any other value,
@@ -12,10 +12,10 @@ import direction.SwPreset;
  */
 public final class SwPresetListener implements View.OnClickListener {
     public final SwActivity activity;
-    public final SwPreset preset;
+    public final FortuneItem preset;
     public final int mode;
 
-    public SwPresetListener(SwActivity activity, SwPreset preset, int mode) {
+    public SwPresetListener(SwActivity activity, FortuneItem preset, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.preset = preset;
@@ -27,19 +27,19 @@ public final class SwPresetListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                activity.showDirection(activity.swItemFirst, preset);
+                activity.showDirection(activity.mSwItemFirst, preset);
                 return;
             case 1:
-                activity.showDirection(activity.swItemSecond, preset);
+                activity.showDirection(activity.mSwItemSecond, preset);
                 return;
             case 2:
-                activity.showDirection(activity.swItemThird, preset);
+                activity.showDirection(activity.mSwItemThird, preset);
                 return;
             case 3:
-                activity.showDirection(activity.swItemFourth, preset);
+                activity.showDirection(activity.mSwItemFourth, preset);
                 return;
             default:
-                activity.showDirection(activity.swItemFifth, preset);
+                activity.showDirection(activity.mSwItemFifth, preset);
         }
     }
 }

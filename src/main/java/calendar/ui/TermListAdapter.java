@@ -9,7 +9,7 @@ import com.prilavik.calendar.calendar.display.activity.YiJiTermActivity;
 
 import java.util.ArrayList;
 
-import term.CalendarEntry;
+import model.CalendarEntry;
 
 /**
  * One adapter serves two activities. The constructor overload fixes termType: 1 for YiJi, 0 for
@@ -103,8 +103,8 @@ public final class TermListAdapter extends BaseAdapter {
 
                 // Every item must be a CalendarEntry.
                 CalendarEntry item = (CalendarEntry) this.items.get(i);
-                holder.titleText.setText(item.title);
-                holder.contentText.setText(item.content);
+                holder.titleText.setText(item.name);
+                holder.contentText.setText(item.description);
                 return cv;
         }
 
@@ -127,8 +127,9 @@ public final class TermListAdapter extends BaseAdapter {
         holder2.titleText.setTextColor(activity2.getResources().getColor(this.hihglight ? 2131099792 : 2131099794));
 
         CalendarEntry item2 = (CalendarEntry) this.items.get(i);
-        holder2.titleText.setText(item2.title);
-        holder2.contentText.setText(item2.content);
+        holder2.titleText.setText(item2.name);
+        holder2.contentText.setText(item2.description);
+
         return cv;
     }
 }

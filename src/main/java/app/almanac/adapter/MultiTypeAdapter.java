@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.i_2;
 
-import f0.B_2;
-import f0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilavik.calendar.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,12 +21,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import app.listener.Callback;
+import app.ui.callback.PreviewCallback;
 
 import app.almanac2.DetailViewHolder;
 import app.almanac2.Details;
 import app.group.RecordHolder;
-import app.media.PageHolder;
+import pager.PageHolder;
 import app.model.GroupInfo;
 import app.model.ItemInfo;
 import app.picker.Controller;
@@ -36,7 +37,7 @@ import app.psych.quiz.MenuClickListener;
  * Adapter that binds one of several list kinds, chosen once by viewType. Item count, layout choice
  * and binding all branch on it, and data holds a differently shaped object for each kind.
  */
-public final class MultiTypeAdapter extends B_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
     // Selects which kind of list this adapter binds; every callback branches on it.
     public final int viewType;
     public java.lang.Object data, holders;
@@ -48,7 +49,7 @@ public final class MultiTypeAdapter extends B_2 {
 
     /**
      * Kind 2 gets a position-to-holder map and leaves host unset, so host must be assigned before
-     * binding because g casts it to Callback. Every other kind keeps the controller in host.
+     * binding because onBindViewHolder casts it to PreviewCallback. Every other kind keeps the controller in host.
      */
     public MultiTypeAdapter(Controller controller, int type) {
         viewType = type;
@@ -64,10 +65,10 @@ public final class MultiTypeAdapter extends B_2 {
 
     /**
      * Kind 2 is the only kind that tolerates null data and reports 0. Kind 3 and above count the b
-     * list inside the i_2, and every other parallel list read in g must be at least that long.
+     * list inside the i_2, and every other parallel list read in onBindViewHolder must be at least that long.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 return ((List<?>) data).size();
@@ -82,15 +83,15 @@ public final class MultiTypeAdapter extends B_2 {
 
     /**
      * For kind 2, D is tested before y, so a path that both accept gets 2. The number returned
-     * here is what h receives as its viewType parameter.
+     * here is what onCreateViewHolder receives as its viewType parameter.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (viewType) {
             case 2:
-                if (com.bumptech.glide.c.D(((ItemInfo) ((List<?>) data).get(position)).path)) {
+                if (com.bumptech.glide.c.D(((ItemInfo) ((List<?>) data).get(position)).fullPath)) {
                     return 2;
-                } else if (com.bumptech.glide.c.y(((ItemInfo) ((List<?>) data).get(position)).path)) {
+                } else if (com.bumptech.glide.c.y(((ItemInfo) ((List<?>) data).get(position)).fullPath)) {
                     return 3;
                 } else {
                     return 1;
@@ -99,7 +100,7 @@ public final class MultiTypeAdapter extends B_2 {
                 ((ArrayList<?>) ((i_2) data).b).get(position);
                 return 0;
             default:
-                return super.c(position);
+                return super.getItemViewType(position);
         }
     }
 
@@ -109,7 +110,7 @@ public final class MultiTypeAdapter extends B_2 {
      * parameter is the code from c that picks the layout within it.
      */
     @Override
-    public final Y_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         switch (this.viewType) {
             case 0:
@@ -170,7 +171,7 @@ public final class MultiTypeAdapter extends B_2 {
      * kind throws ClassCastException.
      */
     @Override
-    public final void g(Y_2 rawHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
         switch (viewType) {
             case 0:
                 Item item = ((List<Item>)data).get(position);
@@ -261,11 +262,11 @@ public final class MultiTypeAdapter extends B_2 {
                 // its previous position. Even positions are light grey and odd positions are
                 // white.
                 if (position % 2 == 0)
-                    holder0.a.setBackgroundColor(Color.parseColor("#F0F0F0"));
+                    holder0.itemView.setBackgroundColor(Color.parseColor("#F0F0F0"));
                 else
-                    holder0.a.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    holder0.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
-                holder0.a.setOnClickListener(new MenuClickListener(this, holder0, 1));
+                holder0.itemView.setOnClickListener(new MenuClickListener(this, holder0, 1));
                 break;
             case 1:
                 int count;
@@ -280,7 +281,7 @@ public final class MultiTypeAdapter extends B_2 {
                 // Rows are matched to the selection by their timeout value, not by identity. A
                 // null selection leaves every row unselected.
                 boolean selected = selection != null && info.timeout == selection.timeout;
-                View itemView = holder1.a;
+                View itemView = holder1.itemView;
                 itemView.setSelected(selected);
                 if (com.bumptech.glide.c.y(info.content)) {
                     holder1.icon.setImageResource(R.drawable.icon_video);
@@ -295,7 +296,7 @@ public final class MultiTypeAdapter extends B_2 {
             case 2:
                 ItemInfo temp = null;
                 PageHolder holder2 = (PageHolder) rawHolder;
-                holder2.callback = (Callback) host;
+                holder2.callback = (PreviewCallback) host;
                 if (position <= ((List<ItemInfo>) data).size()) {
                     temp = ((List<ItemInfo>) data).get(position);
                 }
@@ -308,7 +309,7 @@ public final class MultiTypeAdapter extends B_2 {
             default:
                 Details details;
                 DetailViewHolder holder3 = (DetailViewHolder) rawHolder;
-                c(position);
+                getItemViewType(position);
                 details = (Details) (Object) holders;
                 i_2 holder = (i_2) data;
                 // The element-id click area is wired only when holders is non-null; a is read only
@@ -360,7 +361,7 @@ public final class MultiTypeAdapter extends B_2 {
      * Only kind 2 holders react to attach; other kinds ignore it.
      */
     @Override
-    public void k(Y_2 rawHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder rawHolder) {
         switch (viewType) {
             case 2:
                 PageHolder holder = (PageHolder) rawHolder;
@@ -372,10 +373,10 @@ public final class MultiTypeAdapter extends B_2 {
     }
 
     /**
-     * Mirrors k: only kind 2 holders are told about detach.
+     * Mirrors onViewAttachedToWindow: only kind 2 holders are told about detach.
      */
     @Override
-    public void l(Y_2 rawHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder rawHolder) {
         switch (viewType) {
             case 2:
                 ((PageHolder) rawHolder).onDetach();

@@ -23,7 +23,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Mode 0 confirms before dismissing; every other mode dismisses without confirming.
             case 0:
                 ZeriHelper helper = holder;
-                ((CalendarFragment) helper.target).calendarSelectDateAdapter.confirmSelection();
+                ((CalendarFragment) helper.target).calendarSelectDateAdapter.confirm();
                 ((CalendarFragment) helper.target).calendarSelectDateAdapter.dismiss();
                 break;
             default:

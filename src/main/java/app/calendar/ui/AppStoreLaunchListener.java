@@ -21,10 +21,10 @@ public final class AppStoreLaunchListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                com.bumptech.glide.c.K(this.host.L(), this.title, "com.sankuai.meituan", "美团APP");
+                com.bumptech.glide.c.K(this.host.requireActivity(), this.title, "com.sankuai.meituan", "美团APP");
                 return;
             default:
-                com.bumptech.glide.c.K(this.host.L(), this.title, "me.ele", "饿了么APP");
+                com.bumptech.glide.c.K(this.host.requireActivity(), this.title, "me.ele", "饿了么APP");
                 return;
         }
     }

@@ -3,62 +3,68 @@ package app.calendar.ui;
 import android.content.Context;
 import android.text.TextUtils;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
+
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.util.LunarUtil;
 
 import app.ui.adapter.FortuneItem;
 
 import java.util.ArrayList;
 
 /**
- * context holds the attached Context from onAttach until u; it is null before attach and after u.
+ * context holds the attached Context from onAttach until onDetach; it is null before attach and
+ * after detach.
  */
 public class BaseFragment extends Fragment
 {
 	public Context context;
-	public LunarDate lunar;
+	public Lunar lunar;
 	
 	/**
 	 * Builds five items in a fixed order: wealth, fortune, joy, yang noble, yin noble. The tables
-	 * are read at lunarDate.index + 1, so each needs one more entry than the largest index.
+	 * are read at the day stem's index + 1 (their entry 0 is empty).
 	 */
-	public static ArrayList<FortuneItem> buildFortuneItems(LunarDate lunarDate)
+	public static ArrayList<FortuneItem> buildFortuneItems(Lunar lunarDate)
 	{
 		ArrayList<FortuneItem> fortuneItem = new ArrayList<>();
 		
 		FortuneItem wealthFortuneItem = new FortuneItem();
 		wealthFortuneItem.label = "财";
 		wealthFortuneItem.title = "财神";
-		wealthFortuneItem.value = LunarConstants.wealthGodValues[lunarDate.index + 1];
-		wealthFortuneItem.direction = lunarDate.getWealthGodDirection();
-		wealthFortuneItem.degrees = BaseFragment.directionToDegrees(lunarDate.getWealthGodDirection());
+		wealthFortuneItem.value = LunarUtil.POSITION_CAI[lunarDate.getDayGanIndex() + 1];
+		wealthFortuneItem.direction = lunarDate.getDayPositionCaiDesc();
+		wealthFortuneItem.degrees = BaseFragment.directionToDegrees(lunarDate.getDayPositionCaiDesc());
 		
 		FortuneItem fuFortuneItem = new FortuneItem();
 		fuFortuneItem.label = "福";
 		fuFortuneItem.title = "福神";
-		fuFortuneItem.value = lunarDate.getFortuneGodValue();
-		fuFortuneItem.direction = lunarDate.getFortuneGodDirection();
-		fuFortuneItem.degrees = BaseFragment.directionToDegrees(lunarDate.getFortuneGodDirection());
+		fuFortuneItem.value = lunarDate.getDayPositionFu();
+		fuFortuneItem.direction = lunarDate.getDayPositionFuDesc();
+		fuFortuneItem.degrees = BaseFragment.directionToDegrees(lunarDate.getDayPositionFuDesc());
 		
 		FortuneItem xiFortuneItem = new FortuneItem();
 		xiFortuneItem.label = "喜";
 		xiFortuneItem.title = "喜神";
-		xiFortuneItem.value = LunarConstants.joyGodValues[lunarDate.index + 1];
-		xiFortuneItem.direction = lunarDate.getJoyGodDirection();
-		xiFortuneItem.degrees = BaseFragment.directionToDegrees(lunarDate.getJoyGodDirection());
+		xiFortuneItem.value = LunarUtil.POSITION_XI[lunarDate.getDayGanIndex() + 1];
+		xiFortuneItem.direction = lunarDate.getDayPositionXiDesc();
+		xiFortuneItem.degrees = BaseFragment.directionToDegrees(lunarDate.getDayPositionXiDesc());
 		
 		FortuneItem yangFortuneItem = new FortuneItem();
 		yangFortuneItem.label = "阳";
 		yangFortuneItem.title = "阳贵";
-		yangFortuneItem.value = LunarConstants.yangNobleValues[lunarDate.index + 1];
-		yangFortuneItem.direction = lunarDate.getYangNobleDirection();
-		yangFortuneItem.degrees = BaseFragment.directionToDegrees(lunarDate.getYangNobleDirection());
+		yangFortuneItem.value = LunarUtil.POSITION_YANG_GUI[lunarDate.getDayGanIndex() + 1];
+		yangFortuneItem.direction = lunarDate.getDayPositionYangGuiDesc();
+		yangFortuneItem.degrees = BaseFragment.directionToDegrees(lunarDate.getDayPositionYangGuiDesc());
 		
 		FortuneItem yinFortuneItem = new FortuneItem();
 		yinFortuneItem.label = "阴";
 		yinFortuneItem.title = "阴贵";
-		yinFortuneItem.value = LunarConstants.yinNobleValues[lunarDate.index + 1];
-		yinFortuneItem.direction = lunarDate.getYinNobleDirection();
-		yinFortuneItem.degrees = BaseFragment.directionToDegrees(lunarDate.getYinNobleDirection());
+		yinFortuneItem.value = LunarUtil.POSITION_YIN_GUI[lunarDate.getDayGanIndex() + 1];
+		yinFortuneItem.direction = lunarDate.getDayPositionYinGuiDesc();
+		yinFortuneItem.degrees = BaseFragment.directionToDegrees(lunarDate.getDayPositionYinGuiDesc());
 		
 		fortuneItem.add(wealthFortuneItem);
 		fortuneItem.add(fuFortuneItem);
@@ -134,10 +140,18 @@ public class BaseFragment extends Fragment
 	}
 	
 	@Override
-	public final void u()
+	public void onDetach()
 	{
-		super.u();
+		super.onDetach();
 		// Dropped here so the fragment stops holding the Context.
 		this.context = null;
+	}
+
+	/**
+	 * Opens a tool screen from this page (the Tools grid's 择吉日, 四柱排盘 and 姓名打分 go this way).
+	 */
+	public void launchIntent(Intent intent)
+	{
+		startActivity(intent);
 	}
 }

@@ -28,16 +28,37 @@ import com.prilavik.calendar.wnl.festivals.FestivalsActivity;
 import app.almanac.RatingPromptManager;
 import app.calendar.bazi.GanZhiColorizer;
 import app.constellation.ConstellationData;
-import app.fortune.FortuneData;
-import app.fortune.FortuneItem;
+import fortune.FortuneData;
+import fortune.FortuneItem;
 import app.history.HistoryItem;
 import app.lifecycle.AppEventReceiver;
 import app.net.HttpClientHolder;
 import app.privacy.PrivacyBaseActivity;
-import app.time.DateFormats;
+import dates.DateFormats;
 import app.ui.calendar.HolidayInfo;
-import app.ui.calendar.UpcomingHoliday;
+import app.ui.calendar.DateItem;
 import app.ui.calendar.ZeriHelper;
+import app.util.InvalidationLog;
+import app.picker.DelegateHolder;
+import pickerconfig.CalendarConfig;
+import pickerview.CalendarView2;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.nlf.calendar.EightChar;
+import com.nlf.calendar.Foto;
+import com.nlf.calendar.FotoFestival;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarTime;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.Tao;
+import com.nlf.calendar.TaoFestival;
+import com.nlf.calendar.util.LunarUtil;
+import com.nlf.calendar.util.SolarUtil;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -85,6 +106,7 @@ public class CalendarFragment extends BaseFragment {
     public ArrayList eventList = new ArrayList();
     public ArrayList jieQiList = new ArrayList();
     public int jieQiIndex = 0;
+    public com.nlf.calendar.JieQi currentTerm;
     private ArrayList<HistoryItem> histortyList = new ArrayList<>();
     private ArrayList<HistoryItem> buddhistHolidayList = new ArrayList<>();
     public ArrayList markList = new ArrayList();
@@ -102,9 +124,9 @@ public class CalendarFragment extends BaseFragment {
     public int colorHoliday;
     public int holidayColor;
     public int workdayColor;
-    public Q3.d_2 calendarSelectDateAdapter;
+    public CalendarView2 calendarSelectDateAdapter;
 
-    public final HomeActionListener clickListener = new HomeActionListener(this, 3);
+    public final ClickListener clickListener = new ClickListener(this, 3);
     public final AppEventReceiver settingsReceiver = new AppEventReceiver(2, this);
 
     public TextView backToTodayButton;
@@ -165,7 +187,7 @@ public class CalendarFragment extends BaseFragment {
     public CalendarView calendarView;
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_zeri, container, false);
 
         backToTodayButton = view.findViewById(R.id.back_to_today_text);
@@ -186,11 +208,11 @@ public class CalendarFragment extends BaseFragment {
         dayPillarText = view.findViewById(R.id.day_pillar_text);
         hourPillarText = view.findViewById(R.id.hour_pillar_text);
         sixtyCycleText = view.findViewById(R.id.sixty_cycle_text);
-        yearTipView = view.findViewById(R.id.year_tip_text);
-        monthTipView = view.findViewById(R.id.month_tip_text);
-        dayTipView = view.findViewById(R.id.day_tip_text);
-        wuXingText = view.findViewById(R.id.wu_xing_text);
-        fortuneTipText = view.findViewById(R.id.fortune_tip_text);
+        yearTipView = view.findViewById(R.id.layoutYear0);
+        monthTipView = view.findViewById(R.id.layoutYear1);
+        dayTipView = view.findViewById(R.id.layoutYear2);
+        wuXingText = view.findViewById(R.id.layoutYear3);
+        fortuneTipText = view.findViewById(R.id.layoutYear4);
         lunarDetailText = view.findViewById(R.id.lunar_detail_text);
 
         daoFestivalsView = view.findViewById(R.id.dao_festivals_view);
@@ -220,13 +242,13 @@ public class CalendarFragment extends BaseFragment {
         holidayLayout = view.findViewById(R.id.holiday_layout);
 
         // 获取颜色值
-        primaryColor = g().getColor(R.color.red2);
-        normalTextColor = g().getColor(R.color.black);
-        selectedTextColor = g().getColor(R.color.white);
-        colorDarkText = g().getColor(R.color.color_333333);
-        colorHoliday = g().getColor(R.color.status_green);
-        holidayColor = g().getColor(R.color.holiday_color);
-        workdayColor = g().getColor(R.color.workday_color);
+        primaryColor = requireContext().getColor(R.color.red2);
+        normalTextColor = requireContext().getColor(R.color.black);
+        selectedTextColor = requireContext().getColor(R.color.white);
+        colorDarkText = requireContext().getColor(R.color.color_333333);
+        colorHoliday = requireContext().getColor(R.color.status_green);
+        holidayColor = requireContext().getColor(R.color.holiday_color);
+        workdayColor = requireContext().getColor(R.color.workday_color);
 
         CalendarLayout calendarParent = view.findViewById(R.id.calendar_layout);
         calendarView = view.findViewById(R.id.calendar_view);
@@ -241,9 +263,9 @@ public class CalendarFragment extends BaseFragment {
         hourWuXingBadge = view.findViewById(R.id.hour_wu_xing_badge);
         aboutView = view.findViewById(R.id.about_view);
 
-        RatingPromptManager.getInstance(L());
+        RatingPromptManager.getInstance(requireActivity());
         String weatherUrl1 = RatingPromptManager.getConfig().weatherUrl1;
-        RatingPromptManager.getInstance(L());
+        RatingPromptManager.getInstance(requireActivity());
         String weatherUrl2 = RatingPromptManager.getConfig().weatherUrl2;
         weatherView1 = view.findViewById(R.id.weather_view1);
         weatherView2 = view.findViewById(R.id.weather_view2);
@@ -273,11 +295,11 @@ public class CalendarFragment extends BaseFragment {
         hourText = timeArr[0];
         minuteText = timeArr[1];
 
-        // updateDate assigns this.lunar, so it must run before lunar.d is read on the next line.
+        // updateDate assigns this.lunar, so it must run before lunar.getSolar() is read on the next line.
         updateDate(dateStr);
-        J2.i_2 solarDate = lunar.d;
-        String solarDateStr = new StringBuilder().append(solarDate.a).append("年").append(solarDate.b).append("月")
-                .append(solarDate.c).append("日").toString();
+        Solar solarDate = lunar.getSolar();
+        String solarDateStr = new StringBuilder().append(solarDate.getYear()).append("年").append(solarDate.getMonth()).append("月")
+                .append(solarDate.getDay()).append("日").toString();
         solarDateText.setText(solarDateStr);
 
         httpClient = new HttpClientHolder(13);
@@ -286,16 +308,16 @@ public class CalendarFragment extends BaseFragment {
         // markList is replaced with a new empty list each time the view is created.
         markList = new ArrayList();
 
-        Context requestContext = g();
+        Context requestContext = requireContext();
         DatePickCallback responseListener = new DatePickCallback(this);
         HttpClientHolder errorListener = new HttpClientHolder(18);
-        A0.o_2 requestQueue = h1.b_2.A(requestContext);
-        A0.n_2 request = new B0.i_2("https://query.asilu.com/today/list", responseListener, errorListener);
-        request.i = false;
-        requestQueue.a(request);
+        RequestQueue requestQueue = Volley.newRequestQueue(requestContext);
+        Request request = new StringRequest("https://query.asilu.com/today/list", responseListener, errorListener);
+        request.setShouldCache(false);
+        requestQueue.add(request);
 
         // 调用函数读取JSON文件
-        Context context = g();
+        Context context = requireContext();
         ArrayList<String> yearJsonDataList = readHolidayDataFromAssets(context);
         ArrayList<String> holidyList = new ArrayList<>();
         ArrayList<String> workdayList = new ArrayList<>();
@@ -387,7 +409,7 @@ public class CalendarFragment extends BaseFragment {
         // the festival views keep their layout visibility.
         if (getActivity() instanceof PrivacyBaseActivity) {
             PrivacyBaseActivity baseActivity = (PrivacyBaseActivity) getActivity();
-            SharedPreferencesUtil sharedPreferencesUtil = SharePrefInstance.getInstance(baseActivity).prefsUtil;
+            SharedPreferencesUtil sharedPreferencesUtil = SharePrefInstance.getInstance(baseActivity).prefUtil;
             if (sharedPreferencesUtil != null) {
 
                 // A missing key reads as 1. Only 2 and 1 change the week start; any other value
@@ -429,52 +451,52 @@ public class CalendarFragment extends BaseFragment {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 12, 31);
 
-        t2.b_2 dateSelectHolder = new t2.b_2(g(), new DatePickCallback(this));
+        DelegateHolder dateSelectHolder = new DelegateHolder(requireContext(), new DatePickCallback(this));
 
         Calendar selectedDate = Calendar.getInstance();
-        N3.a_2 pickerConfig = (N3.a_2) dateSelectHolder.b;
-        pickerConfig.d = selectedDate;
-        pickerConfig.e = startDate;
-        pickerConfig.f = endDate;
+        CalendarConfig pickerConfig = (CalendarConfig) dateSelectHolder.target;
+        pickerConfig.date = selectedDate;
+        pickerConfig.startDate = startDate;
+        pickerConfig.endDate = endDate;
 
-        dateSelectHolder.D(new ZeriHelper(11, this));
-        pickerConfig.c = new boolean[]{true, true, true, false, false, false};
-        pickerConfig.r = false;
+        dateSelectHolder.setCustomListener(new ZeriHelper(11, this));
+        pickerConfig.type = new boolean[]{true, true, true, false, false, false};
+        pickerConfig.cyclic = false;
         // -65536 is 0xFFFF0000 as an ARGB int, which is opaque red.
-        pickerConfig.o = -65536;
+        pickerConfig.highlightColor = -65536;
 
-        calendarSelectDateAdapter = dateSelectHolder.s();
+        calendarSelectDateAdapter = dateSelectHolder.buildPickerDialog();
 
         String todayRemark = ((SimpleDateFormat) DateFormats.getInstance().todayFormat).format(new Date());
         todayDateText.setText(todayRemark);
         // The screen opens on today's date, so the back-to-today button starts hidden.
         backToTodayButton.setVisibility(View.GONE);
 
-        backToTodayButton.setOnClickListener(new HomeActionListener(this, 4));
+        backToTodayButton.setOnClickListener(new ClickListener(this, 4));
 
-        todayDateText.setOnClickListener(new HomeActionListener(this, 5));
+        todayDateText.setOnClickListener(new ClickListener(this, 5));
 
-        jiGuideView.setOnClickListener(new HomeActionListener(this, 6));
+        jiGuideView.setOnClickListener(new ClickListener(this, 6));
 
-        fortuneStatusText.setOnClickListener(new HomeActionListener(this, 7));
+        fortuneStatusText.setOnClickListener(new ClickListener(this, 7));
 
-        dayInfoLayout.setOnClickListener(new HomeActionListener(this, 8));
+        dayInfoLayout.setOnClickListener(new ClickListener(this, 8));
 
-        dateHeaderView.setOnClickListener(new HomeActionListener(this, 9));
+        dateHeaderView.setOnClickListener(new ClickListener(this, 9));
 
-        weekDayView.setOnClickListener(new HomeActionListener(this, 10));
+        weekDayView.setOnClickListener(new ClickListener(this, 10));
 
-        monthLayout.setOnClickListener(new HomeActionListener(this, 11));
+        monthLayout.setOnClickListener(new ClickListener(this, 11));
 
-        yiJiLayout.setOnClickListener(new HomeActionListener(this, 0));
+        yiJiLayout.setOnClickListener(new ClickListener(this, 0));
 
-        yiJiFooter.setOnClickListener(new HomeActionListener(this, 1));
+        yiJiFooter.setOnClickListener(new ClickListener(this, 1));
 
         weatherView1.setOnClickListener(new WeatherClickListener(this, weatherUrl1, 0));
 
         weatherView2.setOnClickListener(new WeatherClickListener(this, weatherUrl2, 1));
 
-        aboutView.setOnClickListener(new HomeActionListener(this, 2));
+        aboutView.setOnClickListener(new ClickListener(this, 2));
 
         return view;
     }
@@ -493,7 +515,7 @@ public class CalendarFragment extends BaseFragment {
                     // 检查文件是否为JSON文件
                     if (fileName.endsWith(".json")) {
                         // A file that fails to read comes back null and is still added to the
-                        // list, so the parsing loop in r() gets that null as its JSON text.
+                        // list, so the parsing loop in onCreateView() gets that null as its JSON text.
                         String yearJsonData = readHolidayJson(context, fileName);
                         yearJsonDataList.add(yearJsonData);
                     }
@@ -539,8 +561,8 @@ public class CalendarFragment extends BaseFragment {
 
     /** Registers the settings receiver. */
     @Override
-    public final void A() {
-        this.D = true;
+    public final void onResume() {
+        super.onResume();
         // 创建一个IntentFilter来匹配广播的Action
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.prilavik.calendar.setting_week_start");
@@ -548,19 +570,19 @@ public class CalendarFragment extends BaseFragment {
         intentFilter.addAction("com.prilavik.calendar.setting_dao_festivals");
 
         // 注册BroadcastReceiver，并传入IntentFilter
-        Context context = M();
+        Context context = requireContext();
         // Only these three actions reach settingsReceiver. A new setting broadcast needs its
         // action added to this filter.
-        c0.b_2.a(context).b(this.settingsReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.settingsReceiver, intentFilter);
     }
 
     /** Unregisters the settings receiver. */
     @Override
-    public final void s() {
-        // Must unregister the same receiver instance that A() registered. The field is final, so
-        // both calls see one object.
-        c0.b_2.a(M()).c(this.settingsReceiver);
-        this.D = true;
+    public final void onDestroy() {
+        // Must unregister the same receiver instance that onResume() registered. The field is
+        // final, so both calls see one object.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.settingsReceiver);
+        super.onDestroy();
     }
 
     /** Loads luck/structure/guide data for the current hour of the active lunar date. */
@@ -589,60 +611,60 @@ public class CalendarFragment extends BaseFragment {
         caiText.setText(str5);
         xiText.setText(str6);
 
-        J2.i_2 data = lunar.d;
-        String lunarStr = data.n() + " " + (L2.d_2.d(data.a) ? "闰年 " : " ") + "周" + data.f();
-        String solarStr = lunar.toString() + "\n" + lunar.X() + "("
-                + lunar.a0() + ")年 "
-                + lunar.E() + "月 "
-                + lunar.g() + "日 ";
+        Solar data = lunar.getSolar();
+        String lunarStr = data.toYmd() + " " + (SolarUtil.isLeapYear(data.getYear()) ? "闰年 " : " ") + "周" + data.getWeekInChinese();
+        String solarStr = lunar.toString() + "\n" + lunar.getYearInGanZhi() + "("
+                + lunar.getYearShengXiao() + ")年 "
+                + lunar.getMonthInGanZhi() + "月 "
+                + lunar.getDayInGanZhi() + "日 ";
         dateDetailButton.setOnClickListener(new TipsClickListener(this, lunarStr, solarStr, i));
     }
 
     /** Populates taoist festival tags for the current date. */
     public final void showFestivalTags() {
         // When the setting is off, this returns without touching the views. The view was already
-        // set to GONE when the settings were read in r().
+        // set to GONE when the settings were read in onCreateView().
         if (!showTaoistFestivals) {
             return;
         }
-        J2.d_2 lunar = this.lunar;
-        ArrayList all = new t2.b_2(10, lunar).t();
+        Lunar lunar = this.lunar;
+        ArrayList all = new ArrayList(Tao.fromLunar(lunar).getFestivals());
         ArrayList byHoliday = new ArrayList();
 
-        for (J2.j_2 holiday : (ArrayList<J2.j_2>) all) {
-            byHoliday.add(holiday.a);
+        for (TaoFestival holiday : (ArrayList<TaoFestival>) all) {
+            byHoliday.add(holiday.getName());
         }
 
-        J2.d_2 lunar2 = this.lunar;
-        t2.b_2 holder = new t2.b_2(10, lunar2);
+        Lunar lunar2 = this.lunar;
+        Tao holder = Tao.fromLunar(lunar2);
 
         ArrayList<String> specialFestivals = new ArrayList<>();
 
-        if (holder.z(L2.e_2.d)) {
+        if (holder.isDaySanHui()) {
             specialFestivals.add("三会日");
         }
-        if (holder.z(L2.e_2.e)) {
+        if (holder.isDaySanYuan()) {
             specialFestivals.add("三元日");
         }
-        if (L2.e_2.c.containsKey(lunar2.z())) {
+        if (holder.isDayBaJie()) {
             specialFestivals.add("八节日");
         }
-        if (holder.z(L2.e_2.f)) {
+        if (holder.isDayWuLa()) {
             specialFestivals.add("五腊日");
         }
-        if (L2.e_2.b.containsKey(lunar2.g())) {
+        if (holder.isDayBaHui()) {
             specialFestivals.add("八会日");
         }
-        String[] gzs = L2.b_2.d; // 天干地支常量
-        // "明戊日" is added when the constant read at position g + 1 equals "戊".
-        boolean isMingXu = "戊".equals(gzs[lunar2.g + 1]);
+        String[] gzs = LunarUtil.GAN; // 天干地支常量
+        // "明戊日" is added when the day's stem (read at its index + 1) is "戊".
+        boolean isMingXu = "戊".equals(gzs[lunar2.getDayGanIndex() + 1]);
         if (isMingXu) {
             specialFestivals.add("明戊日");
         }
-        if (holder.y()) {
+        if (holder.isDayAnWu()) {
             specialFestivals.add("暗戊日");
         }
-        if (holder.A()) {
+        if (holder.isDayTianShe()) {
             specialFestivals.add("天赦日");
         }
 
@@ -654,8 +676,8 @@ public class CalendarFragment extends BaseFragment {
         addTagViews(byHoliday, taoistFestivalsLayout);
 
         TextView taoistText = taoistDateText;
-        J2.d_2 dateText = this.lunar;
-        t2.b_2 delegateHolder = new t2.b_2(10, dateText);
+        Lunar dateText = this.lunar;
+        Tao delegateHolder = Tao.fromLunar(dateText);
 
         // The taoist label is a fixed prefix followed by the holder's text.
         String label = "\u9053\u5386".concat(delegateHolder.toString());
@@ -670,27 +692,27 @@ public class CalendarFragment extends BaseFragment {
         if (!showBuddhistFestivals) {
             return;
         }
-        J2.d_2 date = this.lunar;
-        m3.a_2 holiday = new m3.a_2(9, date);
-        ArrayList result = holiday.s();
+        Lunar date = this.lunar;
+        Foto holiday = Foto.fromLunar(date);
+        ArrayList result = new ArrayList(holiday.getOtherFestivals());
 
         // 月斋
-        if (holiday.w()) {
+        if (holiday.isMonthZhai()) {
             result.add("月斋");
         }
 
         // 十斋日
-        if (holiday.v()) {
+        if (holiday.isDayZhaiTen()) {
             result.add("十斋日");
         }
 
         // 六斋日
-        if (holiday.u()) {
+        if (holiday.isDayZhaiSix()) {
             result.add("六斋日");
         }
 
         // 初一、十五
-        int day = date.c;
+        int day = date.getDay();
         // Day 1 and day 15 both add the same label. The else-if means at most one is added per
         // call.
         if (1 == day) {
@@ -700,14 +722,14 @@ public class CalendarFragment extends BaseFragment {
         }
 
         // 观音斋
-        if (holiday.t()) {
+        if (holiday.isDayZhaiGuanYin()) {
             result.add("观音斋");
         }
 
         // 佛教节日
-        ArrayList<J2.b_2> festivals = (ArrayList<J2.b_2>) holiday.q();
-        for (J2.b_2 festival : festivals) {
-            result.add(festival.a);
+        ArrayList<FotoFestival> festivals = new ArrayList<>(holiday.getFestivals());
+        for (FotoFestival festival : festivals) {
+            result.add(festival.getName());
         }
 
         // Cleared before refilling for the same reason as the taoist tags.
@@ -730,7 +752,7 @@ public class CalendarFragment extends BaseFragment {
         int limit = total > 3 ? 3 : total;
 
         for (int i = 0; i < limit; i++) {
-            LayoutInflater inflater = LayoutInflater.from(fragment.g());
+            LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
             View itemView = inflater.inflate(R.layout.item_history_holiday, null);
 
             HistoryItem holiday = (HistoryItem) historyList.get(i);
@@ -756,14 +778,14 @@ public class CalendarFragment extends BaseFragment {
     public static void openFestivals(CalendarFragment fragment, int tabIndex) {
         Intent intent = new Intent(fragment.getActivity(), FestivalsActivity.class);
         intent.putExtra("tabIndex", tabIndex);
-        // These come from the split in r(), so "07" parses to 7. They hold the creation-time date
+        // These come from the split in onCreateView(), so "07" parses to 7. They hold the creation-time date
         // unless something else assigns them.
         intent.putExtra("currentYear", Integer.parseInt(fragment.yearText));
         intent.putExtra("currentMonth", Integer.parseInt(fragment.monthText));
         intent.putExtra("currentDay", Integer.parseInt(fragment.dayText));
         intent.putParcelableArrayListExtra("allJieQis", fragment.jieQiList);
         intent.putExtra("currentJieQiIndex", fragment.jieQiIndex);
-        fragment.S(intent);
+        fragment.startActivity(intent);
     }
 
     /** Maps an hour of the day (0-23) to the index of its two-hour period; 23 maps to the following period 12. */
@@ -834,7 +856,7 @@ public class CalendarFragment extends BaseFragment {
     public final void addTagViews(ArrayList labels, AutoItemLayout container) {
         int i = 0;
         while (i < labels.size()) {
-            TextView tagView = new TextView(g());
+            TextView tagView = new TextView(requireContext());
             CharSequence text = (CharSequence) labels.get(i);
             tagView.setText(text);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
@@ -860,23 +882,23 @@ public class CalendarFragment extends BaseFragment {
     }
 
     /** Adds a row showing two holidays and how many days remain until each. */
-    public final void addHolidayPair(UpcomingHoliday left, UpcomingHoliday right, LinearLayout container) {
-        View itemView = LayoutInflater.from(g()).inflate(R.layout.item_holiday_pair, null);
+    public final void addHolidayPair(DateItem left, DateItem right, LinearLayout container) {
+        View itemView = LayoutInflater.from(requireContext()).inflate(R.layout.item_holiday_pair, null);
         TextView leftNameView = itemView.findViewById(R.id.left_holiday_name);
         TextView leftDateView = itemView.findViewById(R.id.left_holiday_date);
         TextView leftDaysView = itemView.findViewById(R.id.left_holiday_days);
         TextView rightNameView = itemView.findViewById(R.id.right_holiday_name);
         TextView rightDateView = itemView.findViewById(R.id.right_holiday_date);
         TextView rightDaysView = itemView.findViewById(R.id.right_holiday_days);
-        leftNameView.setText(left.name);
-        leftDateView.setText(left.date);
+        leftNameView.setText(left.title);
+        leftDateView.setText(left.dateKey);
         int leftDays = left.daysLeft;
         String leftDaysText = leftDays + "天后";
         // A zero day count shows "今天" and any other count shows "N天后". A negative count would show
         // as "-1天后".
         leftDaysView.setText(leftDays == 0 ? "今天" : leftDaysText);
-        rightNameView.setText(right.name);
-        rightDateView.setText(right.date);
+        rightNameView.setText(right.title);
+        rightDateView.setText(right.dateKey);
         int rightDays = right.daysLeft;
         String rightDaysText = rightDays + "天后";
         // Same rule as the left side with the ternary written the other way round: zero shows
@@ -889,46 +911,46 @@ public class CalendarFragment extends BaseFragment {
     public final void updateDate(String dateStr) {
         try {
             Date parsedDate = ((SimpleDateFormat) DateFormats.getInstance().dateTimeFormat).parse(dateStr);
-            J2.d_2 lunarDate = new J2.d_2(parsedDate);
+            Lunar lunarDate = Lunar.fromDate(parsedDate);
             // Everything after this line reads this.lunar, including the helper methods called
             // below, so this assignment must come first.
             this.lunar = lunarDate;
-            solarMonthText.setText(lunarDate.D() + "月" + this.lunar.f());
+            solarMonthText.setText(lunarDate.getMonthInChinese() + "月" + this.lunar.getDayInChinese());
 
             // 按1月1日的星期计算当前日期是第几周
-            J2.i_2 solar = new J2.i_2(parsedDate);
-            int year = solar.a;
-            int month = solar.b;
-            int day = solar.c;
+            Solar solar = Solar.fromDate(parsedDate);
+            int year = solar.getYear();
+            int month = solar.getMonth();
+            int day = solar.getDay();
             StringBuilder weekBuilder = new StringBuilder("第");
-            int firstWeekDay = J2.i_2.a(year, 1, 1).e();
+            int firstWeekDay = Solar.fromYmd(year, 1, 1).getWeek();
             int offset = firstWeekDay - 1;
             // Offsets run 0 to 6: a first weekday value of 1 gives 0, and 0 gives 0 - 1 = -1,
             // which is replaced by 6.
             int startOffset = offset < 0 ? firstWeekDay + 6 : offset;
             // Worked example: a day count of 10 with startOffset 3 gives ceil(13 / 7.0) = 2, shown
             // as "第2周".
-            String weekStr = weekBuilder.append((int) Math.ceil((L2.d_2.a(year, month, day) + startOffset) / 7.0))
+            String weekStr = weekBuilder.append((int) Math.ceil((SolarUtil.getDaysInYear(year, month, day) + startOffset) / 7.0))
                     .append("周 ").toString();
-            J2.i_2 data = lunar.d;
-            String pillarStr = weekStr + "周" + data.f() + " 「属" + lunar.a0() + "」";
+            Solar data = lunar.getSolar();
+            String pillarStr = weekStr + "周" + data.getWeekInChinese() + " 「属" + lunar.getYearShengXiao() + "」";
             lunarDayText.setText(pillarStr);
 
-            String str4 = lunar.X() + "年 " + lunar.E() + "月 " + lunar.g() + "日 ";
+            String str4 = lunar.getYearInGanZhi() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日 ";
             lunarMonthText.setText(str4);
 
-            String bfBabysitterStr = h1.b_2.z(" ", L2.b_2.b(lunar.E(), lunar.g(), ":(.*),"));
+            String bfBabysitterStr = InvalidationLog.join(" ", LunarUtil.getDayYi(lunar.getMonthInGanZhi(), lunar.getDayInGanZhi()));
             buddhistDetailText.setText(bfBabysitterStr);
-            String processed2 = h1.b_2.z(" ", L2.b_2.b(lunar.E(), lunar.g(), ",(.*)"));
+            String processed2 = InvalidationLog.join(" ", LunarUtil.getDayJi(lunar.getMonthInGanZhi(), lunar.getDayInGanZhi()));
             taoistDetailText.setText(processed2);
 
             // The layout is cleared once, before all four tag lists are added, so repeated
             // updateDate calls do not pile up tags.
             badgeLayout.removeAllViews();
-            addTagViews(lunar.x(), badgeLayout);
-            addTagViews(data.b(), badgeLayout);
-            addTagViews(lunar.K(), badgeLayout);
-            addTagViews(data.d(), badgeLayout);
+            addTagViews(new ArrayList(lunar.getFestivals()), badgeLayout);
+            addTagViews(new ArrayList(data.getFestivals()), badgeLayout);
+            addTagViews(new ArrayList(lunar.getOtherFestivals()), badgeLayout);
+            addTagViews(new ArrayList(data.getOtherFestivals()), badgeLayout);
             showBadges(lunar);
 
             // showDayDetails reads hourText and loadSolarTermData reads it again. Both use the
@@ -938,9 +960,9 @@ public class CalendarFragment extends BaseFragment {
             showBuddhistTags();
             loadSolarTermData();
 
-            h1.b_2.h(new LunarDataLoader(this, 0));
+            InvalidationLog.execute(new LunarDataLoader(this, 0));
 
-            h1.b_2.h(new LunarDataLoader(this, 1));
+            InvalidationLog.execute(new LunarDataLoader(this, 1));
         } catch (ParseException e) {
             // A dateStr that does not match dateTimeFormat is rethrown unchecked, so callers must
             // pass text that this formatter produced.
@@ -949,9 +971,9 @@ public class CalendarFragment extends BaseFragment {
     }
 
     /** Renders fortune ganzhi/wuxing details and click targets. */
-    public final void showDayDetails(J2.d_2 lunar) {
-        ArrayList sixtyCycles = lunar.Q();
-        String dayGZ = lunar.g();
+    public final void showDayDetails(Lunar lunar) {
+        ArrayList sixtyCycles = new ArrayList(lunar.getTimes());
+        String dayGZ = lunar.getDayInGanZhi();
         int dayIndex = 0;
         // If the day's gan-zhi text matches none of the 60 names, dayIndex stays 0 and row 0 of
         // hourTexts is used without any error.
@@ -963,7 +985,7 @@ public class CalendarFragment extends BaseFragment {
         }
         String[] curArray = ConstellationData.hourTexts[dayIndex];
 
-        String solarNextDay = lunar.e0(1).g();
+        String solarNextDay = lunar.next(1).getDayInGanZhi();
         int solarIndex = 0;
         // The same fallback to row 0 applies to the next day's gan-zhi.
         for (int i = 0; i < 60; i++) {
@@ -974,24 +996,24 @@ public class CalendarFragment extends BaseFragment {
         }
         String[] solarNextArray = ConstellationData.hourTexts[solarIndex];
         int selectedIndex = mapSelectedIndex(hourText);
-        StringBuilder yearPillar = new StringBuilder().append(lunar.l());
-        String yearInfo = yearPillar.append("(").append(L2.b_2.i[lunar.g + 1]).append(")").toString();
+        StringBuilder yearPillar = new StringBuilder().append(lunar.getDayPositionCaiDesc());
+        String yearInfo = yearPillar.append("(").append(LunarUtil.POSITION_CAI[lunar.getDayGanIndex() + 1]).append(")").toString();
         yearPillarText.setText(yearInfo);
 
-        StringBuilder monthPillar = new StringBuilder().append(lunar.n());
-        String monthInfo = monthPillar.append("(").append(lunar.m()).append(")").toString();
+        StringBuilder monthPillar = new StringBuilder().append(lunar.getDayPositionFuDesc());
+        String monthInfo = monthPillar.append("(").append(lunar.getDayPositionFu()).append(")").toString();
         monthPillarText.setText(monthInfo);
 
-        StringBuilder dayPillar = new StringBuilder().append(lunar.o());
-        String dayInfo = dayPillar.append("(").append(L2.b_2.e[lunar.g + 1]).append(")").toString();
+        StringBuilder dayPillar = new StringBuilder().append(lunar.getDayPositionXiDesc());
+        String dayInfo = dayPillar.append("(").append(LunarUtil.POSITION_XI[lunar.getDayGanIndex() + 1]).append(")").toString();
         dayPillarText.setText(dayInfo);
 
-        StringBuilder hourPillar = new StringBuilder().append(lunar.p());
-        String hourInfo = hourPillar.append("(").append(L2.b_2.f[lunar.g + 1]).append(")").toString();
+        StringBuilder hourPillar = new StringBuilder().append(lunar.getDayPositionYangGuiDesc());
+        String hourInfo = hourPillar.append("(").append(LunarUtil.POSITION_YANG_GUI[lunar.getDayGanIndex() + 1]).append(")").toString();
         hourPillarText.setText(hourInfo);
 
-        StringBuilder continuePillar = new StringBuilder().append(lunar.q());
-        String continueInfo = continuePillar.append("(").append(L2.b_2.g[lunar.g + 1]).append(")").toString();
+        StringBuilder continuePillar = new StringBuilder().append(lunar.getDayPositionYinGuiDesc());
+        String continueInfo = continuePillar.append("(").append(LunarUtil.POSITION_YIN_GUI[lunar.getDayGanIndex() + 1]).append(")").toString();
         sixtyCycleText.setText(continueInfo);
 
         yearTipView.setOnClickListener(clickListener);
@@ -1003,9 +1025,9 @@ public class CalendarFragment extends BaseFragment {
         fortuneLayout.removeAllViews();
         int j = 0;
         while (j < sixtyCycles.size()) {
-            J2.f_2 item = (J2.f_2) sixtyCycles.get(j);
-            StringBuilder fortunePrefix = new StringBuilder().append(L2.b_2.d[item.a + 1]).append("\n");
-            String cycleLabel = L2.b_2.l[item.b + 1];
+            LunarTime item = (LunarTime) sixtyCycles.get(j);
+            StringBuilder fortunePrefix = new StringBuilder().append(LunarUtil.GAN[item.getGanIndex() + 1]).append("\n");
+            String cycleLabel = LunarUtil.ZHI[item.getZhiIndex() + 1];
             String fortuneText = fortunePrefix.append(cycleLabel).append("\n").toString();
 
             // 最后一个时辰取次日的内容
@@ -1017,7 +1039,7 @@ public class CalendarFragment extends BaseFragment {
                 fortuneText = nextLine.append(curArray[j]).toString();
             }
 
-            TextView itemView = new TextView(g());
+            TextView itemView = new TextView(requireContext());
             itemView.setText(fortuneText);
             itemView.setTextSize(2, 14.0f);
             itemView.setPadding(8, 4, 8, 4);
@@ -1026,16 +1048,16 @@ public class CalendarFragment extends BaseFragment {
             // index, these texts keep whatever was set before.
             if (j == selectedIndex) {
                 itemView.setTextColor(selectedTextColor);
-                HashMap godMap = L2.b_2.L;
-                String godKey = L2.b_2.l[item.b + 1];
+                HashMap godMap = new HashMap(LunarUtil.SHA);
+                String godKey = LunarUtil.ZHI[item.getZhiIndex() + 1];
                 String godValue = (String) godMap.get(godKey);
 
-                String clashValue = item.a();
-                HashMap clashMap = L2.b_2.s;
-                String shenText = "煞" + godValue + " 冲" + clashValue + " " + ((String) clashMap.get(item.d())) + item.d() + " " + ((String) L2.b_2.t.get((String) clashMap.get(item.d())));
+                String clashValue = item.getChongShengXiao();
+                HashMap clashMap = new HashMap(LunarUtil.TIAN_SHEN_TYPE);
+                String shenText = "煞" + godValue + " 冲" + clashValue + " " + ((String) clashMap.get(item.getTianShen())) + item.getTianShen() + " " + ((String) LunarUtil.TIAN_SHEN_TYPE_LUCK.get((String) clashMap.get(item.getTianShen())));
                 this.fortuneText.setText(shenText);
-                fortuneDetailText.setText(h1.b_2.z(" ", item.e()));
-                fortuneMoreText.setText(h1.b_2.z(" ", item.c()));
+                fortuneDetailText.setText(InvalidationLog.join(" ", item.getYi()));
+                fortuneMoreText.setText(InvalidationLog.join(" ", item.getJi()));
             } else {
                 itemView.setTextColor(normalTextColor);
             }
@@ -1052,22 +1074,23 @@ public class CalendarFragment extends BaseFragment {
     }
 
     /** Binds the gan-zhi and wu-xing badges for the date. */
-    public final void showBadges(J2.d_2 lunar) {
-        J2.a_2 config = lunar.w();
-        String yearGanZhi = config.b.Z();
-        J2.d_2 baseLunar = config.b;
-        String monthGanZhi = baseLunar.F();
-        int sixtyCycleType = config.a;
-        // Sixty-cycle type 2 takes i() for the day pillar; every other type takes h().
-        String dayGanZhi = (2 == sixtyCycleType) ? config.b.i() : config.b.h();
-        String hourGanZhi = baseLunar.O();
-        String yearWuxing = config.h();
-        String monthWuxing = config.c();
-        String dayWuxing = config.a();
-        String hourWuxing = config.g();
-        festivalHelper.bindBadges(yearGanZhi, yearWuxing, yearGanZhiBadge, yearWuXingBadge, M());
-        festivalHelper.bindBadges(monthGanZhi, monthWuxing, monthGanZhiBadge, monthWuXingBadge, M());
-        festivalHelper.bindBadges(dayGanZhi, dayWuxing, dayGanZhiBadge, dayWuXingBadge, M());
-        festivalHelper.bindBadges(hourGanZhi, hourWuxing, hourGanZhiBadge, hourWuXingBadge, M());
+    public final void showBadges(Lunar lunar) {
+        EightChar config = lunar.getEightChar();
+        String yearGanZhi = config.getLunar().getYearInGanZhiExact();
+        Lunar baseLunar = config.getLunar();
+        String monthGanZhi = baseLunar.getMonthInGanZhiExact();
+        int sixtyCycleType = config.getSect();
+        // Sect 2 takes the second exact day pillar (the day changes at midnight); every other sect
+        // takes the first.
+        String dayGanZhi = (2 == sixtyCycleType) ? config.getLunar().getDayInGanZhiExact2() : config.getLunar().getDayInGanZhiExact();
+        String hourGanZhi = baseLunar.getTimeInGanZhi();
+        String yearWuxing = config.getYearWuXing();
+        String monthWuxing = config.getMonthWuXing();
+        String dayWuxing = config.getDayWuXing();
+        String hourWuxing = config.getTimeWuXing();
+        festivalHelper.setBadgePairTexts(yearGanZhi, yearWuxing, yearGanZhiBadge, yearWuXingBadge, requireContext());
+        festivalHelper.setBadgePairTexts(monthGanZhi, monthWuxing, monthGanZhiBadge, monthWuXingBadge, requireContext());
+        festivalHelper.setBadgePairTexts(dayGanZhi, dayWuxing, dayGanZhiBadge, dayWuXingBadge, requireContext());
+        festivalHelper.setBadgePairTexts(hourGanZhi, hourWuxing, hourGanZhiBadge, hourWuXingBadge, requireContext());
     }
 }

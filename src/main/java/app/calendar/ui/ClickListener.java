@@ -12,7 +12,7 @@ import com.prilavik.calendar.psychological.PsyAct;
 import com.prilavik.calendar.wnl.ShiChenJXActivity;
 import com.prilavik.calendar.wnl.history.TodayInHistoryActivity;
 
-import dateutil.DateFormats;
+import dates.DateFormats;
 import errors.ErrorHandler;
 import app.ui.callback.UiTaskRunnable;
 
@@ -41,15 +41,15 @@ public final class ClickListener implements View.OnClickListener {
                 Intent intent = new Intent(calendarFragment.getActivity(), (Class<?>) TodayInHistoryActivity.class);
                 intent.putParcelableArrayListExtra("mHistoryList", calendarFragment.markList);
                 intent.putExtra("today", calendarFragment.solarDateText.getText().toString());
-                calendarFragment.S(intent);
+                calendarFragment.startActivity(intent);
                 return;
             case 1:
                 CalendarFragment calendarFragment2 = this.host;
-                calendarFragment2.S(new Intent(calendarFragment2.context, (Class<?>) BzAct.class));
+                calendarFragment2.startActivity(new Intent(calendarFragment2.context, (Class<?>) BzAct.class));
                 return;
             case 2:
                 CalendarFragment calendarFragment3 = this.host;
-                calendarFragment3.S(new Intent(calendarFragment3.context, (Class<?>) PsyAct.class));
+                calendarFragment3.startActivity(new Intent(calendarFragment3.context, (Class<?>) PsyAct.class));
                 return;
             case 3:
                 // Maps the tapped year layout to an index from 0 to 4. Any other id falls back to
@@ -128,18 +128,18 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    ErrorHandler.report(calendarFragment5.g());
+                    ErrorHandler.report(calendarFragment5.requireContext());
                     return;
                 }
             case 6:
                 CalendarFragment calendarFragment6 = this.host;
-                calendarFragment6.S(new Intent(calendarFragment6.context, (Class<?>) ZeriCategoryActivity.class));
+                calendarFragment6.startActivity(new Intent(calendarFragment6.context, (Class<?>) ZeriCategoryActivity.class));
                 return;
             case 7:
                 BaseFragment baseFragment = this.host;
                 Intent intent2 = new Intent(baseFragment.context, (Class<?>) SwActivity.class);
                 // The list is built from the lunar day currently held by the fragment.
-                intent2.putParcelableArrayListExtra("sw_list", BaseFragment.swList(baseFragment.lunar));
+                intent2.putParcelableArrayListExtra("sw_list", BaseFragment.buildFortuneItems(baseFragment.lunar));
                 baseFragment.context.startActivity(intent2);
                 return;
             case 8:
@@ -148,14 +148,14 @@ public final class ClickListener implements View.OnClickListener {
                 // The full year-month-day hour:minute text is passed, so the target screen
                 // receives the time as well as the date.
                 intent3.putExtra("intent_key_zeri_date_string", calendarFragment7.yearText + "-" + calendarFragment7.monthText + "-" + calendarFragment7.dayText + " " + calendarFragment7.hourText + ":" + calendarFragment7.minuteText);
-                calendarFragment7.S(intent3);
+                calendarFragment7.startActivity(intent3);
                 return;
             case 9:
                 CalendarFragment calendarFragment8 = this.host;
                 String str = calendarFragment8.yearText + "-" + calendarFragment8.monthText + "-" + calendarFragment8.dayText + " " + calendarFragment8.hourText + ":" + calendarFragment8.minuteText;
                 Intent intent4 = new Intent(calendarFragment8.getActivity(), (Class<?>) ShiChenJXActivity.class);
                 intent4.putExtra("intent_key_shichen_yj_date", str);
-                calendarFragment8.S(intent4);
+                calendarFragment8.startActivity(intent4);
                 return;
             case 10:
                 // Case 10 and the default open the same festival view and differ only in the flag,

@@ -9,15 +9,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.DataCallback;
+import com.android.volley.Response;
+
 import app.history.HistoryItem;
-import app.picker.OnDateSelectedListener;
-import app.util.DateFormats;
+import pickerlistener.OnDismissListener;
+import dates.DateFormats;
 
 /**
  * Serves both as the date picker callback and as the loader for history entries.
  */
-public final class DatePickCallback implements OnDateSelectedListener, DataCallback {
+public final class DatePickCallback implements OnDismissListener, Response.Listener<String> {
     public final CalendarFragment owner;
 
     public DatePickCallback(CalendarFragment owner) {
@@ -43,8 +44,7 @@ public final class DatePickCallback implements OnDateSelectedListener, DataCallb
     }
 
     @Override
-    public void onDataLoaded(Object obj) {
-        String jsonStr = (String) obj;
+    public void onResponse(String jsonStr) {
         // Null or empty payloads are ignored and markList is left untouched.
         if (!TextUtils.isEmpty(jsonStr)) {
             try {

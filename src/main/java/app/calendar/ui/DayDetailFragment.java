@@ -33,21 +33,22 @@ import app.map.Wrapper;
 import app.picker.DelegateHolder;
 import app.ui.adapter.CellInfo;
 import app.ui.calendar.ZeriHelper;
-import almanac.Festival;
-import almanac.Holiday;
-import almanac.LunarCalendar;
-import almanac.LunarDate;
-import almanac.SixtyCycleItem;
-import almanac.SolarTerm;
+import com.nlf.calendar.Fu;
+import com.nlf.calendar.FotoFestival;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarTime;
+import com.nlf.calendar.ShuJiu;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.TaoFestival;
+import com.nlf.calendar.util.LunarUtil;
+import com.nlf.calendar.util.SolarUtil;
+import com.nlf.calendar.util.TaoUtil;
 import almanac.StarCell;
-import almanacdata.CalendarUtil;
-import almanacdata.FestivalConstants;
-import almanacdata.LunarConstants;
 import fortune.FortuneData;
 import fortune.FortuneItem;
-import pickeroptions.CalendarConfig;
-import dateformat.DateFormats;
-import util.InvalidationLog;
+import pickerconfig.CalendarConfig;
+import dates.DateFormats;
+import app.util.InvalidationLog;
 import pickerview.CalendarView2;
 import strings.StringBuilders;
 import cycletable.CycleTable;
@@ -104,12 +105,12 @@ public class DayDetailFragment extends BaseFragment {
      * instance, so the field must stay the same object between the two calls.
      */
     @Override
-    public final void A() {
-        this.D = true;
+    public final void onResume() {
+        super.onResume();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.prilavik.calendar.setting_fo_festivals");
         filter.addAction("com.prilavik.calendar.setting_dao_festivals");
-        c0.b_2.a(this.M()).b(festivalReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(festivalReceiver, filter);
     }
 
     public final void updateDaoFestivalsView() {
@@ -118,41 +119,41 @@ public class DayDetailFragment extends BaseFragment {
         }
         // Needs this.lunar from bindDate. When disabled, the method returns without touching the
         // row, which keeps whatever visibility r or o gave it.
-        LunarDate lunar = this.lunar;
+        Lunar lunar = this.lunar;
         ArrayList holidays = new DelegateHolder(10, lunar).getHolidays();
         ArrayList longFestivals = new ArrayList();
         Iterator iterator = holidays.iterator();
         while (iterator.hasNext()) {
-            longFestivals.add(((Holiday) iterator.next()).name);
+            longFestivals.add(((TaoFestival) iterator.next()).getName());
         }
         String holidayList = join_with_space(longFestivals);
         lunar = this.lunar;
         DelegateHolder day70 = new DelegateHolder(10, lunar);
         StringBuilder constantsList = new StringBuilder();
-        if (day70.matches(FestivalConstants.sanHuiDays)) {
+        if (day70.containsDateKey(TaoUtil.SAN_HUI)) {
             constantsList.append("三会日 ");
         }
-        if (day70.matches(FestivalConstants.sanYuanDays)) {
+        if (day70.containsDateKey(TaoUtil.SAN_YUAN)) {
             constantsList.append("三元日 ");
         }
-        if (FestivalConstants.baJieDays.containsKey(lunar.getJieQi())) {
+        if (TaoUtil.BA_JIE.containsKey(lunar.getJieQi())) {
             constantsList.append("八节日 ");
         }
-        if (day70.matches(FestivalConstants.wuLaDays)) {
+        if (day70.containsDateKey(TaoUtil.WU_LA)) {
             constantsList.append("五腊日 ");
         }
-        if (FestivalConstants.baHuiDays.containsKey(lunar.getDayGanZhi())) {
+        if (TaoUtil.BA_HUI.containsKey(lunar.getDayInGanZhi())) {
             constantsList.append("八会日 ");
         }
         // The stems table is read one past dayIndex, and the resulting text is compared directly.
-        String dayStem = LunarConstants.stems[lunar.dayIndex + 1];
+        String dayStem = LunarUtil.GAN[lunar.getDayGanIndex() + 1];
         if ("戊".equals(dayStem)) {
             constantsList.append("明戊日 ");
         }
-        if (day70.isHiddenWuDay()) {
+        if (day70.isFestivalDay()) {
             constantsList.append("暗戊日 ");
         }
-        if (day70.isPardonDay()) {
+        if (day70.checkPillarPair()) {
             constantsList.append("天赦日 ");
         }
         String constantsText;
@@ -189,23 +190,23 @@ public class DayDetailFragment extends BaseFragment {
         if (!this.foFestivalsEnabled) {
             return;
         }
-        LunarDate lunar = this.lunar;
+        Lunar lunar = this.lunar;
         Wrapper fastDays = new Wrapper(9, lunar);
-        ArrayList festivals = fastDays.getFastNames();
-        if (fastDays.isMonthFast()) {
+        ArrayList festivals = fastDays.getHolidays();
+        if (fastDays.isSpecialType()) {
             festivals.add("月斋");
         }
-        if (fastDays.isTenFastDay()) {
+        if (fastDays.isRestDay()) {
             festivals.add("十斋日");
         }
-        if (fastDays.isSixFastDay()) {
+        if (fastDays.hasSchedule()) {
             festivals.add("六斋日");
         }
-        int day = lunar.day;
+        int day = lunar.getDay();
         if (1 == day || 15 == day) {
             festivals.add("朔望斋");
         }
-        if (fastDays.isGuanYinFast()) {
+        if (fastDays.isSpecialDate()) {
             festivals.add("观音斋");
         }
         String festivalJoined = join_with_space(festivals);
@@ -214,7 +215,7 @@ public class DayDetailFragment extends BaseFragment {
         // The first festival is appended by its name field, later ones by their string form.
         for (int i = 0; i < foFestivals.size(); i++) {
             if (i == 0) {
-                sb.append(((Festival) (foFestivals.get(i))).name);
+                sb.append(((FotoFestival) (foFestivals.get(i))).getName());
             } else {
                 sb.append(" ");
                 sb.append(foFestivals.get(i));
@@ -260,7 +261,7 @@ public class DayDetailFragment extends BaseFragment {
                                           String padding,
                                           String pengzuName,
                                           String dateString,
-                                          LunarDate bodies,
+                                          Lunar bodies,
                                           int anchorIndex) {
 
         Intent gridHour = new Intent(duration.getActivity(), LHLTipsActivity.class);
@@ -290,13 +291,14 @@ public class DayDetailFragment extends BaseFragment {
 
         gridHour.putExtra("intent_key_jishenfangwei_constant", BaseFragment.buildFortuneItems(bodies));
         gridHour.putExtra("intent_key_anchor_index_constant", anchorIndex);
-        duration.S(gridHour);
+        duration.startActivity(gridHour);
     }
 
     /**
      * Expects a "date time" string whose date part is year-month-day separated by '-'. Fewer than
-     * three date fields throw ArrayIndexOutOfBoundsException. The whole string must also parse
-     * with the input format; otherwise the ParseException is rethrown unchecked.
+     * three date fields throw ArrayIndexOutOfBoundsException. The string must also start with a
+     * date the date format parses (any time after it is ignored there); otherwise the
+     * ParseException is rethrown unchecked.
      */
     public final void bindDate(String selectedDate) {
         try {
@@ -317,14 +319,14 @@ public class DayDetailFragment extends BaseFragment {
                 this.tvToday.setVisibility(View.VISIBLE);
             }
 
-            Date gregorianDate = ((SimpleDateFormat) DateFormats.getInstance().inputFormat).parse(selectedDate);
-            LunarDate lunarDate = new LunarDate(gregorianDate);
+            Date gregorianDate = ((SimpleDateFormat) DateFormats.getInstance().dateFormat).parse(selectedDate);
+            Lunar lunarDate = new Lunar(gregorianDate);
             // this.lunar is read by every step below and by both festival updaters, so this
             // assignment must stay ahead of them.
             this.lunar = lunarDate;
 
-            LunarCalendar vLunarVersion = lunarDate.calendar;
-            this.tvMonth.setText(lunar.getMonthName() + "月" + lunar.getDayName());
+            Solar vLunarVersion = lunarDate.getSolar();
+            this.tvMonth.setText(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
 
             int hourIndex = chineseHourIndex(this.hour);
             // Only 12, from hour 23, can exceed 11. It is folded into period 0 before the fortune
@@ -341,18 +343,18 @@ public class DayDetailFragment extends BaseFragment {
             FortuneItem fortuneItem = FortuneData.sharedInstance.getItem(hourIndex);
             this.tvJing.setText(fortuneItem.title + "经");
 
-            String vLunarVersionDate = vLunarVersion.getDateString() + " "
-                    + (CalendarUtil.isLeapYear(vLunarVersion.year) ? "闰年 " : " ") + "周" + vLunarVersion.getWeekName();
-            String lunarSummary = lunar.toString() + "\n" + this.lunar.getYearGanZhi() + "(" + this.lunar.getYearAnimal()
-                    + ")年 " + lunar.getMonthGanZhi() + "月 " + lunar.getDayGanZhi() + "日 ";
+            String vLunarVersionDate = vLunarVersion.toYmd() + " "
+                    + (SolarUtil.isLeapYear(vLunarVersion.getYear()) ? "闰年 " : " ") + "周" + vLunarVersion.getWeekInChinese();
+            String lunarSummary = lunar.toString() + "\n" + this.lunar.getYearInGanZhi() + "(" + this.lunar.getYearShengXiao()
+                    + ")年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日 ";
             StringBuilder sb = new StringBuilder();
-            sb.append(lunar.getYearGanZhi());
-            sb.append(lunar.getYearAnimal());
+            sb.append(lunar.getYearInGanZhi());
+            sb.append(lunar.getYearShengXiao());
             sb.append("年");
             this.tvYearLabel.setText(sb.toString());
-            this.tvWeekday.setText("周" + vLunarVersion.getWeekName());
-            this.tvGregorianDay.setText(lunar.getMonthGanZhi() + "月" + lunar.getDayGanZhi() + "日");
-            this.tvLunarDay.setText(lunar.getMonthName() + "月" + lunar.getDayName() + "日");
+            this.tvWeekday.setText("周" + vLunarVersion.getWeekInChinese());
+            this.tvGregorianDay.setText(lunar.getMonthInGanZhi() + "月" + lunar.getDayInGanZhi() + "日");
+            this.tvLunarDay.setText(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + "日");
 
             String lunarFestivalDesc = lunar.getJieQi();
             if (TextUtils.isEmpty(lunarFestivalDesc)) {
@@ -362,20 +364,20 @@ public class DayDetailFragment extends BaseFragment {
                 this.tvDescription.setVisibility(View.VISIBLE);
             }
 
-            SolarTerm vSolarTerm = lunar.getCountedPeriod();
+            ShuJiu vSolarTerm = lunar.getShuJiu();
             String periodText = "";
             if (vSolarTerm != null) {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(vSolarTerm.name);
+                sb2.append(vSolarTerm.getName());
                 sb2.append("第");
-                sb2.append(vSolarTerm.dayNumber);
+                sb2.append(vSolarTerm.getIndex());
                 sb2.append("天");
                 periodText = sb2.toString() + "\n";
             }
 
-            SolarTerm vSolarTermAfter = lunar.getExtraPeriod();
+            Fu vSolarTermAfter = lunar.getFu();
             if (vSolarTermAfter != null) {
-                periodText = periodText + vSolarTermAfter.describe() + "\n";
+                periodText = periodText + vSolarTermAfter.toFullString() + "\n";
             }
 
             this.tvJieQi.setText(periodText);
@@ -395,31 +397,31 @@ public class DayDetailFragment extends BaseFragment {
             updateFoFestivalsView();
             updateDaoFestivalsView();
 
-            ArrayList yiWithSpaces = LunarConstants.getYiJi(this.lunar.getMonthGanZhi(), this.lunar.getDayGanZhi(), ":(.*),");
+            ArrayList yiWithSpaces = new ArrayList(LunarUtil.getDayYi(this.lunar.getMonthInGanZhi(), this.lunar.getDayInGanZhi()));
             this.tvYi.setText(InvalidationLog.join(" ", yiWithSpaces));
 
-            ArrayList jiWithSpaces = LunarConstants.getYiJi(this.lunar.getMonthGanZhi(), this.lunar.getDayGanZhi(), ",(.*)");
+            ArrayList jiWithSpaces = new ArrayList(LunarUtil.getDayJi(this.lunar.getMonthInGanZhi(), this.lunar.getDayInGanZhi()));
             this.tvJi.setText(InvalidationLog.join(" ", jiWithSpaces));
 
             // The six slots go as one array to every tips listener, so their order is part of what
             // the listeners receive.
             String[] chongShaArray = new String[6];
-            chongShaArray[0] = this.lunar.getDayBranch();
-            chongShaArray[1] = LunarConstants.chongShaStems[this.lunar.dayIndex];
-            chongShaArray[2] = LunarConstants.chongShaBranches[this.lunar.branchIndex];
-            chongShaArray[3] = LunarConstants.animals[this.lunar.branchIndex + 1];
-            chongShaArray[4] = this.lunar.getChongDescription();
-            chongShaArray[5] = this.lunar.getShaDirection();
+            chongShaArray[0] = this.lunar.getDayZhi();
+            chongShaArray[1] = LunarUtil.CHONG_GAN[this.lunar.getDayGanIndex()];
+            chongShaArray[2] = LunarUtil.CHONG[this.lunar.getDayZhiIndex()];
+            chongShaArray[3] = LunarUtil.SHENGXIAO[this.lunar.getDayZhiIndex() + 1];
+            chongShaArray[4] = this.lunar.getDayChongDesc();
+            chongShaArray[5] = this.lunar.getDaySha();
 
-            this.tvChong.setText(LunarConstants.animals[this.lunar.branchIndex + 1] + "日冲" + this.lunar.getChongDescription());
+            this.tvChong.setText(LunarUtil.SHENGXIAO[this.lunar.getDayZhiIndex() + 1] + "日冲" + this.lunar.getDayChongDesc());
 
-            String animalName = LunarConstants.taiSheng[LunarConstants.indexOf(this.lunar.getDayGanZhi(), LunarConstants.jiaZi)];
+            String animalName = LunarUtil.POSITION_TAI_DAY[LunarUtil.getJiaZiIndex(this.lunar.getDayInGanZhi())];
             this.tvDayXing.setText(animalName);
 
-            String[] animalGroup = this.lunarProvider.getAnimalGroup(LunarConstants.animals[this.lunar.branchIndex + 1]);
+            String[] animalGroup = this.lunarProvider.getAnimalGroup(LunarUtil.SHENGXIAO[this.lunar.getDayZhiIndex() + 1]);
             // animalGroup must have at least three entries. The array is the day's animal followed
             // by the first three of them.
-            String[] shengXiaoArray = new String[]{LunarConstants.animals[this.lunar.branchIndex + 1], animalGroup[0], animalGroup[1], animalGroup[2]};
+            String[] shengXiaoArray = new String[]{LunarUtil.SHENGXIAO[this.lunar.getDayZhiIndex() + 1], animalGroup[0], animalGroup[1], animalGroup[2]};
 
             String heiDaoText = "";
             for (String heiDaoText1 : animalGroup) {
@@ -427,37 +429,37 @@ public class DayDetailFragment extends BaseFragment {
             }
             this.tvHuangHeiDao.setText(heiDaoText);
 
-            ArrayList birdText = this.lunar.getLuckyGods();
-            ArrayList horseText = this.lunar.getUnluckyGods();
+            ArrayList birdText = new ArrayList(this.lunar.getDayJiShen());
+            ArrayList horseText = new ArrayList(this.lunar.getDayXiongSha());
 
             this.tvJiShen.setText(join_with_space(birdText));
 
-            String xialvText = (String) LunarConstants.mansionLuck.get(this.lunar.getMansion());
+            String xialvText = (String) LunarUtil.XIU_LUCK.get(this.lunar.getXiu());
 
             StringBuilder shichenBuilder = new StringBuilder();
             // Folds branch minus month into 0..11 before the table is read at +1. Example: branch
             // 2, month 5 gives -3, then 9, read at jianChu[10]. Only one +12 is applied, so the
             // difference must not be below -12.
-            int shichenRaw = this.lunar.branchIndex - this.lunar.month;
+            int shichenRaw = this.lunar.getDayZhiIndex() - this.lunar.getMonthZhiIndex();
             if (shichenRaw < 0) {
                 shichenRaw += 12;
             }
-            shichenBuilder.append(LunarConstants.jianChu[shichenRaw + 1]);
+            shichenBuilder.append(LunarUtil.ZHI_XING[shichenRaw + 1]);
             shichenBuilder.append("日");
             String shichenNineStar = shichenBuilder.toString();
 
-            String taishengStr = this.lunar.getDutyGod();
+            String taishengStr = this.lunar.getDayTianShen();
 
             StringBuilder chongshaBuilder = new StringBuilder();
-            chongshaBuilder.append(LunarConstants.stems[this.lunar.dayIndex + 1]);
-            chongshaBuilder.append(this.lunar.getDayBranch());
-            chongshaBuilder.append((String) LunarConstants.naYin.get(this.lunar.getDayGanZhi()));
+            chongshaBuilder.append(LunarUtil.GAN[this.lunar.getDayGanIndex() + 1]);
+            chongshaBuilder.append(this.lunar.getDayZhi());
+            chongshaBuilder.append((String) LunarUtil.NAYIN.get(this.lunar.getDayInGanZhi()));
             String chongShaText = chongshaBuilder.toString();
 
             StringBuilder chongshengBuilder = new StringBuilder();
-            chongshengBuilder.append(LunarConstants.pengZuStems[this.lunar.dayIndex + 1]);
+            chongshengBuilder.append(LunarUtil.PENGZU_GAN[this.lunar.getDayGanIndex() + 1]);
             chongshengBuilder.append("\n");
-            chongshengBuilder.append(LunarConstants.pengZuBranches[this.lunar.branchIndex + 1]);
+            chongshengBuilder.append(LunarUtil.PENGZU_ZHI[this.lunar.getDayZhiIndex() + 1]);
             String chongShengText = chongshengBuilder.toString();
 
             this.tvChongSha.setText(chongShengText);
@@ -466,29 +468,29 @@ public class DayDetailFragment extends BaseFragment {
             this.tvTaiSheng.setText(taishengStr);
 
             ArrayList jiugongFeixing = DayDetailFragment.buildNineGrid(this.lunar);
-            this.tvWuXing.setText(this.lunar.getDayStar().toString());
+            this.tvWuXing.setText(this.lunar.getDayNineStar().toString());
 
-            this.tvNaYin.setText((String) LunarConstants.naYin.get(this.lunar.getDayGanZhi()));
+            this.tvNaYin.setText((String) LunarUtil.NAYIN.get(this.lunar.getDayInGanZhi()));
 
             // Slot 0 holds the mansion luck, slot 1 the mansion with its wuXingOf group and
             // animal, slot 2 the verse. Only slot 1 is shown here; all three go to the listeners.
             String[] jishenfangweiResult = new String[3];
             jishenfangweiResult[0] = xialvText;
-            String mansion = this.lunar.getMansion();
+            String mansion = this.lunar.getXiu();
             String fangneiWuxing = DayDetailFragment.wuXingOf(mansion);
             String jishenfangweiText = jishenfangweiResult[1] = mansion + fangneiWuxing
-                    + (String) LunarConstants.mansionAnimals.get(this.lunar.getMansion());
-            jishenfangweiResult[2] = (String) LunarConstants.mansionVerses.get(this.lunar.getMansion());
+                    + (String) LunarUtil.ANIMAL.get(this.lunar.getXiu());
+            jishenfangweiResult[2] = (String) LunarUtil.XIU_SONG.get(this.lunar.getXiu());
 
             this.tvJiShenFangWei.setText(jishenfangweiText);
 
             this.populateCycleViews(this.lunar);
 
-            this.tvWuHou.setText(this.lunar.getWuHouText());
-            this.tvLiuYao.setText(this.lunar.getLiuYaoText());
-            this.tvYangSheng.setText(this.lunar.getYangShengText());
-            this.tvShiChenYi.setText(this.lunar.getShiChenYiText());
-            this.tvZhiShen.setText(this.lunar.getZhiShenText());
+            this.tvWuHou.setText(this.lunar.getWuHou());
+            this.tvLiuYao.setText(this.lunar.getLiuYao());
+            this.tvYangSheng.setText(this.lunar.getHou());
+            this.tvShiChenYi.setText(this.lunar.getYueXiang());
+            this.tvZhiShen.setText(this.lunar.getDayTianShen());
 
             String wuHou = this.lunar.getWuHou();
             String gilliStr = this.lunar.getLiuYao();
@@ -542,9 +544,9 @@ public class DayDetailFragment extends BaseFragment {
      * the branch and the entry from the day's hour-table row. Old cells are removed first, so
      * repeated bindDate calls replace them rather than stack them.
      */
-    public final void populateCycleViews(LunarDate lunarDate) {
-        ArrayList cycles = lunarDate.getTimeCycles();
-        String curDayGanzhi = lunarDate.getDayGanZhi();
+    public final void populateCycleViews(Lunar lunarDate) {
+        ArrayList cycles = new ArrayList(lunarDate.getTimes());
+        String curDayGanzhi = lunarDate.getDayInGanZhi();
         String[] shichenList = CycleTable.ganZhi;
         int ganzhiIdx = 0;
 
@@ -563,7 +565,7 @@ public class DayDetailFragment extends BaseFragment {
 
         String[] xinghuiList = CycleTable.hourTable[ganzhiIdx];
         // The next day's row is read only for a cell past the end of today's row.
-        String nextDayGanZhi = lunarDate.next(1).getDayGanZhi();
+        String nextDayGanZhi = lunarDate.next(1).getDayInGanZhi();
         int nextIdx = 0;
         int j = 0;
         while (j < count) {
@@ -580,13 +582,13 @@ public class DayDetailFragment extends BaseFragment {
         llCycleContainer.removeAllViews();
 
         for (int i = 0; i < cycles.size(); i++) {
-            SixtyCycleItem div = (SixtyCycleItem) cycles.get(i);
+            LunarTime div = (LunarTime) cycles.get(i);
 
             StringBuilder sb = new StringBuilder();
             // The stem and branch tables are read one past the cycle item's index, as elsewhere in
             // this class.
-            String cellHead = A_2.i(sb.append(LunarConstants.stems[div.stemIndex + 1]).append("\n"),
-                    LunarConstants.branches[div.branchIndex + 1], "\n");
+            String cellHead = A_2.i(sb.append(LunarUtil.GAN[div.getGanIndex() + 1]).append("\n"),
+                    LunarUtil.ZHI[div.getZhiIndex() + 1], "\n");
 
             String cellContent;
             // When the cycle list is one longer than today's row, its last cell takes the next
@@ -598,7 +600,7 @@ public class DayDetailFragment extends BaseFragment {
                 cellContent = StringBuilders.newBuilder(cellHead).append(xinghuiList[i]).toString();
             }
 
-            TextView tv = new TextView(g());
+            TextView tv = new TextView(getContext());
             tv.setText(cellContent);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
 
@@ -686,7 +688,7 @@ public class DayDetailFragment extends BaseFragment {
         String[] xing = StarCell.starNames;
         sb.append(xing[cell.index]);
         sb.append("(");
-        sb.append((String) LunarConstants.starAttributes.get(xing[cell.index]));
+        sb.append((String) StarCell.starAttributes.get(xing[cell.index]));
         sb.append(") \n");
         String[] bei = StarCell.beiDouNames;
         sb.append(bei[cell.index]);
@@ -766,16 +768,16 @@ public class DayDetailFragment extends BaseFragment {
      * day star carries stars, elements and descriptions; the other cells carry only names and
      * indices, each index one step past its neighbour, with 8 wrapping to 0.
      */
-    public static ArrayList buildNineGrid(LunarDate gregorianDate) {
+    public static ArrayList buildNineGrid(Lunar gregorianDate) {
         ArrayList targetItems = new ArrayList();
 
-        String exactYear = gregorianDate.getExactYearGanZhi();
-        String[] dizhiList = LunarConstants.jiaZi;
-        int exactYearPos = LunarConstants.indexOf(exactYear, dizhiList) + 1;
+        String exactYear = gregorianDate.getYearInGanZhiExact();
+        String[] dizhiList = LunarUtil.JIA_ZI;
+        int exactYearPos = LunarUtil.getJiaZiIndex(exactYear) + 1;
         // Both pillars are positions 1..60 in the sixty-cycle. The offset is folded into -1..1 so
         // that a step across the cycle boundary counts as one year. Example: exact 60 and ordinary
         // 1 give 59, folded to -1; exact 1 and ordinary 60 give -59, folded to 1.
-        int yearOffset = exactYearPos - (LunarConstants.indexOf(gregorianDate.getYearGanZhi(), dizhiList) + 1);
+        int yearOffset = exactYearPos - (LunarUtil.getJiaZiIndex(gregorianDate.getYearInGanZhi()) + 1);
         if (yearOffset > 1) {
             yearOffset -= 60;
         } else if (yearOffset < -1) {
@@ -786,15 +788,15 @@ public class DayDetailFragment extends BaseFragment {
         // 3 or 6. Because exactYearPos is 1..60, the sum stays positive and the result is 0..8.
         // Example: year 2000, offset 0, position 17: 4696 / 60 = 78, 78 % 3 * 3 = 0, (0 + 62 - 17)
         // % 9 = 0.
-        int yearStar = ((gregorianDate.year + yearOffset + 2696) / 60 % 3 * 3 + 62 - exactYearPos) % 9;
+        int yearStar = ((gregorianDate.getYear() + yearOffset + 2696) / 60 % 3 * 3 + 62 - exactYearPos) % 9;
 
         StarCell gregorianDateH = new StarCell();
         // A result of 0 stands for the ninth star, so it becomes index 8; results 1..8 become
         // 0..7.
         gregorianDateH.index = (yearStar == 0 ? 9 : yearStar) - 1;
 
-        int i2 = gregorianDate.yearStem;
-        int j2 = gregorianDate.month;
+        int i2 = gregorianDate.getYearZhiIndex();
+        int j2 = gregorianDate.getMonthZhiIndex();
         // k2 is 0, 3 or 6, taken from the year stem. Example: stem 4, month 5 gives k2 = 3 and
         // index (27 - 3 - 5) % 9 = 1. Month values below 2 start from 24 instead of 27.
         int k2 = i2 % 3 * 3;
@@ -802,7 +804,7 @@ public class DayDetailFragment extends BaseFragment {
         StarCell vShuangXing = new StarCell();
         vShuangXing.index = ((j2 < 2 ? 24 - k2 : 27 - k2) - j2) % 9;
 
-        StarCell vStarCell = gregorianDate.getDayStar();
+        StarCell vStarCell = StarCell.of(gregorianDate.getDayNineStar());
 
         CellInfo gregorianLunarStar0 = new CellInfo();
         String[] numerals = StarCell.numerals;
@@ -811,8 +813,8 @@ public class DayDetailFragment extends BaseFragment {
         int xingIndex = vShuangXing.index;
         gregorianLunarStar0.secondName = numerals[xingIndex];
         int thirdIdx = vStarCell.index;
-        gregorianLunarStar0.thirdName = numerals[thirdIdx];
-        gregorianLunarStar0.index = starIndex;
+        gregorianLunarStar0.text = numerals[thirdIdx];
+        gregorianLunarStar0.firstIndex = starIndex;
         gregorianLunarStar0.secondIndex = xingIndex;
         gregorianLunarStar0.thirdIndex = thirdIdx;
         gregorianLunarStar0.star = gregorianDateH.toString();
@@ -832,12 +834,12 @@ public class DayDetailFragment extends BaseFragment {
             if (i6 > thirdIdx) {
                 CellInfo cell = new CellInfo();
                 cell.thirdIndex = i6;
-                cell.thirdName = DayDetailFragment.numberToChinese(i6);
+                cell.text = DayDetailFragment.numberToChinese(i6);
 
                 if (++starIndex > 8) {
                     starIndex = 0;
                 }
-                cell.index = starIndex;
+                cell.firstIndex = starIndex;
                 cell.name = DayDetailFragment.numberToChinese(starIndex);
 
                 if (++xingIndex > 8) {
@@ -856,12 +858,12 @@ public class DayDetailFragment extends BaseFragment {
         for (int i7 = 0; i7 < thirdIdx; ++i7) {
             CellInfo cell = new CellInfo();
             cell.thirdIndex = i7;
-            cell.thirdName = DayDetailFragment.numberToChinese(i7);
+            cell.text = DayDetailFragment.numberToChinese(i7);
 
             if (++starIndex > 8) {
                 starIndex = 0;
             }
-            cell.index = starIndex;
+            cell.firstIndex = starIndex;
             cell.name = DayDetailFragment.numberToChinese(starIndex);
 
             if (++xingIndex > 8) {
@@ -948,8 +950,8 @@ public class DayDetailFragment extends BaseFragment {
      * two flags, with the fo row using INVISIBLE and the dao row GONE.
      */
     @Override
-    public final void o(Context context) {
-        super.o(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (this.llDaoFestivals != null) {
             if (this.daoFestivalsEnabled) {
                 this.llDaoFestivals.setVisibility(View.VISIBLE);
@@ -967,7 +969,7 @@ public class DayDetailFragment extends BaseFragment {
     }
 
     @Override
-    public View r(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View layout = layoutInflater.inflate(R.layout.fragment_day_detail, viewGroup, false);
         this.tvToday = (TextView) layout.findViewById(R.id.tv_today);
         this.tvDate = (TextView) layout.findViewById(R.id.tv_date);
@@ -1025,14 +1027,14 @@ public class DayDetailFragment extends BaseFragment {
         this.tvFoFestivalText = (TextView) layout.findViewById(R.id.tv_fo_festival_text);
         this.tvInfoText = (TextView) layout.findViewById(R.id.tv_info_text);
 
-        this.colorNormal = M().getColor(2131100495);
-        this.colorSelected = M().getColor(2131100496);
+        this.colorNormal = requireContext().getColor(2131100495);
+        this.colorSelected = requireContext().getColor(2131100496);
         Date now = new Date();
         // With no date extra, the current time is formatted, so the string always has a date part.
         // today takes that date part, which is not necessarily the current date.
-        String argDateStr = L().getIntent().getStringExtra("intent_key_zeri_date_string");
+        String argDateStr = requireActivity().getIntent().getStringExtra("intent_key_zeri_date_string");
         if (TextUtils.isEmpty(argDateStr)) {
-            argDateStr = ((SimpleDateFormat) DateFormats.getInstance().outputFormat).format(now);
+            argDateStr = ((SimpleDateFormat) DateFormats.getInstance().dateTimeFormat).format(now);
         }
         String[] dateTime = argDateStr.split(" ");
         String[] dateParts = (this.today = dateTime[0]).split("-");
@@ -1047,7 +1049,7 @@ public class DayDetailFragment extends BaseFragment {
             this.hour = timeParts[0];
             this.minute = timeParts[1];
         } else {
-            String[] nowParts = ((SimpleDateFormat) DateFormats.getInstance().timeFormat).format(now).split(" ");
+            String[] nowParts = ((SimpleDateFormat) DateFormats.getInstance().dateTimeFormat).format(now).split(" ");
             String[] timeParts = nowParts[1].split(":");
             this.hour = timeParts[0];
             this.minute = timeParts[1];
@@ -1057,7 +1059,7 @@ public class DayDetailFragment extends BaseFragment {
         // flags keep their default true. Only a stored value of 1 enables a row.
         if ((this.getActivity() instanceof PrivacyBaseActivity)) {
             PrivacyBaseActivity vPrivacyBaseActivity = (PrivacyBaseActivity) this.getActivity();
-            SharedPreferencesUtil prefManager = SharePrefInstance.getInstance(vPrivacyBaseActivity).prefs;
+            SharedPreferencesUtil prefManager = SharePrefInstance.getInstance(vPrivacyBaseActivity).prefUtil;
             if (prefManager != null) {
                 if (this.llFoFestivals != null) {
                     if (prefManager.getInt(1, "pre_setting_fo_festivals") == 1) {
@@ -1087,17 +1089,17 @@ public class DayDetailFragment extends BaseFragment {
         startDate.set(1900, 1, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 12, 31);
-        DelegateHolder pickerBuilder = new DelegateHolder(g(), new ZeriHelper(10, this));
+        DelegateHolder pickerBuilder = new DelegateHolder(getContext(), new ZeriHelper(10, this));
         Calendar selectedDate = Calendar.getInstance();
         CalendarConfig options = (CalendarConfig) pickerBuilder.target;
         options.date = selectedDate;
         options.startDate = startDate;
         options.endDate = endDate;
-        pickerBuilder.setOnChangeListener(new androidx.fragment.app.l_2(3, this));
+        pickerBuilder.setCustomListener(new androidx.fragment.app.l_2(3, this));
         options.type = new boolean[]{true, true, true, false, false, false};
         options.cyclic = false;
         options.highlightColor = Color.RED;
-        this.calendarView = pickerBuilder.build();
+        this.calendarView = pickerBuilder.buildPickerDialog();
 
         // Must run after the views, hour, minute and flags above are set, because bindDate reads
         // all of them.
@@ -1119,8 +1121,9 @@ public class DayDetailFragment extends BaseFragment {
     }
 
     @Override
-    public final void s() {
-        c0.b_2.a(this.M()).c(this.festivalReceiver);
-        this.D = true;
+    public final void onDestroy() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.requireContext()).unregisterReceiver(this.festivalReceiver);
+        super.onDestroy();
+
     }
 }

@@ -30,7 +30,7 @@ public class ExpandableFragment extends BaseFragment
 	 */
 	public final void addGroup(LinearLayout layout, String title, CharSequence description, TipsAdapter adapter)
 	{
-		LayoutInflater layoutInflater = LayoutInflater.from(g());
+		LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
 		ExpandableViewHolder item = new ExpandableViewHolder();
 
 		// Not attached yet. The view is added to layout at the end, after it is filled.

@@ -17,13 +17,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.psych.quiz.ToolItemClickListener;
+import app.psych.quiz.MenuClickListener;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.prilavik.calendar.R;
 
-import f0.B_2;
-import f0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 import java.util.UUID;
@@ -33,26 +32,26 @@ import java.util.concurrent.ConcurrentHashMap;
  * Items hold either NativeExpressADView (view type 1) or FeedItem (type 0); any other type fails
  * the cast when bound.
  */
-public final class FeedAdapter extends B_2 {
+public final class FeedAdapter extends RecyclerView.Adapter {
     public List items;
     public Activity activity;
     public ToolsFragment listener;
     public GridLayoutManager layoutManager;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return items.get(position) instanceof NativeExpressADView ? 1 : 0;
     }
 
     @Override
-    public final void g(Y_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ToolViewHolder ourHolder = (ToolViewHolder) holder;
-        int viewType = c(position);
+        int viewType = getItemViewType(position);
         Object item = items.get(position);
         if (1 != viewType) {
             FeedItem feedItem = (FeedItem) item;
@@ -167,7 +166,7 @@ public final class FeedAdapter extends B_2 {
             // Rows stay unclickable while listener is null.
             if (this.listener != null) {
                 ViewGroup itemLayout = ourHolder.parent;
-                itemLayout.setOnClickListener(new ToolItemClickListener(this, feedItem, 2));
+                itemLayout.setOnClickListener(new MenuClickListener(this, feedItem, 2));
             }
         } else {
             // native ad item: show the ad view alone in the container
@@ -192,7 +191,7 @@ public final class FeedAdapter extends B_2 {
     }
 
     @Override
-    public final Y_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both layouts are queried for every id; ids missing from a layout leave the matching
         // holder field null.
         int layoutRes = (viewType == 1) ? R.layout.adapter_list_tool_native : R.layout.adapter_list_tool_item;

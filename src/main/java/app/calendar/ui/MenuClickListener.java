@@ -12,8 +12,8 @@ import com.prilavik.calendar.MainlaunchActivity;
 import com.prilavik.calendar.R;
 import com.prilavik.calendar.SettingActivity;
 
-import app.almanac.adapter.AlmanacActionListener;
-import app.privacy.BasePrivacyActivity;
+import app.almanac.adapter.ActionClickListener;
+import app.privacy.PrivacyBaseActivity;
 
 /**
  * The action number comes from MenuFragment; values 0 to 5 have their own branch and anything else
@@ -38,7 +38,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 MenuFragment menuFragment = this.owner;
                 // The host activity must be a MainlaunchActivity or the cast throws.
                 MainlaunchActivity mainActivity = (MainlaunchActivity) menuFragment.getActivity();
-                mainActivity.r(menuFragment.k(R.string.Permission_Location));
+                mainActivity.r(menuFragment.getString(R.string.Permission_Location));
 
                 break;
 
@@ -61,7 +61,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
 
                 Context ctx2 = fragment.context;
-                String msg = fragment.k(R.string.PositiveReviewMsg);
+                String msg = fragment.getString(R.string.PositiveReviewMsg);
 
                 // 显示Toast（时长：LENGTH_LONG）
                 Toast.makeText(ctx2, msg, Toast.LENGTH_LONG).show();
@@ -71,7 +71,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2:
                 // Here the fragment's context, not its activity, must be a MainlaunchActivity.
                 MainlaunchActivity launchActivity = (MainlaunchActivity) this.owner.context;
-                AlmanacActionListener pendingAction = new AlmanacActionListener(2);
+                ActionClickListener pendingAction = new ActionClickListener(2);
                 launchActivity.p(null, pendingAction);
 
                 break;
@@ -84,20 +84,20 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                this.owner.startActivity(new Intent(this.owner.L(), SettingActivity.class));
+                this.owner.startActivity(new Intent(this.owner.requireActivity(), SettingActivity.class));
                 break;
 
             case 5:
-                // L() must return a BasePrivacyActivity, which supplies the page address through
+                // The activity must be a PrivacyBaseActivity, which supplies the page address through
                 // the pp_url extra.
-                BasePrivacyActivity act = (BasePrivacyActivity) this.owner.L();
+                PrivacyBaseActivity act = (PrivacyBaseActivity) this.owner.requireActivity();
                 Intent privacyIntent = new Intent(act, PPActivity.class);
                 privacyIntent.putExtra("pp_url", act.getGrxxUrl());
                 act.startActivity(privacyIntent);
 
                 break;
             default:
-                BasePrivacyActivity basePrivacyAct = (BasePrivacyActivity) this.owner.L();
+                PrivacyBaseActivity basePrivacyAct = (PrivacyBaseActivity) this.owner.requireActivity();
                 Intent partnerIntent = new Intent(basePrivacyAct, PPActivity.class);
                 partnerIntent.putExtra("pp_url", basePrivacyAct.getDsfxUrl());
                 basePrivacyAct.startActivity(partnerIntent);

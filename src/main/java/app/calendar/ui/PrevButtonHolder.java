@@ -18,7 +18,7 @@ import com.prilavik.calendar.calendar.display.activity.SwActivity;
 import com.prilavik.calendar.lhl.zeri.ZeriCategoryActivity;
 import com.prilavik.calendar.wnl.ShiChenJXActivity;
 
-import dateutil.DateFormats;
+import dates.DateFormats;
 import errors.ErrorHandler;
 import share.ScaleListener;
 
@@ -64,28 +64,28 @@ public final class PrevButtonHolder implements View.OnClickListener {
                     return;
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    ErrorHandler.report(dayDetailFragment2.g());
+                    ErrorHandler.report(dayDetailFragment2.getContext());
                     return;
                 }
             case 2:
                 DayDetailFragment dayDetailFragment3 = this.fragment;
                 // Steps from the solar date of the shown lunar day, so each press moves by exactly
                 // one calendar day, whatever the lunar month.
-                dayDetailFragment3.bindDate(dayDetailFragment3.lunar.solar.next(-1).toDate());
+                dayDetailFragment3.bindDate(dayDetailFragment3.lunar.getSolar().next(-1).toYmdHms());
                 return;
             case 3:
                 DayDetailFragment dayDetailFragment4 = this.fragment;
-                dayDetailFragment4.bindDate(dayDetailFragment4.lunar.solar.next(1).toDate());
+                dayDetailFragment4.bindDate(dayDetailFragment4.lunar.getSolar().next(1).toYmdHms());
                 return;
             case 4:
                 DayDetailFragment dayDetailFragment5 = this.fragment;
-                dayDetailFragment5.S(new Intent(dayDetailFragment5.context, (Class<?>) ZeriCategoryActivity.class));
+                dayDetailFragment5.startActivity(new Intent(dayDetailFragment5.context, (Class<?>) ZeriCategoryActivity.class));
                 return;
             case 5:
                 // Capture the page, add a footer with the app name and icons, then share it
-                androidx.fragment.app.q_2 qVar = this.fragment;
+                androidx.fragment.app.Fragment qVar = this.fragment;
                 Bitmap bitmap;
-                View view2 = qVar.F_3;
+                View view2 = qVar.getView();
                 // Scroll containers are captured at the full height of their content, not only the
                 // visible part. Other views are captured at their laid-out size.
                 if (view2 != null && (view2 instanceof ScrollView || view2 instanceof NestedScrollView)) {
@@ -122,9 +122,9 @@ public final class PrevButtonHolder implements View.OnClickListener {
                     bitmap = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
                     view2.draw(new Canvas(bitmap));
                 }
-                Bitmap decodeResource = BitmapFactory.decodeResource(qVar.j(), 2131231177);
-                Bitmap decodeResource2 = BitmapFactory.decodeResource(qVar.j(), 2131231043);
-                String k = qVar.k(2131820575);
+                Bitmap decodeResource = BitmapFactory.decodeResource(qVar.getResources(), 2131231177);
+                Bitmap decodeResource2 = BitmapFactory.decodeResource(qVar.getResources(), 2131231043);
+                String k = qVar.getString(2131820575);
                 if (bitmap != null) {
                     // The footer is a 400-pixel band added under the capture, and every footer
                     // position is an offset from the capture's height. For example, a 1080x2000
@@ -134,7 +134,7 @@ public final class PrevButtonHolder implements View.OnClickListener {
                     Canvas canvas3 = new Canvas(createBitmap);
                     canvas3.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
                     Paint paint = new Paint();
-                    paint.setColor(qVar.M().getColor(2131100479));
+                    paint.setColor(qVar.requireContext().getColor(2131100479));
                     canvas3.drawRect(0.0f, bitmap.getHeight(), createBitmap.getWidth(), fullHeight, paint);
                     int width2 = decodeResource.getWidth();
                     int height4 = decodeResource.getHeight();
@@ -161,11 +161,11 @@ public final class PrevButtonHolder implements View.OnClickListener {
                     canvas3.drawText("Android应用市场搜索下载", width2 + 40, bitmap.getHeight() + 200, paint2);
                     paint2.setTextSize(40.0f);
                     canvas3.drawText("或者使用浏览器扫描二维码", width2 + 40, bitmap.getHeight() + 280, paint2);
-                    qVar.g();
+                    qVar.getContext();
                     if (ScaleListener.instance == null) {
                         ScaleListener.instance = new ScaleListener();
                     }
-                    Context context = qVar.g();
+                    Context context = qVar.getContext();
                     // Save the composed image and open the share chooser
                     try {
                         // The file sits in the app's own pictures folder under a fixed name, so
@@ -195,7 +195,7 @@ public final class PrevButtonHolder implements View.OnClickListener {
                 DayDetailFragment dayDetailFragment6 = this.fragment;
                 Intent intent = new Intent(dayDetailFragment6.context, (Class<?>) SwActivity.class);
                 // The list is built from the lunar day being shown, not from today.
-                intent.putParcelableArrayListExtra("sw_list", DayDetailFragment.swList(dayDetailFragment6.lunar));
+                intent.putParcelableArrayListExtra("sw_list", BaseFragment.buildFortuneItems(dayDetailFragment6.lunar));
                 dayDetailFragment6.context.startActivity(intent);
                 return;
             default:
@@ -205,7 +205,8 @@ public final class PrevButtonHolder implements View.OnClickListener {
                 String str = dayDetailFragment7.year + "-" + dayDetailFragment7.month + "-" + dayDetailFragment7.day + " " + dayDetailFragment7.hour + ":" + dayDetailFragment7.minute;
                 Intent intent2 = new Intent(dayDetailFragment7.getActivity(), (Class<?>) ShiChenJXActivity.class);
                 intent2.putExtra("intent_key_shichen_yj_date", str);
-                dayDetailFragment7.S(intent2);
+                dayDetailFragment7.startActivity(intent2);
+
                 return;
         }
     }

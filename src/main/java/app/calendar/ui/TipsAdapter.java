@@ -12,6 +12,8 @@ import com.prilavik.calendar.lhl.LHLTipsActivity;
 
 import java.util.ArrayList;
 
+import model.CalendarEntry;
+
 /**
  * Serves CalendarEntry rows for an ExpandableFragment (kind 0) or an LHLTipsActivity (kind 1).
  * kind selects the layout and inflater in getView.
@@ -100,14 +102,9 @@ public final class TipsAdapter extends BaseAdapter
 				} else {
 					final Fragment fragment = (ExpandableFragment) host;
 
-					// Filled only on first use, then reused for later rows.
-					if (fragment.K == null) {
-						fragment.K = fragment.v(null);
-					}
-
 					// Inflated with a null parent, so the layout root's layout params are not
-					// applied.
-					convertView = fragment.K.inflate(2131492957, null);
+					// applied. The fragment makes its inflater on first use and reuses it.
+					convertView = fragment.getLayoutInflater().inflate(2131492957, null);
 					listItemHolder = new ListItemHolder();
 					listItemHolder.titleView = convertView.findViewById(R.id.text_title);
 					listItemHolder.valueView = convertView.findViewById(R.id.text_body);
@@ -117,8 +114,8 @@ public final class TipsAdapter extends BaseAdapter
 				// Anything other than a CalendarEntry in items throws ClassCastException here.
 				final CalendarEntry entry = (CalendarEntry) items.get(position);
 				listItemHolder.titleView.setTextColor(textColor);
-				listItemHolder.titleView.setText(entry.title);
-				listItemHolder.valueView.setText(entry.content);
+				listItemHolder.titleView.setText(entry.name);
+				listItemHolder.valueView.setText(entry.description);
 				return convertView;
 			}
 			// Any kind other than 0 takes this branch, using the activity's inflater and a
@@ -137,8 +134,9 @@ public final class TipsAdapter extends BaseAdapter
 
 				final CalendarEntry calendarEntry = (CalendarEntry) items.get(position);
 				holder.titleView.setTextColor(textColor);
-				holder.titleView.setText(calendarEntry.title);
-				holder.contentView.setText(calendarEntry.content);
+				holder.titleView.setText(calendarEntry.name);
+				holder.contentView.setText(calendarEntry.description);
+
 				return convertView;
 		}
 	}

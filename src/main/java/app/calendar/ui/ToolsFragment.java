@@ -17,7 +17,7 @@ import app.almanac.RatingPromptManager;
 
 import com.prilavik.calendar.R;
 
-import handlers.ClickHandler;
+import ui.ClickHandler;
 
 import java.util.ArrayList;
 
@@ -50,8 +50,8 @@ public class ToolsFragment extends BaseFragment
 		// position of every later entry by three.
 		if (RatingPromptManager.getInstance(getActivity()).shouldShowPrompt(false))
 		{
-			tools.add(new FeedItem(2131296861, 2131623959, k(2131821029), "物之生气，事之所遇。"));
-			tools.add(new FeedItem(2131296860, 2131623958, k(2131821028), "纳甲应期，渊远流长。"));
+			tools.add(new FeedItem(2131296861, 2131623959, getString(2131821029), "物之生气，事之所遇。"));
+			tools.add(new FeedItem(2131296860, 2131623958, getString(2131821028), "纳甲应期，渊远流长。"));
 			tools.add(new FeedItem(2131296863, 2131623961, "姓名打分", "宝宝取名，查缺补漏。"));
 		}
 		tools.add(new FeedItem(2131296867, 2131623964, "择吉日", "嫁娶开业，黄道吉日。"));
@@ -70,7 +70,7 @@ public class ToolsFragment extends BaseFragment
 		_adapter.layoutManager = layoutManager;
 		// Set before the layout manager is attached to the RecyclerView, so the first layout
 		// already uses it.
-		layoutManager.K = new ToolsSpanLookup(_adapter, layoutManager);
+		layoutManager.setSpanSizeLookup(new ToolsSpanLookup(_adapter, layoutManager));
 		recyclerView.setLayoutManager(_adapter.layoutManager);
 		_adapter.notifyDataSetChanged();
 		adapter = _adapter;

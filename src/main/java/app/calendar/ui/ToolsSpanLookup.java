@@ -2,9 +2,8 @@ package app.calendar.ui;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import layout.ShutdownTarget;
 
-public final class ToolsSpanLookup extends ShutdownTarget
+public final class ToolsSpanLookup extends GridLayoutManager.SpanSizeLookup
 {
 	public final FeedAdapter adapter;
 	public final GridLayoutManager layoutManager;
@@ -19,12 +18,12 @@ public final class ToolsSpanLookup extends ShutdownTarget
 	@Override
 	public final int getSpanSize(int position)
 	{
-		// Type 1 rows take layoutManager.F spans, read on each call; every other type takes one
+		// Type 1 rows take the layout manager's span count, read on each call; every other type takes one
 		// span.
 		if (adapter.getItemViewType(position) != 1)
 		{
 			return 1;
 		}
-		return layoutManager.F;
+		return layoutManager.getSpanCount();
 	}
 }

@@ -9,9 +9,9 @@ import almanac.AlmanacSelectListener;
 import calendar.pp.ui.PpDateListener;
 import calendar.pp.ui.QmppDialogListener;
 import com.prilavik.calendar.R;
-import picker.OnSelectListener;
+import pickerlistener.OnSelectListener;
 import selector.CalendarPanelListener;
-import widget.CalendarView2;
+import pickerview.CalendarView2;
 
 /**
  * One handler for the lunar/solar switch of five date pickers. action selects which host owns the
@@ -117,7 +117,7 @@ public final class WeightToggleListener implements CompoundButton.OnCheckedChang
                 return;
             default:
                 QmppDialogListener qmppDialogListener = (QmppDialogListener) this.target;
-                CalendarView2 calendarView5 = qmppDialogListener.activity.dbHelper;
+                CalendarView2 calendarView5 = qmppDialogListener.activity.yearPicker;
                 calendarView5.setLunarMode(!calendarView5.options.lunarMode);
                 float firstWeight5 = isChecked ? 0.8f : 1.0f;
                 float otherWeight5 = isChecked ? 1.0f : 1.5f;

@@ -8,9 +8,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.a_2;
-
 import com.umeng.analytics.pro.A_2;
 import com.prilavik.calendar.R;
 import com.prilavik.calendar.luban.LuBanActivity;
@@ -60,7 +57,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         // are reset together so the images match offset 0 before the markers
                         // reload.
                         this.activity.mode = 3;
-                        this.activity.stepSize = 38.8F;
+                        this.activity.pixelsPerUnit = 38.8F;
                         this.activity.leftArrow.setBackgroundResource(2131231203);
                         this.activity.rightArrow.setBackgroundResource(2131231204);
                         this.activity.offset = 0;
@@ -92,7 +89,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                             return handled;
                         }
                         this.activity.mode = 2;
-                        this.activity.stepSize = 42.9F;
+                        this.activity.pixelsPerUnit = 42.9F;
                         this.activity.leftArrow.setBackgroundResource(2131231202);
                         this.activity.rightArrow.setBackgroundResource(2131231205);
                         this.activity.offset = 0;
@@ -141,7 +138,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                                     "Select * From thuoc WHERE type = ? AND cung = ? AND khoang = ? AND ngonngu = '1'";
                             SQLiteDatabase db;
                             try {
-                                String path = DatabaseHelper.dbPath + dbHelper.dbName;
+                                String path = DatabaseHelper.databasePath + dbHelper.databaseName;
                                 dbHelper.database = SQLiteDatabase.openDatabase(path, null, 268435456);
                                 db = dbHelper.getWritableDatabase();
                             } catch (SQLException e) {
@@ -191,14 +188,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         bundle.putString("Title", title);
                         bundle.putString("Content", resultText);
                         bundle.putString("Ok", "OK");
-                        dialog.Q(bundle);
-                        H_2 fm = this.activity.i();
-                        dialog.i0 = false;
-                        dialog.j0 = true;
-                        a_2 trans = new a_2(fm);
+                        dialog.setArguments(bundle);
                         // The dialog is added under the tag "BinhGiaiDialog".
-                        trans.f(0, dialog, "BinhGiaiDialog", 1);
-                        trans.d(false);
+                        dialog.show(this.activity.getSupportFragmentManager(), "BinhGiaiDialog");
                     } else {
                         view.setAlpha(0.5F);
                     }

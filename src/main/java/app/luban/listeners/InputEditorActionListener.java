@@ -41,13 +41,13 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
                 } else {
                     // This splits the value into whole steps and a remainder. With stepSize 38.8,
                     // a value of 100 gives 2 steps and 22.4.
-                    int deltaSize = (int) (value / this.activity.stepSize);
-                    float finalValue = value - ((float)deltaSize * this.activity.stepSize);
-                    int stepOffset = (int) (this.activity.currentValue / this.activity.stepSize);
-                    float currentOffsetValue = this.activity.currentValue - ((float)stepOffset * this.activity.stepSize);
+                    int deltaSize = (int) (value / this.activity.pixelsPerUnit);
+                    float finalValue = value - ((float)deltaSize * this.activity.pixelsPerUnit);
+                    int stepOffset = (int) (this.activity.currentValue / this.activity.pixelsPerUnit);
+                    float currentOffsetValue = this.activity.currentValue - ((float)stepOffset * this.activity.pixelsPerUnit);
                     // The remainder difference is converted to pixels. With rulerWidth 388 and a
                     // current remainder of 10, (388 / 38.8) × (22.4 − 10) = 124 px.
-                    float finalOffsetScroll = ((float) LuBanActivity.rulerWidth / this.activity.stepSize) * (finalValue - currentOffsetValue);
+                    float finalOffsetScroll = ((float) LuBanActivity.rulerWidth / this.activity.pixelsPerUnit) * (finalValue - currentOffsetValue);
                     Log.d("AAAAA", "" + value);
                     this.activity.offset = deltaSize;
                     this.activity.topImage.scrollBy((int)finalOffsetScroll, 0);

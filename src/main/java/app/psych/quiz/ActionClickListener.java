@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // The flag flips first, so the icon and the listener both see the new value.
             boolean newLiked = !item.liked;
             item.liked = newLiked;
-            holder.likeIcon.setImageResource(newLiked ? 2131231026 : 2131231027);
+            holder.likeButton.setImageResource(newLiked ? 2131231026 : 2131231027);
             var listener = ((ZeriListAdapter) host).clickListener;
             if (listener != null) {
                 if (newLiked) {

@@ -39,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (index > 0) {
                     QuizPage page = ((QuestionRenderer) target).page;
                     // Fades the current question out over 160 ms before the end action runs.
-                    page.container.animate().alpha(0f).setDuration(160).withEndAction(new UiTaskRunnable(4, this)).start();
+                    page.container.animate().alpha(0f).setDuration(160).withEndAction(new UiTaskRunnable(4, new QuestionBackAction(target, index))).start();
                 }
                 return;
             default: {
@@ -60,9 +60,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     activity.labelTextU0 = dialogView.findViewById(R.id.tv_label_u0);
                     activity.labelTextV0 = dialogView.findViewById(R.id.tv_label_v0);
 
-                    builder.c("关闭", new ActionClickListener(9));
-                    builder.a.p = dialogView;
-                    activity.shareHelper = builder.a();
+                    builder.setPositiveButton("关闭", new ActionClickListener(9));
+                    builder.setView(dialogView);
+                    activity.shareHelper = builder.create();
                     // The dialog can only be closed with its button, not by tapping outside.
                     activity.shareHelper.setCanceledOnTouchOutside(false);
                 }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
 import com.prilavik.calendar.psychological.PsyAct;
 import com.prilavik.calendar.psychological.PsyIntroAct;
 
@@ -50,7 +48,7 @@ public final class DispatchItemClickListener implements AdapterView.OnItemClickL
         default: break;
         }
         // Host must be the dialog params and payload the holder of the dialog being clicked.
-        var params = (AlertController.AlertParams) host;
+        var params = (DialogHolder) host;
         var listener = params.o;
         var holder = (DialogHolder) payload;
         listener.onClick(holder.dialog, i);

@@ -52,15 +52,15 @@ public final class DispatchRunnable implements Runnable {
         break;
       case 3:
         NavigationBarItemView itemView = (NavigationBarItemView) target;
-        itemView.g(position);
+        itemView.setItemPosition(position);
         break;
       case 4:
         h picker = (h) target;
-        picker.c0.g0(position);
+        picker.c0.smoothScrollToPosition(position);
         break;
       default:
         RecyclerView recyclerView = (RecyclerView) target;
-        recyclerView.g0(position);
+        recyclerView.smoothScrollToPosition(position);
         break;
     }
   }

@@ -167,13 +167,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     intent = new Intent(fragment.context, BaishuituActivity.class);
                     fragment.context.startActivity(intent);
                 } else if (destId == 2131296867) {
-                    // These three destinations go through launchIntent instead of starting the
-                    // activity directly.
-                    fragment.launchIntent(new Intent(fragment.context, ZeriCategoryActivity.class));
+                    // These three destinations are started from the fragment instead of its
+                    // context.
+                    fragment.startActivity(new Intent(fragment.context, ZeriCategoryActivity.class));
                 } else if (destId == 2131296851) {
-                    fragment.launchIntent(new Intent(fragment.context, BzAct.class));
+                    fragment.startActivity(new Intent(fragment.context, BzAct.class));
                 } else if (destId == 2131296863) {
-                    fragment.launchIntent(new Intent(fragment.context, TestNameAct.class));
+                    fragment.startActivity(new Intent(fragment.context, TestNameAct.class));
                 } else if (2131296861 == destId) {
                     intent = new Intent(fragment.context, MhAct.class);
                     fragment.context.startActivity(intent);

@@ -60,10 +60,10 @@ public final class PsyItemClickListener implements View.OnClickListener {
         if (holder.binder == null)
             return;
         // Items the controller cannot open directly fall back to the holder's own click target
-        if (!com.bumptech.glide.c.C(item.path) || !holder.controller.canShow) {
+        if (!com.bumptech.glide.c.C(item.tagB) || !holder.controller.canShow) {
             holder.controller.getClass();
-            if (!(com.bumptech.glide.c.D(item.path) && (holder.controller.hasCache || holder.controller.state == 1))) {
-                if (!com.bumptech.glide.c.y(item.path) || (!holder.controller.hasSpecial && holder.controller.state != 1)) {
+            if (!(com.bumptech.glide.c.D(item.tagB) && (holder.controller.hasCache || holder.controller.state == 1))) {
+                if (!com.bumptech.glide.c.y(item.tagB) || (!holder.controller.hasSpecial && holder.controller.state != 1)) {
                     holder.clickTarget.performClick();
                     return;
                 }

@@ -49,9 +49,9 @@ public final class SubmitResultListener implements View.OnClickListener {
         // page.
         if (unanswered >= 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);
-            builder.a.f = "请完成第 " + (unanswered + 1) + " 题";
-            builder.c("确定", null);
-            builder.a().show();
+            builder.setMessage("请完成第 " + (unanswered + 1) + " 题");
+            builder.setPositiveButton("确定", null);
+            builder.create().show();
             return;
         }
         // 计算总分（作为兜底/统计）

@@ -124,16 +124,16 @@ public final class CalendarEventAdapter extends RowAdapter {
 				HolidayViewHolder holidayViewHolder = (HolidayViewHolder) holder;
 				ArrayList arrayList2 = (ArrayList) this.items;
 				HolidayInfo holidayInfo = (HolidayInfo) arrayList2.get(i);
-				holidayViewHolder.titleText.setText(holidayInfo.title);
-				holidayViewHolder.lunarText.setText(holidayInfo.dateRange);
-				holidayViewHolder.dayOffsetText.setText(holidayInfo.detail);
-				solarDate = "放假: " + holidayInfo.offDays;
+				holidayViewHolder.titleText.setText(holidayInfo.name);
+				holidayViewHolder.lunarText.setText(holidayInfo.date);
+				holidayViewHolder.dayOffsetText.setText(holidayInfo.weekday);
+				solarDate = "放假: " + holidayInfo.offDaysText;
 				holidayViewHolder.countText1.setText(solarDate);
-				// TextUtils.isEmpty treats null as empty, so a missing workDays leaves the 补班 line
+				// TextUtils.isEmpty treats null as empty, so a missing workDaysText leaves the 补班 line
 				// blank.
-				lunarDate = TextUtils.isEmpty(holidayInfo.workDays) ? "" : "补班: " + holidayInfo.workDays;
+				lunarDate = TextUtils.isEmpty(holidayInfo.workDaysText) ? "" : "补班: " + holidayInfo.workDaysText;
 				holidayViewHolder.countText2.setText(lunarDate);
-				String totalDaysText = A_2.h(new StringBuilder("共"), holidayInfo.totalDays, "天");
+				String totalDaysText = A_2.h(new StringBuilder("共"), holidayInfo.offDayCount, "天");
 				holidayViewHolder.weekText.setText(totalDaysText);
 				ItemClickListener clickListener3 = new ItemClickListener(this, holidayInfo, 2);
 				holidayViewHolder.itemView.setOnClickListener(clickListener3);

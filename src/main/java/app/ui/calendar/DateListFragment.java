@@ -15,7 +15,7 @@ import app.recycler.RowAdapter;
 
 import java.util.ArrayList;
 
-import app.worker.InvalidationLog;
+import app.util.InvalidationLog;
 
 /**
  * kind is fixed at construction. It picks the layout, the adapter mode (0, 3 or 4) and the
@@ -46,14 +46,14 @@ public final class DateListFragment extends BaseFragment {
 				// For kind 0 the loader later assigns a new list and builds a new adapter for it.
 				// This adapter never sees the loaded rows.
 				ArrayList arrayList = this.items;
-				prepareList();
+				requireContext();
 				CalendarEventAdapter calendarEventAdapter = new CalendarEventAdapter(arrayList, 0);
 				this.adapter = calendarEventAdapter;
 				RecyclerView recyclerView = this.recyclerView;
-				prepareList();
-				recyclerView.setLayoutManager(new LinearLayoutManager(1));
+				requireContext();
+				recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 				ListDivider dividerItemDecoration = new ListDivider(this.recyclerView.getContext());
-				this.recyclerView.g(dividerItemDecoration);
+				this.recyclerView.addItemDecoration(dividerItemDecoration);
 				this.recyclerView.setAdapter(calendarEventAdapter);
 				// The list stays hidden behind the empty view until the loader's main-thread step
 				// swaps their visibility.
@@ -68,15 +68,15 @@ public final class DateListFragment extends BaseFragment {
 				this.recyclerView = v.findViewById(com.prilavik.calendar.R.id.recyclerView);
 				this.emptyView = v.findViewById(com.prilavik.calendar.R.id.emptyView);
 				ArrayList arrayList = this.items;
-				prepareList();
+				requireContext();
 				// Mode 3 binds EventItem rows, which ItemClickListener kind 3 expects.
 				CalendarEventAdapter calendarEventAdapter = new CalendarEventAdapter(arrayList, 3);
 				this.adapter = calendarEventAdapter;
 				RecyclerView recyclerView = this.recyclerView;
-				prepareList();
-				recyclerView.setLayoutManager(new LinearLayoutManager(1));
+				requireContext();
+				recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 				ListDivider dividerItemDecoration = new ListDivider(this.recyclerView.getContext());
-				this.recyclerView.g(dividerItemDecoration);
+				this.recyclerView.addItemDecoration(dividerItemDecoration);
 				this.recyclerView.setAdapter(calendarEventAdapter);
 				this.recyclerView.setVisibility(View.GONE);
 				this.emptyView.setVisibility(View.VISIBLE);
@@ -88,15 +88,15 @@ public final class DateListFragment extends BaseFragment {
 				this.recyclerView = v.findViewById(com.prilavik.calendar.R.id.recyclerView);
 				this.emptyView = v.findViewById(com.prilavik.calendar.R.id.emptyView);
 				ArrayList arrayList = this.items;
-				prepareList();
+				requireContext();
 				// Mode 4 binds TermItem rows, which ItemClickListener kind 4 expects.
 				CalendarEventAdapter calendarEventAdapter = new CalendarEventAdapter(arrayList, 4);
 				this.adapter = calendarEventAdapter;
 				RecyclerView recyclerView = this.recyclerView;
-				prepareList();
-				recyclerView.setLayoutManager(new LinearLayoutManager(1));
+				requireContext();
+				recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 				ListDivider dividerItemDecoration = new ListDivider(this.recyclerView.getContext());
-				this.recyclerView.g(dividerItemDecoration);
+				this.recyclerView.addItemDecoration(dividerItemDecoration);
 				this.recyclerView.setAdapter(calendarEventAdapter);
 				this.recyclerView.setVisibility(View.GONE);
 				this.emptyView.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.map.Wrapper;
-import app.worker.InvalidationLog;
+import app.util.InvalidationLog;
 
 /**
  * kind 0 runs in the background and loads the items. Any other kind runs on the main thread and
@@ -36,7 +36,7 @@ public final class FragmentTask implements Runnable {
 			default:
 				DateListFragment dateListFragment2 = this.owner;
 				ArrayList arrayList = dateListFragment2.items;
-				dateListFragment2.prepareList();
+				dateListFragment2.requireContext();
 				CalendarEventAdapter calendarEventAdapter = new CalendarEventAdapter(arrayList, 0);
 				dateListFragment2.adapter = calendarEventAdapter;
 				dateListFragment2.recyclerView.setAdapter(calendarEventAdapter);

@@ -13,9 +13,9 @@ import com.prilavik.calendar.wnl.history.TodayInHistoryActivity;
 import app.history.HistoryItem;
 import app.map.Wrapper;
 import app.core.DeferredTask;
-import app.tips.SectionTag;
-import app.tips.TipsPresenter;
-import app.tips.TipsView;
+import tips.SectionTag;
+import tips.TipsPresenter;
+import tips.TipsView;
 
 import app.recycler.RowAdapter;
 
@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
 					// Every date-row kind passes its dateKey under this same extra name, so
 					// LHLActivity reads it the same way whichever list the row came from.
 					intent.putExtra("intent_key_zeri_date_string", ((DateItem) object).dateKey);
-					fragmentTask.owner.launchActivity(intent);
+					fragmentTask.owner.startActivity(intent);
 					return;
 				}
 				return;
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
 					LunarLoadTask lunarLoadTask = (LunarLoadTask) onZeri.target;
 					Intent intent2 = new Intent(lunarLoadTask.owner.getActivity(), LHLActivity.class);
 					intent2.putExtra("intent_key_zeri_date_string", ((LunarItem) object).dateKey);
-					lunarLoadTask.owner.launchActivity(intent2);
+					lunarLoadTask.owner.startActivity(intent2);
 					return;
 				}
 				return;
@@ -75,8 +75,8 @@ public final class ItemClickListener implements View.OnClickListener {
 					// For this kind the listener's target is a DeferredTask whose first element is
 					// an LhlFragment.
 					Intent intent3 = new Intent(((LhlFragment) deferredTask.first).getActivity(), LHLActivity.class);
-					intent3.putExtra("intent_key_zeri_date_string", ((HolidayInfo) object).dateKey);
-					((LhlFragment) deferredTask.first).launchActivity(intent3);
+					intent3.putExtra("intent_key_zeri_date_string", ((HolidayInfo) object).date);
+					((LhlFragment) deferredTask.first).startActivity(intent3);
 					return;
 				}
 				return;
@@ -87,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
 					MemorialFragment memorialFragment = (MemorialFragment) zeri.target;
 					Intent intent4 = new Intent(memorialFragment.owner.getActivity(), LHLActivity.class);
 					intent4.putExtra("intent_key_zeri_date_string", ((EventItem) object).dateKey);
-					memorialFragment.owner.launchActivity(intent4);
+					memorialFragment.owner.startActivity(intent4);
 					return;
 				}
 				return;
@@ -98,7 +98,7 @@ public final class ItemClickListener implements View.OnClickListener {
 					FestivalFragment festivalFragment = (FestivalFragment) wrapper5.target;
 					Intent intent5 = new Intent(festivalFragment.owner.getActivity(), LHLActivity.class);
 					intent5.putExtra("intent_key_zeri_date_string", ((TermItem) object).dateKey);
-					festivalFragment.owner.launchActivity(intent5);
+					festivalFragment.owner.startActivity(intent5);
 					return;
 				}
 				return;
@@ -109,7 +109,7 @@ public final class ItemClickListener implements View.OnClickListener {
 					TodayInHistoryActivity todayInHistoryActivity = (TodayInHistoryActivity) zeri2.target;
 					Intent intent6 = new Intent(todayInHistoryActivity, BrowserActivity.class);
 					// History rows open their url in BrowserActivity rather than LHLActivity.
-					intent6.putExtra("url", ((HistoryItem) object).url);
+					intent6.putExtra("url", ((HistoryItem) object).link);
 					todayInHistoryActivity.startActivity(intent6);
 					return;
 				}
@@ -128,7 +128,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				int top = section.getTop();
 				// Scrolls to x 0 and to the section's top, passed as distances from the current
 				// position. For example, top 800 with scrollY 300 gives a vertical move of 500.
-				nestedScrollView.t(0 - nestedScrollView.getScrollX(), top - nestedScrollView.getScrollY(), false);
+				nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), top - nestedScrollView.getScrollY());
 		}
 	}
 }

@@ -10,10 +10,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.lunar.LunarCalendar;
-import app.lunar.LunarDate;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 import app.recycler.ListDivider;
-import app.worker.InvalidationLog;
+import app.util.InvalidationLog;
 
 /**
  * kind 0 builds the solar-term rows in the background. Any other kind runs on the main thread and
@@ -37,11 +37,10 @@ public final class LunarLoadTask implements Runnable {
 				// A list that is already filled is reused, and only the display step is posted.
 				if (arrayList == null || arrayList.isEmpty()) {
 					solarTermsFragment.items = new ArrayList();
-					LunarCalendar oc = LunarCalendar.fromYmd(solarTermsFragment.year, solarTermsFragment.month, solarTermsFragment.day);
-					LunarDate lunarDate = new LunarDate(oc);
+					Solar oc = Solar.fromYmd(solarTermsFragment.year, solarTermsFragment.month, solarTermsFragment.day);
+					Lunar lunarDate = new Lunar(oc);
 					solarTermsFragment.lunar = lunarDate;
-					LinkedHashMap termsMap = lunarDate.solarTerms;
-					lunarDate.prepare();
+					LinkedHashMap termsMap = (LinkedHashMap) lunarDate.getJieQiTable();
 					for (Map.Entry termEntry : (Set<Map.Entry>) termsMap.entrySet()) {
 						String termName = (String) termEntry.getKey();
 						// These keys are left out; the uppercase winter keys get their Chinese names.
@@ -55,17 +54,17 @@ public final class LunarLoadTask implements Runnable {
 							} else if (termName.equals("DA_HAN")) {
 								termName = "大寒";
 							}
-							LunarCalendar termOc = (LunarCalendar) termEntry.getValue();
+							Solar termOc = (Solar) termEntry.getValue();
 							// The day count is stored as is. Mode 1 rows show a positive count as
 							// 天后, a negative one as 天前, and zero as 今天.
-							int daysDifference = termOc.daysFrom(oc);
+							int daysDifference = termOc.subtract(oc);
 							LunarItem lyItem = new LunarItem();
 							lyItem.title = termName;
 							lyItem.dateKey = termOc.toYmd();
-							LunarDate termLunar = new LunarDate(termOc);
+							Lunar termLunar = new Lunar(termOc);
 							// The label is built as "农历" + the term date's lunar text + " 周" + its
 							// weekday name.
-							lyItem.lunarLabel = "农历" + termLunar.toString() + " 周" + termOc.weekName();
+							lyItem.lunarLabel = "农历" + termLunar.toString() + " 周" + termOc.getWeekInChinese();
 							lyItem.daysLeft = daysDifference;
 							solarTermsFragment.items.add(lyItem);
 						}
@@ -79,7 +78,7 @@ public final class LunarLoadTask implements Runnable {
 			default:
 				SolarTermsFragment solarTermsFragment2 = this.owner;
 				ArrayList lunarItems = solarTermsFragment2.items;
-				solarTermsFragment2.prepareList();
+				solarTermsFragment2.requireContext();
 				CalendarEventAdapter quadAdapter = new CalendarEventAdapter(1);
 				quadAdapter.items = lunarItems;
 				solarTermsFragment2.adapter = quadAdapter;
@@ -87,10 +86,10 @@ public final class LunarLoadTask implements Runnable {
 				// its owner to launch the detail screen.
 				quadAdapter.listener = new ZeriHelper(0, this);
 				RecyclerView recyclerView = solarTermsFragment2.recyclerView;
-				solarTermsFragment2.prepareList();
-				recyclerView.setLayoutManager(new LinearLayoutManager(1));
+				solarTermsFragment2.requireContext();
+				recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 				ListDivider dividerItemDecoration = new ListDivider(solarTermsFragment2.recyclerView.getContext());
-				solarTermsFragment2.recyclerView.g(dividerItemDecoration);
+				solarTermsFragment2.recyclerView.addItemDecoration(dividerItemDecoration);
 				solarTermsFragment2.recyclerView.setAdapter(solarTermsFragment2.adapter);
 				RecyclerView rv = solarTermsFragment2.recyclerView;
 				// Visibility is changed only when a RecyclerView exists.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.worker.InvalidationLog;
+import app.util.InvalidationLog;
 
 /**
  * Lists solar terms relative to year, month and day. The loader reads these fields, so they must
@@ -36,7 +36,7 @@ public final class SolarTermsFragment extends BaseListFragment {
 	}
 
 	@Override
-	public final void onViewReleased() {
-		called = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 	}
 }

@@ -1,16 +1,19 @@
 package app.ui.calendar;
 
-import core.DateFormatter;
-import core.ValidationResult;
+import dates.DateFormats;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
 import accessibility.ViewCommand;
 
-import ads.InterstitialHelper;
+import ads.InterstitialHolder;
 
-import almanac.AlmanacFragment;
-import almanac.DayInfo;
-import almanac.DayTask;
-import almanac.ItemSelectListener;
+import app.almanac2.BaZiResultFragment;
+import app.almanac2.OnItemSelectListener;
+import app.almanac2.PillarItem;
+import app.almanac2.PillarLoadTask;
+import app.core.DeferredTask;
+import app.data.PillarInfo;
+import app.util.InvalidationLog;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -20,33 +23,32 @@ import android.database.Cursor;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.E_2;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.V_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentController;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bazi.PillarHolder;
-
-import builders.ListCollector;
-import builders.MapCollector;
-import builders.SetCollector;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.collections.builders.SetBuilder;
 
 import calc.BaziCalculator;
 
 import chars.CharRules;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collect.EmptyMapHolder;
-import collect.Lists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
 
-import com.bumptech.glide.d_2;
 import com.haibin.calendarview.BaseWeekView;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.WeekBar;
@@ -57,8 +59,8 @@ import com.prilavik.calendar.R;
 import com.prilavik.calendar.luban.LuBanActivity;
 import com.prilavik.calendar.name.TestNameAct;
 
-import dates.CalendarConfig;
-import dates.CalendarDay;
+import calendarcore.QuizPage;
+import calendar.CalendarDay;
 
 import detail.CheckChangeListener;
 import app.calendar.ui.DayDetailFragment;
@@ -68,45 +70,40 @@ import dialog.DismissCallback;
 
 import fragments.FragmentRegistry;
 
-import helpers.Helpers;
 
 import listeners.Callback;
 
 import net.ErrorListener;
 import app.core.Payload;
 import app.core.ResponseListener;
-import net.ResultHolder;
 
-import os.CancelListener;
+import android.os.CancellationSignal;
 
 import pager.PagerAccessibility;
 
-import picker.DateSelectListener;
-import picker.LayoutBinder;
+import pickerlistener.OnDismissListener;
+import pickerlistener.OnSelectListener;
 
 import popup.PopupController;
 
 import recycler.BoundsCallback;
-import recycler.ItemLayoutManager;
-import recycler.ItemLayoutParams;
 
-import runners.SwitchRunnable;
+import app.task.TaskRunnable;
 
-import schema.Column;
-import schema.ForeignKey;
-import schema.ForeignKeyEntry;
-import schema.Index;
-import schema.TableSchema;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.ForeignKeyWithSequence;
+import androidx.room.util.TableInfo.Index;
 
 import scroll.ScrollCallback;
 
 import segment.Segmenter;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import strings.StringChecks;
 
-import styles.Styleables;
 
 import trie.TrieDictionary;
 
@@ -130,8 +127,8 @@ import org.json.JSONObject;
  * ClassCastException. kind chooses the branch only in onValueSelected.
  */
 public final class ZeriHelper implements ActivityResultCallback, ViewCommand, UnifiedInterstitialADListener,
-        DateSelectListener, LayoutBinder, BoundsCallback, ScrollCallback, DismissCallback, ResponseListener,
-        ErrorListener, CancelListener, Segmenter, ItemSelectListener {
+        OnDismissListener, OnSelectListener, BoundsCallback, ScrollCallback, DismissCallback, ResponseListener,
+        ErrorListener, CancellationSignal.OnCancelListener, Segmenter, OnItemSelectListener {
     public final int kind;
     public Object target;
 
@@ -162,7 +159,7 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
     }
 
     // Compares the ZeriModel table found in the database with the schema the code expects.
-    public static ValidationResult validateZeriModel(SqlDatabase db) {
+    public static ValidationResult validateZeriModel(SupportSQLiteDatabase db) {
         // Expected layout with 19 columns. Only id has primary-key position 1; the other columns
         // use 0. INTEGER columns are NOT NULL and TEXT columns may be null.
         HashMap _columnsZeriModel = new HashMap<>(19);
@@ -187,7 +184,7 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
         _columnsZeriModel.put("dateStr", new Column("dateStr", "TEXT", false, 0, null, 1));
         HashSet _foreignKeysZeriModel = new HashSet<>(0);
         HashSet _indicesZeriModel = new HashSet<>(0);
-        TableSchema _infoZeriModel = new TableSchema(_columnsZeriModel, _foreignKeysZeriModel, _indicesZeriModel);
+        TableInfo _infoZeriModel = new TableInfo("ZeriModel", _columnsZeriModel, _foreignKeysZeriModel, _indicesZeriModel);
 
         Cursor _cursorZeriModel = db.query("PRAGMA table_info(`ZeriModel`)");
         Map _columnsZeriModel2;
@@ -200,36 +197,35 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
                 int _cursorIndexOfNotNullZeriModel = _cursorZeriModel.getColumnIndex("notnull");
                 int _cursorIndexOfPkZeriModel = _cursorZeriModel.getColumnIndex("pk");
                 int _cursorIndexOfDfltValueZeriModel = _cursorZeriModel.getColumnIndex("dflt_value");
-                MapCollector _columnsZeriModel3 = new MapCollector();
+                MapBuilder _columnsZeriModel3 = new MapBuilder();
                 while (_cursorZeriModel.moveToNext()) {
                     String _curName = _cursorZeriModel.getString(_cursorIndexOfNameZeriModel);
                     String _curType = _cursorZeriModel.getString(_cursorIndexOfTypeZeriModel);
                     boolean _curNotNull = _cursorZeriModel.getInt(_cursorIndexOfNotNullZeriModel) != 0;
                     int _curPk = _cursorZeriModel.getInt(_cursorIndexOfPkZeriModel);
                     String _curDfltValue = _cursorZeriModel.getString(_cursorIndexOfDfltValueZeriModel);
-                    Checks.checkNotNull(_curName, "name");
-                    Checks.checkNotNull(_curType, "type");
+                    Intrinsics.checkNotNullExpressionValue(_curName, "name");
+                    Intrinsics.checkNotNullExpressionValue(_curType, "type");
                     _columnsZeriModel3.put(_curName, new Column(_curName, _curType, _curNotNull, _curPk, _curDfltValue, 2));
                 }
-                _columnsZeriModel3.checkMutable();
-                _columnsZeriModel3.readOnly = true;
+                _columnsZeriModel3.build();
                 _columnsZeriModel2 = _columnsZeriModel3;
             } else {
-                _columnsZeriModel2 = EmptyMapHolder.INSTANCE;
+                _columnsZeriModel2 = MapsKt.emptyMap();
             }
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                d_2.i(_cursorZeriModel, e);
+                CloseableKt.closeFinally(_cursorZeriModel, e);
             }
         }
-        d_2.i(_cursorZeriModel, null);
+        CloseableKt.closeFinally(_cursorZeriModel, null);
 
         // foreign_key_list returns one row per column of each key. Rows with the same id belong to
         // one key, and seq orders its columns.
         Cursor _cursorZeriModel4 = db.query("PRAGMA foreign_key_list(`ZeriModel`)");
-        SetCollector _foreignKeysZeriModel2;
+        SetBuilder _foreignKeysZeriModel2;
         try {
             int _cursorIndexOfIdZeriModel = _cursorZeriModel4.getColumnIndex("id");
             int _cursorIndexOfSeqZeriModel = _cursorZeriModel4.getColumnIndex("seq");
@@ -240,25 +236,21 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
             int _cursorIndexOfSeqZeriModel2 = _cursorZeriModel4.getColumnIndex("seq");
             int _cursorIndexOfFromZeriModel = _cursorZeriModel4.getColumnIndex("from");
             int _cursorIndexOfToZeriModel = _cursorZeriModel4.getColumnIndex("to");
-            ListCollector entries = new ListCollector();
+            ListBuilder entries = new ListBuilder();
             while (_cursorZeriModel4.moveToNext()) {
                 int _curId = _cursorZeriModel4.getInt(_cursorIndexOfIdZeriModel2);
                 int _curSeq = _cursorZeriModel4.getInt(_cursorIndexOfSeqZeriModel2);
                 String _curFrom = _cursorZeriModel4.getString(_cursorIndexOfFromZeriModel);
-                Checks.checkNotNull(_curFrom, "cursor.getString(fromColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(_curFrom, "cursor.getString(fromColumnIndex)");
                 String _curTo = _cursorZeriModel4.getString(_cursorIndexOfToZeriModel);
-                Checks.checkNotNull(_curTo, "cursor.getString(toColumnIndex)");
-                entries.add(new ForeignKeyEntry(_curId, _curSeq, _curFrom, _curTo));
+                Intrinsics.checkNotNullExpressionValue(_curTo, "cursor.getString(toColumnIndex)");
+                entries.add(new ForeignKeyWithSequence(_curId, _curSeq, _curFrom, _curTo));
             }
-            if (entries.backing != null) {
-                throw new IllegalStateException();
-            }
-            entries.checkMutable();
-            entries.readOnly = true;
+            entries.build();
             // Entries are sorted before they are grouped per foreign key.
             Iterable list;
-            if (entries.length <= 1) {
-                list = Lists.toList(entries);
+            if (entries.size() <= 1) {
+                list = CollectionsKt.toList(entries);
             } else {
                 // toArray into Comparable[] needs every entry to be Comparable, or the store
                 // throws ArrayStoreException. Zero or one entry skips sorting.
@@ -267,11 +259,11 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
                     Arrays.sort(sorted);
                 }
                 list = Arrays.asList(sorted);
-                Checks.checkNotNull(list, "asList(this)");
+                Intrinsics.checkNotNullExpressionValue(list, "asList(this)");
             }
             // Rewinds to before the first row so the second pass sees every row again.
             _cursorZeriModel4.moveToPosition(-1);
-            _foreignKeysZeriModel2 = new SetCollector();
+            _foreignKeysZeriModel2 = new SetBuilder();
             while (_cursorZeriModel4.moveToNext()) {
                 // Only the seq 0 row starts a key, so a composite key is built once. For example,
                 // id 0 with seq 0 and 1 yields one ForeignKey with two column pairs.
@@ -285,35 +277,35 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
                 // This is a linear scan of the sorted entries for each key. Kept entries stay in
                 // sorted order, so columnsList and referenceColumnsList line up index by index.
                 for (Object element : list) {
-                    if (((ForeignKeyEntry) element).id == _tmpId) {
+                    if (((ForeignKeyWithSequence) element).getId() == _tmpId) {
                         collection.add(element);
                     }
                 }
                 for (Object element : collection) {
-                    ForeignKeyEntry entry = (ForeignKeyEntry) element;
-                    columnsList.add(entry.from);
-                    referenceColumnsList.add(entry.to);
+                    ForeignKeyWithSequence entry = (ForeignKeyWithSequence) element;
+                    columnsList.add(entry.getFrom());
+                    referenceColumnsList.add(entry.getTo());
                 }
                 String _curTable = _cursorZeriModel4.getString(_cursorIndexOfTableZeriModel);
-                Checks.checkNotNull(_curTable, "cursor.getString(tableColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(_curTable, "cursor.getString(tableColumnIndex)");
                 String _curOnDelete = _cursorZeriModel4.getString(_cursorIndexOfOnDeleteZeriModel);
-                Checks.checkNotNull(_curOnDelete, "cursor.getString(onDeleteColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(_curOnDelete, "cursor.getString(onDeleteColumnIndex)");
                 String _curOnUpdate = _cursorZeriModel4.getString(_cursorIndexOfOnUpdateZeriModel);
-                Checks.checkNotNull(_curOnUpdate, "cursor.getString(onUpdateColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(_curOnUpdate, "cursor.getString(onUpdateColumnIndex)");
                 _foreignKeysZeriModel2.add(new ForeignKey(_curTable, _curOnDelete, _curOnUpdate, columnsList, referenceColumnsList));
             }
-            Helpers.freeze(_foreignKeysZeriModel2);
+            _foreignKeysZeriModel2.build();
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                d_2.i(_cursorZeriModel4, e);
+                CloseableKt.closeFinally(_cursorZeriModel4, e);
             }
         }
-        d_2.i(_cursorZeriModel4, null);
+        CloseableKt.closeFinally(_cursorZeriModel4, null);
 
         Cursor _cursorZeriModel5 = db.query("PRAGMA index_list(`ZeriModel`)");
-        SetCollector _indicesZeriModel2;
+        SetBuilder _indicesZeriModel2;
         try {
             int _cursorIndexOfNameZeriModel2 = _cursorZeriModel5.getColumnIndex("name");
             int _cursorIndexOfOriginZeriModel = _cursorZeriModel5.getColumnIndex("origin");
@@ -323,7 +315,7 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
             if (_cursorIndexOfNameZeriModel2 == -1 || _cursorIndexOfOriginZeriModel == -1 || _cursorIndexOfUniqueZeriModel == -1) {
                 _indicesZeriModel2 = null;
             } else {
-                _indicesZeriModel2 = new SetCollector();
+                _indicesZeriModel2 = new SetBuilder();
                 while (_cursorZeriModel5.moveToNext()) {
                     // Only indices created by CREATE INDEX are compared.
                     if (!"c".equals(_cursorZeriModel5.getString(_cursorIndexOfOriginZeriModel))) {
@@ -331,7 +323,7 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
                     }
                     String _curName2 = _cursorZeriModel5.getString(_cursorIndexOfNameZeriModel2);
                     boolean _curUnique = _cursorZeriModel5.getInt(_cursorIndexOfUniqueZeriModel) == 1;
-                    Checks.checkNotNull(_curName2, "name");
+                    Intrinsics.checkNotNullExpressionValue(_curName2, "name");
                     Cursor _curTable2 = db.query("PRAGMA index_xinfo(`" + _curName2 + "`)");
                     Index index;
                     try {
@@ -358,26 +350,26 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
                                 // Any positive desc flag counts as DESC; zero counts as ASC.
                                 String _tmpOrder = _curTable2.getInt(_cursorIndexOfDescZeriModel) > 0 ? "DESC" : "ASC";
                                 Integer valueOf = _tmpSeqno;
-                                Checks.checkNotNull(_tmpName, "columnName");
+                                Intrinsics.checkNotNullExpressionValue(_tmpName, "columnName");
                                 columnsMap2.put(valueOf, _tmpName);
                                 ordersMap.put(_tmpSeqno, _tmpOrder);
                             }
                             Collection columnValues = columnsMap2.values();
-                            Checks.checkNotNull(columnValues, "columnsMap.values");
-                            List columns = Lists.toList(columnValues);
+                            Intrinsics.checkNotNullExpressionValue(columnValues, "columnsMap.values");
+                            List columns = CollectionsKt.toList(columnValues);
                             Collection orderValues = ordersMap.values();
-                            Checks.checkNotNull(orderValues, "ordersMap.values");
-                            List orders = Lists.toList(orderValues);
+                            Intrinsics.checkNotNullExpressionValue(orderValues, "ordersMap.values");
+                            List orders = CollectionsKt.toList(orderValues);
                             index = new Index(_curName2, _curUnique, columns, orders);
                         }
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } finally {
-                            d_2.i(_curTable2, e);
+                            CloseableKt.closeFinally(_curTable2, e);
                         }
                     }
-                    d_2.i(_curTable2, null);
+                    CloseableKt.closeFinally(_curTable2, null);
                     // One index that cannot be read turns the whole index set to null, and the
                     // scan stops.
                     if (index == null) {
@@ -387,19 +379,19 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
                     _indicesZeriModel2.add(index);
                 }
                 if (_indicesZeriModel2 != null) {
-                    Helpers.freeze(_indicesZeriModel2);
+                    _indicesZeriModel2.build();
                 }
             }
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                d_2.i(_cursorZeriModel5, e);
+                CloseableKt.closeFinally(_cursorZeriModel5, e);
             }
         }
-        d_2.i(_cursorZeriModel5, null);
+        CloseableKt.closeFinally(_cursorZeriModel5, null);
 
-        TableSchema _infoZeriModel2 = new TableSchema(_columnsZeriModel2, _foreignKeysZeriModel2, _indicesZeriModel2);
+        TableInfo _infoZeriModel2 = new TableInfo("ZeriModel", _columnsZeriModel2, _foreignKeysZeriModel2, _indicesZeriModel2);
         // On mismatch the message holds both layouts for comparison. A match carries a null
         // message.
         return !_infoZeriModel.equals(_infoZeriModel2) ? new ValidationResult(false, "ZeriModel(com.prilavik.calendar.lhl.zeri.ZeriModel).\n Expected:\n" + _infoZeriModel + "\n Found:\n" + _infoZeriModel2) : new ValidationResult(true, null);
@@ -411,8 +403,8 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
         // whether or not the pager moved.
         int current = ((ViewPager2) v).getCurrentItem() + 1;
         ViewPager2 viewPager2 = (ViewPager2) ((PagerAccessibility) this.target).viewPager;
-        if (viewPager2.r) {
-            viewPager2.d(current, true);
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(current, true);
         }
         return true;
     }
@@ -426,26 +418,26 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
     }
 
     public void executePendingTransactions() {
-        ((t_2) this.target).e.L();
+        ((FragmentController) this.target).execPendingActions();
     }
 
     @Override
     public void onScrollChanged(int scrollX) {
-        // The static is set first because the body scroll below reads it back. Header and body
-        // move by the same amount in opposite directions.
-        LuBanActivity.scrollOffset = scrollX;
+        // The Luban ruler image has loaded at this width. The static is set first because the
+        // bottom image's scroll below reads it back; middle and bottom move in opposite directions.
+        LuBanActivity.rulerWidth = scrollX;
         LuBanActivity activity = (LuBanActivity) this.target;
-        activity.headerScroll.scrollBy(-scrollX, 0);
-        activity.bodyScroll.scrollBy(LuBanActivity.scrollOffset, 0);
-        activity.rootView.post(new SwitchRunnable(4, this));
+        activity.middleImage.scrollBy(-scrollX, 0);
+        activity.bottomImage.scrollBy(LuBanActivity.rulerWidth, 0);
+        activity.topImage.post(new TaskRunnable(4, this));
     }
 
     @Override
     public int getCount() {
         // Returns the inner right edge in pixels, not a count. For example, width 1080 with right
         // padding 24 gives 1056.
-        ItemLayoutManager manager = (ItemLayoutManager) this.target;
-        return manager.width - manager.paddingRight();
+        RecyclerView.LayoutManager manager = (RecyclerView.LayoutManager) this.target;
+        return manager.getWidth() - manager.getPaddingRight();
     }
 
     @Override
@@ -461,7 +453,7 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
     }
 
     public int getDefaultWidth() {
-        int[] attrs = Styleables.ATTRS;
+        int[] attrs = androidx.appcompat.R.styleable.ActionBar;
         Context context = (Context) this.target;
         // The styled layout dimension defaults to 0 when the attribute is absent. The typed array
         // is recycled only after the value has been read.
@@ -623,7 +615,7 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
         // The ad is shown only after rendering succeeds. Any exception is printed and not
         // rethrown.
         try {
-            ((InterstitialHelper) this.target).interstitialAd.show();
+            ((InterstitialHolder) this.target).interstitialAd.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -636,67 +628,67 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
     }
 
     @Override
-    public void bindViews(View bottomSheetDialogView) {
-        View btn_test_confirm = (TextView) bottomSheetDialogView.findViewById(R.id.btn_test_confirm);
-        View btn_close = (TextView) bottomSheetDialogView.findViewById(R.id.btn_close);
+    public void customLayout(View bottomSheetDialogView) {
+        View btn_test_confirm = (TextView) bottomSheetDialogView.findViewById(R.id.tv_finish);
+        View btn_close = (TextView) bottomSheetDialogView.findViewById(R.id.tv_cancel);
         // One listener class serves both buttons; 0 and 1 tell them apart.
         btn_test_confirm.setOnClickListener(new DialogClickListener(this, 0));
         btn_close.setOnClickListener(new DialogClickListener(this, 1));
-        ((CheckBox) bottomSheetDialogView.findViewById(R.id.cb_solar)).setOnCheckedChangeListener(new CheckChangeListener(this, bottomSheetDialogView, 1));
+        ((CompoundButton) bottomSheetDialogView.findViewById(R.id.switch_lunar)).setOnCheckedChangeListener(new CheckChangeListener(this, bottomSheetDialogView, 1));
     }
 
     @Override
     public View getChildAt(int index) {
-        return ((ItemLayoutManager) this.target).childAt(index);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     @Override
-    public void onValueSelected(DayInfo day, int position) {
-        // kind 26 expects an AlmanacFragment target. Every other kind expects a ResultHolder whose
-        // first is a DayTask.
+    public void onItemSelected(PillarItem day, int position) {
+        // kind 26 expects a BaZiResultFragment target. Every other kind expects a DeferredTask whose
+        // first is a PillarLoadTask.
         switch (this.kind) {
             case 26: {
-                AlmanacFragment fragment = (AlmanacFragment) this.target;
-                fragment.bindDay(day);
-                fragment.refreshDay(day);
+                BaZiResultFragment fragment = (BaZiResultFragment) this.target;
+                fragment.bindFortune(day);
+                fragment.showHiddenStems(day);
                 return;
             }
             default: {
-                ResultHolder holder = (ResultHolder) this.target;
-                AlmanacFragment fragment = ((DayTask) holder.first).fragment;
+                DeferredTask holder = (DeferredTask) this.target;
+                BaZiResultFragment fragment = ((PillarLoadTask) holder.first).fragment;
                 // getClass on a null reference throws NullPointerException here, before any task
                 // is posted.
                 fragment.getClass();
-                Helpers.post(new DayTask(fragment, day, 1));
-                AlmanacFragment current = ((DayTask) holder.first).fragment;
+                InvalidationLog.h(new PillarLoadTask(fragment, day, 1));
+                BaZiResultFragment current = ((PillarLoadTask) holder.first).fragment;
                 // The flow-day pillar object is reused and overwritten field by field. Any field
                 // not set here keeps its previous value.
-                PillarHolder pillar = current.flowDayPillar;
+                PillarInfo pillar = current.spareHolderA;
                 pillar.getClass();
-                pillar.title = "\u6d41\u65e5";
-                pillar.stemTag = day.stemTag;
-                pillar.stem = day.stem;
-                pillar.branch = day.branch;
-                pillar.stemExtra = day.stemExtra;
-                pillar.branchHidden = day.branchHidden;
-                pillar.branchTags = day.branchTags;
-                pillar.branchExtra = day.branchExtra;
-                pillar.naYin = BaziCalculator.naYin(day.stem, day.branch);
-                pillar.fortune = day.fortune;
-                pillar.selfSitting = day.selfSitting;
-                pillar.emptiness = day.emptiness;
-                current.showPillar(pillar, 8);
+                pillar.a = "\u6d41\u65e5";
+                pillar.b = day.stemGod;
+                pillar.c = day.stem;
+                pillar.e = day.branch;
+                pillar.d = day.stemElement;
+                pillar.g = day.hiddenStems;
+                pillar.h = day.branchGod;
+                pillar.f = day.branchElement;
+                pillar.i = BaziCalculator.naYin(day.stem, day.branch);
+                pillar.j = day.naYin;
+                pillar.k = day.twelveStage;
+                pillar.l = day.shenSha;
+                current.bindPillarRow(pillar, 8);
                 // Stems and branches go in fixed order, from year to flow month, then this flow
                 // day. The last two slots are null.
-                current.renderPillars(
-                        (String) current.yearPillar.stem, (String) current.yearPillar.branch,
-                        (String) current.monthPillar.stem, (String) current.monthPillar.branch,
-                        (String) current.dayPillar.stem, (String) current.dayPillar.branch,
-                        (String) current.hourPillar.stem, (String) current.hourPillar.branch,
-                        (String) current.luckPillar.stem, (String) current.luckPillar.branch,
-                        (String) current.flowYearPillar.stem, (String) current.flowYearPillar.branch,
-                        (String) current.flowMonthPillar.stem, (String) current.flowMonthPillar.branch,
-                        (String) pillar.stem, (String) pillar.branch, null, null);
+                current.bindHints(
+                        (String) current.yearHolder.c, (String) current.yearHolder.e,
+                        (String) current.monthHolder.c, (String) current.monthHolder.e,
+                        (String) current.dayHolder.c, (String) current.dayHolder.e,
+                        (String) current.hourHolder.c, (String) current.hourHolder.e,
+                        (String) current.selectedHolder.c, (String) current.selectedHolder.e,
+                        (String) current.fortuneHolder.c, (String) current.fortuneHolder.e,
+                        (String) current.luckHolder.c, (String) current.luckHolder.e,
+                        (String) pillar.c, (String) pillar.e, null, null);
                 return;
             }
         }
@@ -704,27 +696,27 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
 
     @Override
     public int getOffset() {
-        return ((ItemLayoutManager) this.target).paddingLeft();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
     public int getItemSpacingEnd(View v) {
-        ViewGroup.MarginLayoutParams lp = (ItemLayoutParams) v.getLayoutParams();
-        ((ItemLayoutManager) this.target).getClass();
-        return ItemLayoutManager.decoratedRight(v) + lp.rightMargin;
+        ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) v.getLayoutParams();
+        ((RecyclerView.LayoutManager) this.target).getClass();
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedRight(v) + lp.rightMargin;
     }
 
     @Override
     public int getItemOffsetStart(View v) {
-        ViewGroup.MarginLayoutParams lp = (ItemLayoutParams) v.getLayoutParams();
-        ((ItemLayoutManager) this.target).getClass();
-        return ItemLayoutManager.decoratedLeft(v) - lp.leftMargin;
+        ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) v.getLayoutParams();
+        ((RecyclerView.LayoutManager) this.target).getClass();
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedLeft(v) - lp.leftMargin;
     }
 
     @Override
-    public void onDateSelected(Date date) {
-        String formattedDate = ((SimpleDateFormat) DateFormatter.get().formatter).format(date);
-        ((DayDetailFragment) this.target).showDate(formattedDate);
+    public void onDatePicked(Date date) {
+        String formattedDate = ((SimpleDateFormat) DateFormats.getInstance().dateTimeFormat).format(date);
+        ((DayDetailFragment) this.target).bindDate(formattedDate);
     }
 
     @Override
@@ -753,12 +745,12 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
         }
         FragmentRegistry registry = fragmentManager.c;
         String targetWho = requestedPermissionsRequest.a;
-        q_2 fragment = registry.findByWho(targetWho);
+        Fragment fragment = registry.findByWho(targetWho);
         // A request whose fragment can no longer be found is logged and dropped.
         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + targetWho);
         } else {
-            fragment.x(requestedPermissionsRequest.b, permissions, grantResults);
+            fragment.onRequestPermissionsResult(requestedPermissionsRequest.b, permissions, grantResults);
         }
     }
 
@@ -792,22 +784,22 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
 
     public void scrollToDate(CalendarDay calendarDay, boolean z) {
         CalendarView calendarView = (CalendarView) this.target;
-        CalendarConfig calendarLayout = calendarView.a;
-        calendarLayout.indexDate = calendarDay;
+        QuizPage calendarLayout = calendarView.a;
+        calendarLayout.indexDay = calendarDay;
         // selectedDate changes only in select mode 0, when z forces it, or when the date is
         // already selected.
-        if (calendarLayout.selectMode == 0 || z || calendarDay.equals(calendarLayout.selectedDate)) {
-            calendarLayout.selectedDate = calendarDay;
+        if (calendarLayout.selectMode == 0 || z || calendarDay.equals(calendarLayout.selectedDay)) {
+            calendarLayout.selectedDay = calendarDay;
         }
-        int mYear = calendarLayout.indexDate.year;
+        int mYear = calendarLayout.indexDay.year;
         // Month page index counted from the minimum month. For example, minYear 1900 and
         // minYearMonth 1 with March 2024 give 124 × 12 + 3 − 1 = 1490.
-        int i = ((mYear - calendarLayout.minYear) * 12) + calendarLayout.indexDate.month - calendarLayout.minYearMonth;
+        int i = ((mYear - calendarLayout.minYear) * 12) + calendarLayout.indexDay.month - calendarLayout.minMonth;
         WeekViewPager weekViewPager = calendarView.c;
         if (weekViewPager.g0.selectMode != 0) {
             for (int j = 0; j < weekViewPager.getChildCount(); j++) {
                 BaseWeekView baseWeekView = (BaseWeekView) weekViewPager.getChildAt(j);
-                if (!baseWeekView.o.contains(baseWeekView.a.selectedDate)) {
+                if (!baseWeekView.o.contains(baseWeekView.a.selectedDay)) {
                     baseWeekView.v = -1;
                     baseWeekView.invalidate();
                 }
@@ -815,7 +807,7 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
         }
         calendarView.b.w(i, false);
         calendarView.b.z();
-        if (calendarView.f != null && (calendarLayout.selectMode == 0 || z || calendarLayout.indexDate.equals(calendarLayout.selectedDate))) {
+        if (calendarView.f != null && (calendarLayout.selectMode == 0 || z || calendarLayout.indexDay.equals(calendarLayout.selectedDay))) {
             WeekBar weekBar = calendarView.f;
             int i2 = calendarLayout.weekStart;
             weekBar.getClass();
@@ -825,19 +817,19 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
     public void setSelectedDate(CalendarDay calendarDay, boolean z) {
         int year = calendarDay.year;
         CalendarView calendarView = (CalendarView) this.target;
-        CalendarDay calendarDay2 = calendarView.a.currentDate;
+        CalendarDay calendarDay2 = calendarView.a.currentDay;
         int currentYear = calendarDay2.year;
-        CalendarConfig calendarLayout = calendarView.a;
+        QuizPage calendarLayout = calendarView.a;
         // Returns without changes when the date is in the current month while calendarView.b is
         // not on currentMonthItem.
         if (year == currentYear && calendarDay.month == calendarDay2.month && calendarView.b.getCurrentItem() != calendarLayout.currentMonthItem) {
             return;
         }
-        calendarLayout.indexDate = calendarDay;
+        calendarLayout.indexDay = calendarDay;
         // Unlike scrollToDate, an already-selected date does not count here; only select mode 0 or
         // z replaces selectedDate.
         if (calendarLayout.selectMode == 0 || z) {
-            calendarLayout.selectedDate = calendarDay;
+            calendarLayout.selectedDay = calendarDay;
         }
         calendarView.c.y(calendarDay);
         calendarView.b.z();

@@ -119,16 +119,16 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
             default:
                 PhotoPagerState photoPagerState2 = (PhotoPagerState) this.target;
                 photoPagerState2.animating = false;
-                // Window flags change only on API 28 and above, and only when l() holds.
-                if (Build.VERSION.SDK_INT >= 28 && photoPagerState2.l()) {
-                    Window window = photoPagerState2.L().getWindow();
+                // Window flags change only on API 28 and above, and only while the page is added.
+                if (Build.VERSION.SDK_INT >= 28 && photoPagerState2.isAdded()) {
+                    Window window = photoPagerState2.requireActivity().getWindow();
                     WindowManager.LayoutParams attributes = window.getAttributes();
                     // Toggle fullscreen depending on the stored flag
                     if (this.canceled) {
                         // 1024 is FLAG_FULLSCREEN and 512 is FLAG_LAYOUT_NO_LIMITS. The cutout
                         // mode is applied before the attributes are set.
                         attributes.flags |= 1024;
-                        display.CutoutHelper.applyCutoutMode(attributes);
+                        display.DisplayCutoutHelper.setCutoutMode(attributes);
                         window.setAttributes(attributes);
                         window.addFlags(512);
                         return;

@@ -9,19 +9,19 @@ import app.psych.quiz.QuestionBackAction;
 import app.psych.quiz.QuestionRenderer;
 import app.psych.quiz.ScrollLoadListener;
 import app.almanac.RatingPromptManager;
-import app.calendar.ui.HomeActionListener;
+import app.calendar.ui.ClickListener;
 
 import shared.CalendarSelectListener;
 
 import sort.ModeComparator;
 
-import N.v_2;
+import app.view.ViewSupport;
 
-import holder.ExpandableViewHolder;
+import adapter.ExpandableViewHolder;
 
 import rule.RuleTable;
 
-import util.InvalidationLog;
+import app.util.InvalidationLog;
 
 import calendarcore.CalendarMath;
 import calendarcore.QuizPage;
@@ -51,7 +51,8 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -73,7 +74,7 @@ import com.prilavik.calendar.SplashActivity;
 import com.prilavik.calendar.calendar.display.activity.JieQiViewActivity;
 import com.prilavik.calendar.calendar.widget.DirectionalViewPager;
 import com.prilavik.calendar.calendar.widget.verticalviewpager.VerticalViewPager;
-import com.prilavik.calendar.widget.pickerview.view.BasePickerView;
+import pickerview.CalendarView2;
 import com.prilavik.calendar.widget.wheelview.WheelView;
 
 import java.lang.ref.ReferenceQueue;
@@ -205,15 +206,15 @@ public final class UiTaskRunnable implements Runnable {
                 // pending is cleared before any settling is decided.
                 settleRunner.pending = false;
                 BottomSheetBehavior bottomSheetBehavior = settleRunner.behavior;
-                drag.DragHelper dragHelper = bottomSheetBehavior.K;
+                drag.DragHelper dragHelper = settleRunner.dragHelper;
                 // While the drag helper is still settling, settling continues toward targetState.
-                // Otherwise H receives targetState only when J is 2, and nothing happens for any
-                // other J.
+                // Otherwise the sheet is set to targetState only when its state is 2 (settling), and
+                // nothing happens in any other state.
                 if (dragHelper != null && dragHelper.isSettling()) {
                     settleRunner.settleTo(settleRunner.targetState);
                     return;
-                } else if (bottomSheetBehavior.J == 2) {
-                    bottomSheetBehavior.H(settleRunner.targetState);
+                } else if (bottomSheetBehavior.getState() == 2) {
+                    bottomSheetBehavior.setState(settleRunner.targetState);
                     return;
                 } else {
                     return;
@@ -223,9 +224,9 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 10:
                 JieQiViewActivity jieQiViewActivity = (JieQiViewActivity) obj;
-                // Captures the sv_all scroll view, saves it to a file and keeps the resulting path
-                // in shareImagePath.
-                jieQiViewActivity.shareImagePath = InvalidationLog.saveToFile(InvalidationLog.captureScroll((ScrollView) jieQiViewActivity.findViewById(R.id.sv_all)));
+                // Captures the scroll view scrollView, saves it to a file and keeps the resulting
+                // path in shareImagePath.
+                jieQiViewActivity.shareImagePath = InvalidationLog.saveToFile(InvalidationLog.captureScroll((ScrollView) jieQiViewActivity.findViewById(R.id.scrollView)));
                 Log.e("DebugUtils", " SharePic[Path] " + jieQiViewActivity.shareImagePath, null);
                 return;
             case 11:
@@ -276,7 +277,7 @@ public final class UiTaskRunnable implements Runnable {
                         // example, 16 ms × 0.75 × 2 gives 24.
                         int i4 = (int) ((((float) j) * f3) * f4);
                         autoScroller.listView.scrollListBy(i4);
-                        WeakHashMap weakHashMap = v_2.a;
+                        WeakHashMap weakHashMap = ViewSupport.propertyAnimators;
                         // Reposts on the next animation frame, so it scrolls once per frame until
                         // a stop condition returns above.
                         view3.postOnAnimation(this);
@@ -286,9 +287,9 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 return;
             case 12:
-                BasePickerView basePickerView = (BasePickerView) obj;
+                CalendarView2 basePickerView = (CalendarView2) obj;
                 // Removes the root view and clears both dismissing and showing.
-                basePickerView.options.container.removeView(basePickerView.rootView);
+                basePickerView.options.decorView.removeView(basePickerView.rootView);
                 basePickerView.dismissing = false;
                 basePickerView.showing = false;
                 basePickerView.getClass();
@@ -314,33 +315,33 @@ public final class UiTaskRunnable implements Runnable {
                 DrawerLayout drawerLayout = peekCallback.drawerLayout;
                 int left;
                 if (z) {
-                    View d = drawerLayout.d(3);
+                    View d = drawer.DrawerPeekCallback.findDrawer(drawerLayout, 3);
                     // For a left drawer, left = offset - width: width 300 and offset 20 give -280,
                     // so 20 px show. With no left drawer, view stays null and nothing moves.
                     left = (d != null ? -d.getWidth() : 0) + currY;
                     view = d;
                 } else {
-                    View d2 = drawerLayout.d(5);
+                    View d2 = drawer.DrawerPeekCallback.findDrawer(drawerLayout, 5);
                     // For a right drawer, left = layout width - offset: 1080 and 20 give 1060.
                     left = drawerLayout.getWidth() - currY;
                     view = d2;
                 }
                 // The drawer slides only when it is further hidden than the peek position and
-                // g(view) is 0.
-                if (view != null && (((z && view.getLeft() < left) || (!z && view.getLeft() > left)) && drawerLayout.g(view) == 0)) {
+                // its lock mode is 0 (unlocked).
+                if (view != null && (((z && view.getLeft() < left) || (!z && view.getLeft() > left)) && drawerLayout.getDrawerLockMode(view) == 0)) {
                     drawer.DrawerItemParams layoutParams = (drawer.DrawerItemParams) view.getLayoutParams();
                     peekCallback.dragHelper.slideViewTo(view, left, view.getTop());
                     layoutParams.peeking = true;
                     drawerLayout.invalidate();
-                    View d3 = drawerLayout.d(i5 == 3 ? 5 : 3);
+                    View d3 = drawer.DrawerPeekCallback.findDrawer(drawerLayout, i5 == 3 ? 5 : 3);
                     if (d3 != null) {
-                        // The drawer on the opposite edge is passed to b before any touches are
+                        // The drawer on the opposite edge is closed before any touches are
                         // cancelled.
-                        drawerLayout.b(d3);
+                        drawerLayout.closeDrawer(d3);
                     }
-                    // r makes the cancel dispatch happen once. Every child gets ACTION_CANCEL (3)
+                    // childrenCanceledTouch makes the cancel dispatch happen once. Every child gets ACTION_CANCEL (3)
                     // so touches already in progress end.
-                    if (!drawerLayout.r) {
+                    if (!peekCallback.childrenCanceledTouch) {
                         long uptimeMillis2 = SystemClock.uptimeMillis();
                         MotionEvent obtain = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, 3, 0.0f, 0.0f, 0);
                         int childCount = drawerLayout.getChildCount();
@@ -349,7 +350,7 @@ public final class UiTaskRunnable implements Runnable {
                             i++;
                         }
                         obtain.recycle();
-                        drawerLayout.r = true;
+                        peekCallback.childrenCanceledTouch = true;
                     }
                 }
                 return;
@@ -368,7 +369,7 @@ public final class UiTaskRunnable implements Runnable {
                         // JSON errors are caught below. If one occurs before the list is rebuilt,
                         // holidays keeps its previous null or empty value. If it occurs later,
                         // holidays holds the entries added so far.
-                        JSONArray jSONArray = new JSONObject(LhlFragment.loadJson(lhlFragment, lhlFragment.M(), sb)).getJSONArray("days");
+                        JSONArray jSONArray = new JSONObject(LhlFragment.loadJson(lhlFragment, lhlFragment.requireContext(), sb)).getJSONArray("days");
                         for (int i6 = 0; i6 < jSONArray.length(); i6++) {
                             JSONObject jSONObject = jSONArray.getJSONObject(i6);
                             String string = jSONObject.getString("name");
@@ -384,14 +385,14 @@ public final class UiTaskRunnable implements Runnable {
                                 holidayInfo.date = string2;
                                 // The date must be ISO yyyy-MM-dd. A DateTimeParseException is not
                                 // caught here.
-                                holidayInfo.weekDay = LocalDate.parse(string2).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.CHINESE);
+                                holidayInfo.weekday = LocalDate.parse(string2).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.CHINESE);
                                 hashMap.put(string, holidayInfo);
                             }
                             // Each date is recorded as an off day or a working day of its holiday.
                             if (z2) {
-                                holidayInfo.offDates.add(string2);
+                                holidayInfo.offDays.add(string2);
                             } else {
-                                holidayInfo.workDates.add(string2);
+                                holidayInfo.workDays.add(string2);
                             }
                             if (z2) {
                                 arrayList2.add(string2);
@@ -401,11 +402,11 @@ public final class UiTaskRunnable implements Runnable {
                         }
                         lhlFragment.holidays = new ArrayList();
                         for (HolidayInfo holidayInfo2 : (Collection<HolidayInfo>) hashMap.values()) {
-                            String offDatesText = LhlFragment.joinDates(holidayInfo2.offDates);
-                            String workDatesText = LhlFragment.joinDates(holidayInfo2.workDates);
-                            holidayInfo2.offDatesText = offDatesText;
-                            holidayInfo2.workDatesText = workDatesText;
-                            int size = holidayInfo2.offDates.size();
+                            String offDatesText = LhlFragment.joinDates(holidayInfo2.offDays);
+                            String workDatesText = LhlFragment.joinDates(holidayInfo2.workDays);
+                            holidayInfo2.offDaysText = offDatesText;
+                            holidayInfo2.workDaysText = workDatesText;
+                            int size = holidayInfo2.offDays.size();
                             // offDayCount is the number of off dates, duplicates included.
                             holidayInfo2.offDayCount = size;
                             lhlFragment.holidays.add(holidayInfo2);
@@ -426,7 +427,7 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 19:
                 try {
-                    androidx.activity.f_2.e((androidx.fragment.app.u_2) obj);
+                    ((android.app.Activity) obj).finishAfterTransition();
                     return;
                 } catch (IllegalStateException e2) {
                     // Only the exact after-onSaveInstanceState IllegalStateException is swallowed;
@@ -442,11 +443,11 @@ public final class UiTaskRunnable implements Runnable {
                 fragmentTransition.c.d();
                 return;
             case 21:
-                androidx.fragment.app.j_2 dismissTarget = (androidx.fragment.app.j_2) obj;
-                dismissTarget.Y.onDismiss(dismissTarget.g0);
+                DialogFragment dismissTarget = (DialogFragment) obj;
+                dismissTarget.onDismiss(dismissTarget.getDialog());
                 return;
             case 22:
-                ((H_2) obj).u(true);
+                ((FragmentManager) obj).executePendingTransactions();
                 return;
             case 23:
                 androidx.viewpager2.adapter.d_2 adapterState = (androidx.viewpager2.adapter.d_2) obj;
@@ -477,7 +478,7 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 26:
                 // Jump the calendar back to the current day
-                CalendarView calendarView = ((HomeActionListener) obj).host.calendarView;
+                CalendarView calendarView = ((ClickListener) obj).host.calendarView;
                 QuizPage quizPage = calendarView.a;
                 // Nothing happens unless a(currentDay) holds.
                 if (calendarView.a(quizPage.currentDay)) {
@@ -516,7 +517,7 @@ public final class UiTaskRunnable implements Runnable {
                         // The select callback fires only while the month pager is visible.
                         if (monthViewPager.g0.selectListener != null && monthViewPager.getVisibility() == 0) {
                             QuizPage quizPage4 = monthViewPager.g0;
-                            ((CalendarSelectListener) quizPage4.selectListener).onCalendarSelected(quizPage4.selectedDay);
+                            ((CalendarView.OnCalendarSelectListener) quizPage4.selectListener).onCalendarSelected(quizPage4.selectedDay);
                         }
                         calendarView.c.y(quizPage2.indexDay);
                     } else {
@@ -537,7 +538,7 @@ public final class UiTaskRunnable implements Runnable {
                         }
                         if (weekViewPager.g0.selectListener != null && weekViewPager.getVisibility() == 0) {
                             QuizPage quizPage5 = weekViewPager.g0;
-                            ((CalendarSelectListener) quizPage5.selectListener).onCalendarSelected(quizPage5.selectedDay);
+                            ((CalendarView.OnCalendarSelectListener) quizPage5.selectListener).onCalendarSelected(quizPage5.selectedDay);
                         }
                         if (weekViewPager.getVisibility() == 0) {
                             QuizPage quizPage6 = weekViewPager.g0;
@@ -571,7 +572,7 @@ public final class UiTaskRunnable implements Runnable {
                 valueAnimator.start();
                 return;
             case 28:
-                ((StaggeredGridLayoutManager) obj).E0();
+                ((StaggeredGridLayoutManager) obj).invalidateSpanAssignments();
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) obj;

@@ -28,14 +28,13 @@ import java.util.Calendar;
 import java.util.Date;
 
 import base.BaseActivity;
-import lunar.LunarCalendar;
-import lunar.LunarDate;
-import constants.LunarConstants;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.LunarUtil;
 import pickerview.CalendarView2;
 import pickerconfig.CalendarConfig;
 import app.layout.LayoutMode;
 import app.home.SettingChangeListener;
-import decoration.ListDivider;
+import app.recycler.ListDivider;
 import app.almanac.adapter.ActionClickListener;
 import app.birthday.BirthdayAdapter;
 import app.calendar.bazi.GanZhiColorizer;
@@ -54,7 +53,7 @@ public abstract class BzRecordActivity extends BaseActivity {
     public RadioGroup genderGroup;
     public BzppDatabaseHelper dbHelper;
     public Cursor cursor;
-    public LunarCalendar currentDate;
+    public Solar currentDate;
     public RecyclerView recordList;
     public int year, month, day, hour, minute;
     public CalendarView2 datePicker, timePicker;
@@ -83,14 +82,14 @@ public abstract class BzRecordActivity extends BaseActivity {
         emptyView = findViewById(R.id.empty_view);
         nameInput = findViewById(R.id.qm_name);
         // The working year, month, day, hour and minute fields start at the current date and time.
-        currentDate = new LunarCalendar(new Date());
-        year = currentDate.year;
-        month = currentDate.month;
-        day = currentDate.day;
-        hour = currentDate.hour;
-        minute = currentDate.minute;
+        currentDate = new Solar(new Date());
+        year = currentDate.getYear();
+        month = currentDate.getMonth();
+        day = currentDate.getDay();
+        hour = currentDate.getHour();
+        minute = currentDate.getMinute();
         showDateText(currentDate);
-        new LunarDate(currentDate);
+        currentDate.getLunar();
         showTimeText();
         prevButton.setOnClickListener(new RecordClickListener(this, 0));
         nextButton.setOnClickListener(new RecordClickListener(this, 1));
@@ -154,48 +153,48 @@ public abstract class BzRecordActivity extends BaseActivity {
         DelegateHolder holder = new DelegateHolder(this, new StarMap(this));
         var cal = Calendar.getInstance();
         var ccg = ((CalendarConfig) holder.target);
-        ccg.selectedDate = cal;
-        ccg.minDate = minDate;
-        ccg.maxDate = maxDate;
-        holder.setCustomListener(new PickerHandler(this));
+        ccg.date = cal;
+        ccg.startDate = minDate;
+        ccg.endDate = maxDate;
+        holder.setCustomListener(new PpDateListener(this));
         // Columns are enabled by position: the date picker uses the first three and the time
         // picker the fourth and fifth.
         ccg.type = new boolean[]{true, true, true, false, false, false};
         ccg.cyclic = false;
         // -65536 is the ARGB int 0xFFFF0000.
-        ccg.textColorCenter = -65536;
+        ccg.highlightColor = -65536;
         datePicker = holder.buildPickerDialog();
-        holder = new DelegateHolder(this, new PickerHandler(this));
+        holder = new DelegateHolder(this, new PpDateListener(this));
         cal = Calendar.getInstance();
         ccg = (CalendarConfig) holder.target;
-        ccg.selectedDate = cal;
+        ccg.date = cal;
         holder.setCustomListener(new StarMap(this));
         ccg.type = new boolean[]{false, false, false, true, true, false};
-        ccg.lineSpacing = 2.5F;
+        ccg.lineSpacingMultiplier = 2.5F;
         ccg.cyclic = true;
         ccg.textSize = 15F;
-        ccg.isCenterLabel = false;
-        ccg.textColorCenter = -14373475;
+        ccg.centerLabel = false;
+        ccg.highlightColor = -14373475;
         ccg.paddingLeft = 30;
         ccg.paddingTop = 0;
         ccg.paddingRight = 30;
         ccg.paddingBottom = 0;
-        ccg.itemsVisible = 7;
+        ccg.itemsVisibleCount = 7;
         ccg.isWrap = false;
-        ccg.layoutMode = LayoutMode.FILL;
-        ccg.isAnimated = false;
+        ccg.dividerType = LayoutMode.FILL;
+        ccg.outerTextScale = false;
         timePicker = holder.buildPickerDialog();
         addButton.setOnClickListener(new RecordClickListener(this, 2));
         dbHelper = new BzppDatabaseHelper(this);
         recordList = findViewById(R.id.recyclerView);
         recordList.setLayoutManager(new LinearLayoutManager(this));
-        recordList.g(new ListDivider(this));
+        recordList.addItemDecoration(new ListDivider(this));
 
         // The key is per type, e.g. type 2 gives "2_tips". The notice appears while the stored int
         // for that key is 0.
         var key = this.getType() + "_tips";
-        if (SharePrefInstance.getInstance(this).prefs.getInt(0, key) == 0) {
-            showTipsDialog("本功能仅供民俗研究使用，请勿用于医学、法律等专业决策。",
+        if (SharePrefInstance.getInstance(this).prefUtil.getInt(0, key) == 0) {
+            showTip("本功能仅供民俗研究使用，请勿用于医学、法律等专业决策。",
                     new BaziInput(this, key),
                     new ActionClickListener(7));
         }
@@ -213,7 +212,7 @@ public abstract class BzRecordActivity extends BaseActivity {
         cursor = dbHelper.getReadableDatabase().rawQuery("SELECT * FROM bzpp WHERE type=? ORDER BY ppmodifytime DESC", new String[]{String.valueOf(this.getType())});
 
         var adapter = new BirthdayAdapter();
-        adapter.selectedIndex = 0;
+        adapter.mode = 0;
         adapter.formatter = new GanZhiColorizer(0);
         adapter.context = this;
         adapter.cursor = cursor;
@@ -235,14 +234,14 @@ public abstract class BzRecordActivity extends BaseActivity {
      * The text has two lines: the Gregorian date with the suffix (公历), then the lunar year, month
      * and day with (农历). The lunar day has no 日 suffix.
      */
-    public final void showDateText(LunarCalendar date) {
-        int year = date.year;
-        int month = date.month;
-        int day = date.day;
-        var lunar = new LunarDate(date);
-        var ny = lunar.getLunarYear();
-        var nm = lunar.getLunarMonth();
-        var nd = lunar.getLunarDay();
+    public final void showDateText(Solar date) {
+        int year = date.getYear();
+        int month = date.getMonth();
+        int day = date.getDay();
+        var lunar = date.getLunar();
+        var ny = lunar.getYearInGanZhi();
+        var nm = lunar.getMonthInChinese();
+        var nd = lunar.getDayInChinese();
         dateText.setText(year + "年" + month + "月" + day + "日(公历)\n"
                 + ny + "年" + nm + "月" + nd + "(农历)");
     }
@@ -257,10 +256,10 @@ public abstract class BzRecordActivity extends BaseActivity {
         // getTimeZhiIndex sees only "HH:mm".
         var clock = time.toString();
         time.append("  ");
-        var index = LunarConstants.getTimeZhiIndex(clock);
+        var index = LunarUtil.getTimeZhiIndex(clock);
         // ZHI is read at index + 1, so the result of getTimeZhiIndex is one less than the array
         // position.
-        time.append(LunarConstants.ZHI[index + 1] + "时");
+        time.append(LunarUtil.ZHI[index + 1] + "时");
         timeText.setText(time.toString());
     }
 

@@ -18,12 +18,12 @@ public final class DbClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 var dialogListener = this.listener;
-                dialogListener.activity.datePicker.confirm();
-                dialogListener.activity.datePicker.dismiss();
+                dialogListener.activity.yearPicker.confirm();
+                dialogListener.activity.yearPicker.dismiss();
                 break;
             default:
                 QmppDialogListener owner = this.listener;
-                owner.activity.datePicker.dismiss();
+                owner.activity.yearPicker.dismiss();
                 break;
         }
     }

@@ -5,8 +5,8 @@ import com.prilavik.calendar.pp.QmppAct;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import util.DateFormats;
-import lunar.LunarCalendar;
+import dates.DateFormats;
+import com.nlf.calendar.Solar;
 import pickerlistener.OnDismissListener;
 
 public final class PickerCallback implements OnDismissListener {
@@ -32,7 +32,7 @@ public final class PickerCallback implements OnDismissListener {
                 activity.day = Integer.parseInt(split[2]);
                 // The lunar date is rebuilt from the picked fields and stored before the text is
                 // refreshed.
-                activity.showDateText(activity.selectedDate = LunarCalendar.of(activity.year, activity.month, activity.day));
+                activity.showSolarLunarDate(activity.lunarCalendar = Solar.fromYmd(activity.year, activity.month, activity.day));
                 break;
             }
             default: {
@@ -40,7 +40,7 @@ public final class PickerCallback implements OnDismissListener {
                 String[] split = ((SimpleDateFormat) DateFormats.get().timeFormat).format(date).split(":");
                 activity.hour = Integer.parseInt(split[0]);
                 activity.minute = Integer.parseInt(split[1]);
-                activity.showTimeText();
+                activity.showTime();
                 break;
             }
         }

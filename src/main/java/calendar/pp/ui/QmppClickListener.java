@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import errors.ErrorHandler;
-import util.DateFormats;
+import dates.DateFormats;
 
 public final class QmppClickListener implements View.OnClickListener {
     public final int action;
@@ -36,14 +36,14 @@ public final class QmppClickListener implements View.OnClickListener {
                     Date date = ((SimpleDateFormat) DateFormats.get().dateFormat).parse(text);
                     var calendar = Calendar.getInstance();
                     calendar.setTime(date);
-                    bigbrother.datePicker.setDate(calendar);
-                    bigbrother.datePicker.show();
+                    bigbrother.yearPicker.setDate(calendar);
+                    bigbrother.yearPicker.show();
                 } catch (ParseException e) {
                     e.printStackTrace();
                     ErrorHandler.report(bigbrother);
                 }
 
-                ((InputMethodManager) bigbrother.getSystemService("input_method")).hideSoftInputFromWindow(bigbrother.inputView.getWindowToken(), 0);
+                ((InputMethodManager) bigbrother.getSystemService("input_method")).hideSoftInputFromWindow(bigbrother.nameText.getWindowToken(), 0);
                 break;
             }
             case 1: {
@@ -66,8 +66,8 @@ public final class QmppClickListener implements View.OnClickListener {
                 // radio_male gives 1 and anything else gives 0, matching the "女" → 0 rule used for
                 // stored rows. radio_hszs gives method 0, otherwise 1.
                 var sex = bigbrother.sexGroup.getCheckedRadioButtonId() == R.id.radio_male ? 1 : 0;
-                var method = bigbrother.methodGroup.getCheckedRadioButtonId() == R.id.radio_hszs ? 0 : 1;
-                int checkedId = bigbrother.typeGroup.getCheckedRadioButtonId();
+                var method = bigbrother.ppmethodGroup.getCheckedRadioButtonId() == R.id.radio_hszs ? 0 : 1;
+                int checkedId = bigbrother.pptypeGroup.getCheckedRadioButtonId();
                 int type;
                 if (checkedId == R.id.radio_slh) {
                     type = 1;
@@ -81,7 +81,7 @@ public final class QmppClickListener implements View.OnClickListener {
                 }
                 // The date string is "year-month-day hour:minute" without zero-padding, e.g. a
                 // time of 9 and 5 ends in " 9:5".
-                bigbrother.onRecordChosen(bigbrother.nameInput.getText().toString(), bigbrother.year + "-" + bigbrother.month + "-" + bigbrother.day + " " + bigbrother.hour + ":" + bigbrother.minute, sex, method, type);
+                bigbrother.openResult(bigbrother.nameText.getText().toString(), bigbrother.year + "-" + bigbrother.month + "-" + bigbrother.day + " " + bigbrother.hour + ":" + bigbrother.minute, sex, method, type);
                 break;
         }
     }

@@ -1,10 +1,9 @@
 package calendar.pp.ui;
 
 import android.view.View;
-import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AlertDialog.Builder;
 
 import com.prilavik.calendar.R;
@@ -29,7 +28,7 @@ public final class QmppDialogListener implements OnSelectListener, OnItemActionL
 
     @Override
     public void onItemClick(int index) {
-        this.activity.onRecordSelected(index);
+        this.activity.openRecord(index);
     }
 
     @Override
@@ -38,34 +37,32 @@ public final class QmppDialogListener implements OnSelectListener, OnItemActionL
         // position, and 取消 has no listener.
         QmppAct activity = this.activity;
         Builder builder = new Builder(activity);
-        AlertParams alertParams = builder.a;
-        alertParams.d = "选择操作";
+        builder.setTitle("选择操作");
         String[] strArr = new String[]{"查看", "删除"};
         ItemActionDialogListener actionListener = new ItemActionDialogListener(activity, i, 1);
-        alertParams.m = strArr;
-        alertParams.o = actionListener;
-        builder.b("取消", null);
-        builder.a().show();
+        builder.setItems(strArr, actionListener);
+        builder.setNegativeButton("取消", null);
+        builder.create().show();
     }
 
     @Override
-    public void bindDialogView(View view) {
+    public void customLayout(View view) {
         switch (this.mode) {
             case 0:
-                TextView textView = view.findViewById(R.id.tv_select);
+                TextView textView = view.findViewById(R.id.tv_finish);
                 TextView textView2 = view.findViewById(R.id.tv_cancel);
                 textView.setOnClickListener(new DbClickListener(this, 0));
                 textView2.setOnClickListener(new DbClickListener(this, 1));
                 // Only the date dialog uses the cd_date checkbox; the time dialog hides it.
-                CheckBox checkBox = view.findViewById(R.id.cd_date);
+                CompoundButton checkBox = view.findViewById(R.id.switch_lunar);
                 checkBox.setOnCheckedChangeListener(new WeightToggleListener(this, view, 4));
                 break;
             default:
-                TextView textView3 = view.findViewById(R.id.tv_select);
+                TextView textView3 = view.findViewById(R.id.tv_finish);
                 TextView textView4 = view.findViewById(R.id.tv_cancel);
                 textView3.setOnClickListener(new TimeClickListener(this, 0));
                 textView4.setOnClickListener(new TimeClickListener(this, 1));
-                CheckBox ckDate = view.findViewById(R.id.cd_date);
+                CompoundButton ckDate = view.findViewById(R.id.switch_lunar);
                 ckDate.setVisibility(View.GONE);
                 break;
         }

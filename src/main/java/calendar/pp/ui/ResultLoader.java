@@ -6,6 +6,7 @@ import com.prilavik.calendar.pp.BzResultActV;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import almanac.AlmanacTables;
@@ -16,17 +17,17 @@ import app.almanac.ChartData;
 import app.almanac.CycleName;
 import app.almanac.DateParts;
 import app.almanac.LunarInfo;
-import app.almanac.ShenShaCalculator;
+import app.almanac.ClickListener;
 import app.almanac.SolarTermDay;
 import app.almanac.SpanGroup;
-import app.almanac2.LuckCycleItem;
+import app.almanac2.PillarItem;
 import app.calendar.bazi.ElementTables;
-import constants.LunarConstants;
-import lunar.LunarDate;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.util.LunarUtil;
 import strings.StringBuilders;
 
 /**
- * taskType 0 fills activity.baziChart; any other value fills activity.chartData. Each result is
+ * taskType 0 fills activity.paipanInfo; any other value fills activity.paipanResult. Each result is
  * assigned only once it is built.
  */
 public final class ResultLoader implements Runnable {
@@ -51,43 +52,43 @@ public final class ResultLoader implements Runnable {
                 if (date == null) {
                     date = new Date();
                 }
-                baziChart.date = date;
-                var sex = pan.gender;
+                baziChart.birthDate = date;
+                var sex = pan.sex;
                 // Any gender other than 0 or 1 is treated as 1.
                 if (sex != 0 && sex != 1) {
                     sex = 1;
                 }
                 baziChart.gender = sex;
 
-                pan.baziChart = new BaziChart(baziChart);
+                pan.paipanInfo = new BaziChart(baziChart);
                 break;
             default:
                 var bzResultActV = this.activity;
                 date = bzResultActV.birthDate;
-                var lunarDate = new LunarDate(date);
-                sex = bzResultActV.gender;
+                var lunarDate = Lunar.fromDate(date);
+                sex = bzResultActV.sex;
                 var chartData = new ChartData();
-                chartData.dayMaster = "";
-                chartData.startLuckText = "";
-                chartData.luckItems = new ArrayList<>();
+                chartData.key = "";
+                chartData.text = "";
+                chartData.entries = new ArrayList<>();
                 new ArrayList<>();
-                chartData.stemCombos = AlmanacTables.STEM_COMBOS;
-                chartData.branchClashes = AlmanacTables.BRANCH_CLASHES;
-                chartData.branchPunishments = AlmanacTables.BRANCH_PUNISHMENTS;
-                chartData.branchCombos = AlmanacTables.BRANCH_COMBOS;
+                chartData.godListMap = AlmanacTables.nineIndexMap;
+                chartData.fateMap = AlmanacTables.fifteenIndexMap;
+                chartData.godMap = AlmanacTables.fourteenIndexMap;
+                chartData.auxMap = AlmanacTables.tenIndexMap;
                 LunarInfo lunarInfo = new LunarInfo();
-                lunarInfo.lunar = lunarDate;
-                chartData.lunarInfo = lunarInfo;
-                chartData.gender = sex;
+                lunarInfo.date = lunarDate;
+                chartData.source = lunarInfo;
+                chartData.count = sex;
                 var dateParts = new DateParts(lunarInfo, sex);
-                chartData.startLuckText = A_2.h(new StringBuilder("起运（出生").append(dateParts.years).append("年")
-                        .append(dateParts.months).append("个月"), dateParts.days, "天后起运）");
+                chartData.text = A_2.h(new StringBuilder("起运（出生").append(dateParts.yearIndex).append("年")
+                        .append(dateParts.monthIndex).append("个月"), dateParts.dayIndex, "天后起运）");
                 // Twelve groups, indexed 0 to 11.
                 SpanGroup[] result = new SpanGroup[12];
                 for (int i = 0; i < 12; i++) {
                     result[i] = new SpanGroup(dateParts, i);
                 }
-                chartData.spanGroups = result;
+                chartData.pillars = result;
                 ArrayList<CycleName> arrayList = new ArrayList<>();
                 for (int i = 0; i < 12; i++) {
                     SpanGroup periodGroup = result[i];
@@ -105,112 +106,112 @@ public final class ResultLoader implements Runnable {
                 }
                 // A flat list in group order, so position 0 is the first name of group 0, which
                 // the first luck item reads below.
-                chartData.cycleNames = arrayList;
-                LunarDate lunar = chartData.lunarInfo.lunar;
-                int ganIndex = lunar.dayGanIndex;
+                chartData.items = arrayList;
+                Lunar lunar = chartData.source.date;
+                int ganIndex = lunar.getDayGanIndex();
                 // Same one-based offset into GAN as the ZHI lookup.
-                chartData.dayMaster = LunarConstants.GAN[ganIndex + 1];
+                chartData.key = LunarUtil.GAN[ganIndex + 1];
                 // Pillar order is year, month, day, time.
-                chartData.pillars = new String[]{chartData.lunarInfo.lunar.getYearGanZhi(), chartData.lunarInfo.lunar.getMonthGanZhi(),
-                        chartData.lunarInfo.lunar.getDayGanZhi(), chartData.lunarInfo.lunar.getTimeGanZhi()};
-                lunar = chartData.lunarInfo.lunar;
-                chartData.yearInfo = (String) LunarConstants.YEAR_TABLE.get(lunar.getYearGanZhi());
+                chartData.names = new String[]{chartData.source.date.getYearInGanZhiExact(), chartData.source.date.getMonthInGanZhiExact(),
+                        chartData.source.date.getDayInGanZhi(), chartData.source.date.getTimeInGanZhi()};
+                lunar = chartData.source.date;
+                chartData.label = LunarUtil.NAYIN.get(lunar.getYearInGanZhiExact());
                 // Gender 1 is male; anything else counts as not male.
-                chartData.isMale = chartData.gender == 1;
-                chartData.luckItems = new ArrayList<>();
+                chartData.flagged = chartData.count == 1;
+                chartData.entries = new ArrayList<>();
                 new ArrayList<>();
-                SpanGroup[] groups = chartData.spanGroups;
+                SpanGroup[] groups = chartData.pillars;
                 // The min keeps the loop within both the array length and 12.
                 int length = Math.min(groups.length, 12);
                 for (int i = 0; i < length; i++) {
-                    LuckCycleItem item;
-                    item = new LuckCycleItem();
+                    PillarItem item;
+                    item = new PillarItem();
                     SpanGroup group = groups[i];
-                    String yearInfo = chartData.yearInfo;
-                    boolean male = chartData.isMale;
-                    var gans = chartData.pillars;
-                    var input = chartData.dayMaster;
+                    String yearInfo = chartData.label;
+                    boolean male = chartData.flagged;
+                    var gans = chartData.names;
+                    var input = chartData.key;
 
                     // Group 0 takes its age, year and stem-branch from the first cycle name rather
                     // than from the group, and gets the fixed labels 小 and 运 instead of ten-god
                     // labels.
                     if (i == 0) {
-                        CycleName first = (CycleName) chartData.cycleNames.get(0);
-                        item.ageText = A_2.h(new StringBuilder(), first.age, "岁");
-                        item.yearText = A_2.h(new StringBuilder(), first.year, "");
-                        String tc = first.getGanZhi();
+                        CycleName first = (CycleName) chartData.items.get(0);
+                        item.title = A_2.h(new StringBuilder(), first.branchIndex, "岁");
+                        item.label = A_2.h(new StringBuilder(), first.stemIndex, "");
+                        String tc = first.cycleName();
                         // The stem-branch must have at least two characters: the stem is at
                         // position 0 and the branch at position 1.
                         String qigan = String.valueOf(tc.charAt(0));
                         String qizhi = String.valueOf(tc.charAt(1));
-                        var cn = chartData.getHiddenStems(input, qizhi);
-                        String ks = chartData.getStemTenGod(input, qigan);
-                        var si = chartData.getShensha(input, qizhi);
-                        String dh = LunarConstants.lookupGanZhi(first.getGanZhi());
-                        String nayin = (String) AlmanacTables.NAYIN.get(tc);
-                        item.hiddenStems = cn;
-                        item.stemTenGod = ks;
-                        item.branchTenGods = si;
-                        item.ganZhiInfo = dh;
+                        var cn = chartData.lookupStar(input, qizhi);
+                        String ks = chartData.lookupFate(input, qigan);
+                        var si = chartData.buildGods(input, qizhi);
+                        String dh = (String) AlmanacTables.twelveIndexMap.get(first.cycleName());
+                        String nayin = LunarUtil.NAYIN.get(tc);
+                        item.branchGod = cn;
+                        item.stemGod = ks;
+                        item.hiddenStems = si;
+                        item.twelveStage = dh;
                         item.naYin = nayin;
-                        item.stemLabel = "小";
-                        item.branchLabel = "运";
+                        item.stemBranch = "小";
+                        item.subText = "运";
                         item.stem = qigan;
                         item.branch = qizhi;
-                        item.stemElement = ElementTables.elementOf(qigan);
-                        item.branchElement = ElementTables.elementOf(qizhi);
-                        SolarTermDay[] solarTermDays = group.getYearItems();
+                        item.stemElement = ElementTables.getElementName(qigan);
+                        item.branchElement = ElementTables.getElementName(qizhi);
+                        SolarTermDay[] solarTermDays = group.createDayItems();
                         // If group 0 has no year items, group 1's items are used. Group 1 always
                         // exists because twelve groups are built.
                         if (solarTermDays.length == 0) {
-                            solarTermDays = groups[1].getYearItems();
+                            solarTermDays = groups[1].createDayItems();
                         }
                         // The stream is parallel, but collect(toList) keeps encounter order, so
                         // the years stay in source order.
                         var yearItems = Arrays.stream(solarTermDays).parallel().map(new ChartBuilder(chartData)).collect(Collectors.toList());
-                        var shenSha = ShenShaCalculator.calculate(tc, gans, male, yearInfo);
-                        item.years = yearItems;
+                        var shenSha = ClickListener.getShenSha(tc, gans, male, yearInfo);
+                        item.subItems = (List) yearItems;
                         item.shenSha = shenSha;
                     } else {
-                        item.ageText = A_2.h(new StringBuilder(), group.startAge, "岁");
-                        item.yearText = A_2.h(new StringBuilder(), group.startIndex, "");
-                        String tc = group.getGanZhi();
+                        item.title = A_2.h(new StringBuilder(), group.count, "岁");
+                        item.label = A_2.h(new StringBuilder(), group.startIndex, "");
+                        String tc = group.getLabel();
                         String qigan = String.valueOf(tc.charAt(0));
                         String qizhi = String.valueOf(tc.charAt(1));
-                        var cn = chartData.getHiddenStems(input, qizhi);
-                        String ks = chartData.getStemTenGod(input, qigan);
-                        ArrayList si = chartData.getShensha(input, qizhi);
-                        String dh = LunarConstants.lookupGanZhi(group.getGanZhi());
-                        String nayin = (String) AlmanacTables.NAYIN.get(tc);
-                        item.hiddenStems = cn;
-                        item.stemTenGod = ks;
-                        item.branchTenGods = si;
-                        item.ganZhiInfo = dh;
+                        var cn = chartData.lookupStar(input, qizhi);
+                        String ks = chartData.lookupFate(input, qigan);
+                        ArrayList si = chartData.buildGods(input, qizhi);
+                        String dh = (String) AlmanacTables.twelveIndexMap.get(group.getLabel());
+                        String nayin = LunarUtil.NAYIN.get(tc);
+                        item.branchGod = cn;
+                        item.stemGod = ks;
+                        item.hiddenStems = si;
+                        item.twelveStage = dh;
                         item.naYin = nayin;
                         // The stem label is the stem followed by its abbreviated ten god.
-                        item.stemLabel = StringBuilders.builderOf(qigan).append(ChartData.abbreviate(item.stemTenGod)).toString();
+                        item.stemBranch = StringBuilders.builderOf(qigan).append(ChartData.abbreviate(item.stemGod)).toString();
                         if (!si.isEmpty()) {
                             // Only the first entry is used, and its characters 1 to 2 are
                             // abbreviated, so that entry needs at least 3 characters.
-                            item.branchLabel = StringBuilders.builderOf(qizhi).append(ChartData.abbreviate(((String) si.get(0)).substring(1, 3))).toString();
+                            item.subText = StringBuilders.builderOf(qizhi).append(ChartData.abbreviate(((String) si.get(0)).substring(1, 3))).toString();
                         } else {
                             // With no entries the label is just the branch.
-                            item.branchLabel = StringBuilders.concat(qizhi, "");
+                            item.subText = StringBuilders.concat(qizhi, "");
                         }
                         item.stem = qigan;
                         item.branch = qizhi;
-                        item.stemElement = ElementTables.elementOf(qigan);
-                        item.branchElement = ElementTables.elementOf(qizhi);
-                        var yearItems = Arrays.stream(group.getYearItems()).parallel().map(new ChartBuilder(chartData)).collect(Collectors.toList());
-                        var shenSha = ShenShaCalculator.calculate(tc, gans, male, yearInfo);
-                        item.years = yearItems;
+                        item.stemElement = ElementTables.getElementName(qigan);
+                        item.branchElement = ElementTables.getElementName(qizhi);
+                        var yearItems = Arrays.stream(group.createDayItems()).parallel().map(new ChartBuilder(chartData)).collect(Collectors.toList());
+                        var shenSha = ClickListener.getShenSha(tc, gans, male, yearInfo);
+                        item.subItems = (List) yearItems;
                         item.shenSha = shenSha;
                     }
-                    chartData.luckItems.add(item);
+                    chartData.entries.add(item);
                 }
 
                 // Assigned only after every field is filled.
-                bzResultActV.chartData = chartData;
+                bzResultActV.paipanResult = chartData;
                 break;
         }
     }

@@ -2,7 +2,7 @@ package calendar.pp.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,29 +38,29 @@ public final class TabSetupTask implements Runnable {
     public final void run() {
         BzResultActV bzResultActV = this.activity;
         if (this.succeeded) {
-            // This reads both baziChart and chartData, so both ResultLoader tasks must have
+            // This reads both paipanInfo and paipanResult, so both ResultLoader tasks must have
             // finished before it runs with succeeded true.
-            bzResultActV.chartData.stars = bzResultActV.baziChart.stars;
-            bzResultActV.chartData.marks = bzResultActV.baziChart.marks;
-            bzResultActV.calendarFragment = new CalendarResultFragment();
-            bzResultActV.baziFragment = new BaZiResultFragment();
-            bzResultActV.basicInfoFragment = new BasicInfoFragment();
-            bzResultActV.detailFragment = new DetailFragment();
+            bzResultActV.paipanResult.stars = bzResultActV.paipanInfo.shenShaList;
+            bzResultActV.paipanResult.marks = bzResultActV.paipanInfo.shenShaSet;
+            bzResultActV.baziFrag = new CalendarResultFragment();
+            bzResultActV.paipanFrag = new BaZiResultFragment();
+            bzResultActV.sizhuFrag = new BasicInfoFragment();
+            bzResultActV.otherFrag = new DetailFragment();
             new YearsFragment();
             // List order is tab order: calendar, bazi, detail, basic info. tabEntities must follow
             // the same order.
-            bzResultActV.fragments.add(bzResultActV.calendarFragment);
-            bzResultActV.fragments.add(bzResultActV.baziFragment);
-            bzResultActV.fragments.add(bzResultActV.detailFragment);
-            bzResultActV.fragments.add(bzResultActV.basicInfoFragment);
+            bzResultActV.contents.add(bzResultActV.baziFrag);
+            bzResultActV.contents.add(bzResultActV.paipanFrag);
+            bzResultActV.contents.add(bzResultActV.otherFrag);
+            bzResultActV.contents.add(bzResultActV.sizhuFrag);
             // Fragments are still created when the activity is finishing, but nothing is attached
             // or shown.
             if (!bzResultActV.isFinishing()) {
-                CommonTabLayout commonTabLayout = bzResultActV.tabLayout;
-                ArrayList arrayList = bzResultActV.tabEntities;
-                ArrayList<Fragment> arrayList2 = bzResultActV.fragments;
+                CommonTabLayout commonTabLayout = bzResultActV.mTabLayout;
+                ArrayList arrayList = bzResultActV.mTabEntities;
+                ArrayList<Fragment> arrayList2 = bzResultActV.contents;
                 TabFragmentSwitcher switcher = new TabFragmentSwitcher();
-                switcher.fragmentManager = bzResultActV.i();
+                switcher.fragmentManager = bzResultActV.getSupportFragmentManager();
                 switcher.containerId = R.id.fl_baobiao;
                 switcher.fragments = arrayList2;
                 // Adds every fragment to the container hidden
@@ -71,17 +71,17 @@ public final class TabSetupTask implements Runnable {
                     int containerId = switcher.containerId;
                     // Each fragment gets its own transaction, committed before the next one
                     // starts.
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.f(containerId, fragment, null, 1);
-                    transaction.j(fragment);
-                    transaction.d(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(containerId, fragment, null);
+                    transaction.hide(fragment);
+                    transaction.commit();
                 }
                 // Tab 0 is shown only after every fragment has been added.
                 switcher.showFragment(0);
                 commonTabLayout.V = switcher;
                 commonTabLayout.setTabData(arrayList);
-                bzResultActV.loadingView.setVisibility(View.GONE);
-                bzResultActV.contentView.setVisibility(View.VISIBLE);
+                bzResultActV.resultFrag.setVisibility(View.GONE);
+                bzResultActV.resultLayout.setVisibility(View.VISIBLE);
             }
         } else {
             ErrorHandler.report(bzResultActV);

@@ -14,6 +14,7 @@ import ads.AdConfig;
 import app.privacy.PrivacyBaseActivity;
 import app.privacy.PrivacyClickListener;
 import app.privacy.SplashAdRunnable;
+import app.ui.callback.UiTaskRunnable;
 
 /**
  * Start screen. Until the user has agreed (showPrivate 1) it shows the privacy dialog; after
@@ -51,10 +52,11 @@ public final class SplashActivity extends PrivacyBaseActivity implements SplashA
     }
 
     /**
-     * Leaves the splash after delay milliseconds.
+     * Leaves the splash after delay milliseconds: UiTaskRunnable's default branch (any kind past
+     * 28) opens the home screen, unless the splash was opened over a running app, and finishes.
      */
     public void jumpAfterDelay(int delay) {
-        handler.postDelayed(this::finish, delay);
+        handler.postDelayed(new UiTaskRunnable(29, this), delay);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class CalendarViewTest {
         assertNull(page.o.get(14).scheme);
         page.draw(new Canvas(Bitmap.createBitmap(700, 700, Bitmap.Config.ARGB_8888)));
 
-        view.c();
+        view.d();
         page = page();
         assertEquals("2024-8-26", date(page.o.get(0)));
         assertEquals(30, inMonth(page.o));

@@ -26,9 +26,10 @@ public class LHLActivity extends NativeAdActivity{
         // the latest one.
         homeFragment = new HomeFragment();
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-		transaction.f(R.id.fragmentContainer, homeFragment, null, 1);
+		androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.add(R.id.fragmentContainer, homeFragment, null);
 		// 提交事务
-		transaction.d(false);
+		transaction.commit();
+
 	}
 }

@@ -16,11 +16,11 @@ import app.psych.quiz.MenuClickListener;
 import app.almanac.adapter.Ganzhi;
 import app.almanac.adapter.Item;
 
-import time.DateFormats;
+import dates.DateFormats;
 
 import base.BaseActivity;
 
-import net.HttpClientHolder;
+import app.net.HttpClientHolder;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -66,7 +66,7 @@ import tips.AnchorScrollTask;
 import model.CalendarEntry;
 import model.AlmanacEntry;
 
-import data.FortuneData;
+import fortune.FortuneData;
 
 import db.AlmanacDbHelper;
 
@@ -690,12 +690,12 @@ public class LHLTipsActivity extends BaseActivity {
                 CellInfo liuYear = jiugongfeixingConstant.get(4);
                 // Each empty or null star or detail text is replaced by a single space, so the
                 // rows below never print "null".
-                String ganyear = TextUtils.isEmpty(liuYear.yearStar) ? " " : liuYear.yearStar;
-                String shuyear = TextUtils.isEmpty(liuYear.yearDetail) ? " " : liuYear.yearDetail;
-                String ganmonth = TextUtils.isEmpty(liuYear.monthStar) ? " " : liuYear.monthStar;
-                String shumonth = TextUtils.isEmpty(liuYear.monthDetail) ? " " : liuYear.monthDetail;
-                String ganday = TextUtils.isEmpty(liuYear.dayStar) ? " " : liuYear.dayStar;
-                String shuday = TextUtils.isEmpty(liuYear.dayDetail) ? " " : liuYear.dayDetail;
+                String ganyear = TextUtils.isEmpty(liuYear.star) ? " " : liuYear.star;
+                String shuyear = TextUtils.isEmpty(liuYear.description) ? " " : liuYear.description;
+                String ganmonth = TextUtils.isEmpty(liuYear.secondStar) ? " " : liuYear.secondStar;
+                String shumonth = TextUtils.isEmpty(liuYear.secondDescription) ? " " : liuYear.secondDescription;
+                String ganday = TextUtils.isEmpty(liuYear.thirdStar) ? " " : liuYear.thirdStar;
+                String shuday = TextUtils.isEmpty(liuYear.thirdDescription) ? " " : liuYear.thirdDescription;
                 TextView liunian = view.findViewById(R.id.liunian);
                 TextView shuliunian = view.findViewById(R.id.shuliunian);
                 TextView liuyue = view.findViewById(R.id.liuyue);
@@ -704,11 +704,12 @@ public class LHLTipsActivity extends BaseActivity {
                 TextView shuliuri = view.findViewById(R.id.shuliuri);
                 // Each row joins a label, the star text, and the matching number in parentheses;
                 // the detail text goes on the line under it.
-                liunian.setText("流年：" + ganyear + "（" + liuYear.yearNumber + ")");
+                liunian.setText("流年：" + ganyear + "（" + liuYear.name + ")");
                 shuliunian.setText(shuyear);
-                liuyue.setText("流月：" + ganmonth + "（" + liuYear.monthNumber + ")");
+                liuyue.setText("流月：" + ganmonth + "（" + liuYear.secondName + ")");
                 shuliuyue.setText(shumonth);
-                liuri.setText("流日：" + ganday + "（" + liuYear.dayNumber + ")");
+                liuri.setText("流日：" + ganday + "（" + liuYear.text + ")");
+
                 shuliuri.setText(shuday);
             }
             // The title, subtitle and icon views are looked up in this card's own layout so the
@@ -787,15 +788,15 @@ public class LHLTipsActivity extends BaseActivity {
 
         String nayinwuxing = intent.getStringExtra("intent_key_nayinwuxing_constant");
         if (!TextUtils.isEmpty(nayinwuxing)) {
-            // Walks the generated cycle of items to find the index of the pillar whose four parts,
-            // joined, equal the extra exactly.
+            // Walks the generated cycle of items to find the index of the pillar whose stem, branch and
+            // nayin, joined, equal the extra exactly.
             ArrayList<Item> items = Ganzhi.buildCycle();
             int pos = -1;
             for (int i = 0; i < items.size(); i++) {
                 Item item = items.get(i);
                 // The first match wins, and the loop stops there. If nothing matches, pos stays
                 // -1.
-                if ((item.firstStem + item.firstBranch + item.secondStem + item.secondBranch).equals(nayinwuxing)) {
+                if ((item.stem + item.branch + item.nayin).equals(nayinwuxing)) {
                     pos = i;
                     break;
                 }
@@ -806,7 +807,7 @@ public class LHLTipsActivity extends BaseActivity {
             if (pillar != null) {
                 // Summary and detail are joined with a newline into one description, so both show
                 // in a single row.
-                String combined = pillar.summary + "\n" + pillar.detail;
+                String combined = pillar.upper + "\n" + pillar.lower;
                 CalendarEntry entry = new CalendarEntry();
                 entry.name = nayinwuxing;
                 entry.description = combined;

@@ -36,7 +36,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.l_2;
 
@@ -81,7 +80,7 @@ public class LuBanActivity extends BaseActivity{
     public ImageView middleImage;
     public ImageView bottomImage;
 
-    public float scale;
+    public float pixelOffset;
     public HorizontalScrollView scroller;
     public String unitMode;
     public EditText valueInput;
@@ -440,12 +439,11 @@ public class LuBanActivity extends BaseActivity{
                         textView.setTextColor(Color.rgb(38, 166, 154));
                         textView.setTextSize(20);
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                        builder.c("是", new StoragePermissionDialogListener(this, 0));
-                        builder.b("不", new DialogClickListener(4));
-                        AlertController.AlertParams alertParams = builder.a;
-                        alertParams.e = textView;
-                        alertParams.f = this.getResources().getString(2131821067);
-                        builder.a().show();
+                        builder.setPositiveButton("是", new StoragePermissionDialogListener(this, 0));
+                        builder.setNegativeButton("不", new DialogClickListener(4));
+                        builder.setCustomTitle(textView);
+                        builder.setMessage(this.getResources().getString(2131821067));
+                        builder.create().show();
                     } else {
                         Toast.makeText(this, this.getResources().getString(2131821125), 0).show();
                     }
@@ -461,12 +459,11 @@ public class LuBanActivity extends BaseActivity{
                 textView.setTextColor(Color.rgb(38, 166, 154));
                 textView.setTextSize(20);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.c("是", new StoragePermissionDialogListener(this, 1));
-                builder.b("不", new DialogClickListener(5));
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.e = textView;
-                alertParams.f = this.getResources().getString(2131821067);
-                builder.a().show();
+                builder.setPositiveButton("是", new StoragePermissionDialogListener(this, 1));
+                builder.setNegativeButton("不", new DialogClickListener(5));
+                builder.setCustomTitle(textView);
+                builder.setMessage(this.getResources().getString(2131821067));
+                builder.create().show();
             } else {
                 Toast.makeText(this, this.getResources().getString(2131821125), 0).show();
             }

@@ -42,6 +42,8 @@ public class TestNameAct extends BaseActivity {
 	public Button mSign;
 
 	public static final int DEFAULT_FLAG = 0;
+	/** Read by the validation-failure callback (ZeriHelper); nothing sets it. */
+	public static int mode;
 
 	public View resultFrag;
 	public ScrollView resultLayout;

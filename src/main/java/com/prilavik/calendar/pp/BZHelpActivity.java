@@ -4,8 +4,8 @@ import base.BaseActivity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.almanac2.StemBranchRelationFragment;
 
@@ -24,13 +24,11 @@ public class BZHelpActivity extends BaseActivity {
         
         //创建fragment处理模块
         mFragment = new StemBranchRelationFragment();
-        H_2 fragmentManager = i();
-        a_2 transaction = new a_2(
-                fragmentManager);
-        // 1 为添加操作
-        transaction.f(R.id.content, mFragment, null,
-                1);
-        transaction.d(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager
+                .beginTransaction();
+        transaction.add(R.id.content, mFragment, null);
+        transaction.commit();
     }
 
 }

@@ -2,7 +2,7 @@ package com.prilavik.calendar.pp;
 
 import app.almanac.ChartData;
 
-import dateformat.DateFormats;
+import dates.DateFormats;
 
 import base.BaseActivity;
 
@@ -103,7 +103,7 @@ public class BzResultActV extends BaseActivity {
 		try {
 			// An unparseable or missing date falls back to the current time and reports the error.
 			// The chart is then computed for now.
-			this.birthDate = ((SimpleDateFormat) DateFormats.getInstance().dateFormat).parse(this.date);
+			this.birthDate = ((SimpleDateFormat) DateFormats.getInstance().dateTimeFormat).parse(this.date);
 
 		} catch (ParseException e) {
 			this.birthDate = new Date();
@@ -166,7 +166,7 @@ public class BzResultActV extends BaseActivity {
 			}
 			Date now = new Date();
 			// The method code saved is always 0. The last argument records the save time.
-			if (this.dbHelper.saveRecord(name, this.date, this.genderStr, 0,
+			if (this.dbHelper.insertRecord(name, this.date, this.genderStr, 0,
 					this.paipanInfo.yearHiddenStems,
 					this.paipanInfo.monthHiddenStems,
 					this.paipanInfo.dayHiddenStems,

@@ -4,10 +4,10 @@ import app.calendar.bazi.GanZhiColorizer;
 
 import app.almanac.adapter.ActionClickListener;
 
-import lunar.LunarCalendar;
-import lunar.LunarDate;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
-import lunardata.LunarConstants;
+import com.nlf.calendar.util.LunarUtil;
 
 import base.BaseActivity;
 
@@ -17,13 +17,13 @@ import pickerconfig.CalendarConfig;
 
 import app.home.StarMap;
 
-import app.picker.MDelegate;
+import app.picker.DelegateHolder;
 
 import app.layout.LayoutMode;
 
 import app.birthday.BirthdayAdapter;
 
-import decoration.DividerDecoration;
+import app.recycler.ListDivider;
 
 import calendar.pp.ui.PickerCallback;
 import calendar.pp.ui.QmppClickListener;
@@ -59,7 +59,7 @@ public class QmppAct extends BaseActivity {
 	public TextView dateText;
 	public TextView timeText;
 	public Button startButton;
-	public LunarCalendar lunarCalendar;
+	public Solar lunarCalendar;
 	public int year;
 	public int month;
 	public int day;
@@ -92,14 +92,14 @@ public class QmppAct extends BaseActivity {
 		Date birthDate = new Date();
 		// Date and time default to the current moment. The fields below are then changed by the
 		// pickers.
-		this.lunarCalendar = new LunarCalendar(birthDate);
-		this.year = this.lunarCalendar.year;
-		this.month = this.lunarCalendar.month;
-		this.day = this.lunarCalendar.day;
-		this.hour = this.lunarCalendar.hour;
-		this.minute = this.lunarCalendar.minute;
+		this.lunarCalendar = new Solar(birthDate);
+		this.year = this.lunarCalendar.getYear();
+		this.month = this.lunarCalendar.getMonth();
+		this.day = this.lunarCalendar.getDay();
+		this.hour = this.lunarCalendar.getHour();
+		this.minute = this.lunarCalendar.getMinute();
 		this.showSolarLunarDate(this.lunarCalendar);
-		new LunarDate(this.lunarCalendar);
+		this.lunarCalendar.getLunar();
 		this.showTime();
 
 		this.dateView.setOnClickListener(new QmppClickListener(this,
@@ -119,38 +119,38 @@ public class QmppAct extends BaseActivity {
 		startDate.set(1900, 1, 1);
 		Calendar endDate = Calendar.getInstance();
 		endDate.set(2100, 12, 31);
-		MDelegate delegate = new MDelegate(this, new PickerCallback(this,
+		DelegateHolder delegate = new DelegateHolder(this, new PickerCallback(this,
 				DEFAULT_FLAG));
 		Calendar selectedDate = Calendar.getInstance();
-		((CalendarConfig) delegate.target).selectedDate = selectedDate;
-		((CalendarConfig) delegate.target).minDate = startDate;
-		((CalendarConfig) delegate.target).maxDate = endDate;
+		((CalendarConfig) delegate.target).date = selectedDate;
+		((CalendarConfig) delegate.target).startDate = startDate;
+		((CalendarConfig) delegate.target).endDate = endDate;
 		delegate.setCustomListener(new QmppDialogListener(this, DEFAULT_FLAG));
-		((CalendarConfig) delegate.target).pickerType = new boolean[] { true,
+		((CalendarConfig) delegate.target).type = new boolean[] { true,
 				true, true, false, false, false };
 		((CalendarConfig) delegate.target).cyclic = false;
-		((CalendarConfig) delegate.target).selectedTextColor = -65536;
+		((CalendarConfig) delegate.target).highlightColor = -65536;
 		yearPicker = delegate.buildPickerDialog();
 
-		MDelegate timeDelegate = new MDelegate(this, new PickerCallback(this, 1));
+		DelegateHolder timeDelegate = new DelegateHolder(this, new PickerCallback(this, 1));
 		Calendar timeCalendar = Calendar.getInstance();
-		((CalendarConfig) timeDelegate.target).selectedDate = timeCalendar;
+		((CalendarConfig) timeDelegate.target).date = timeCalendar;
 		timeDelegate.setCustomListener(new QmppDialogListener(this, 1));
-		((CalendarConfig) timeDelegate.target).pickerType = new boolean[] {
+		((CalendarConfig) timeDelegate.target).type = new boolean[] {
 				false, false, false, true, true, false };
-		((CalendarConfig) timeDelegate.target).lineSpacing = 2.5f;
+		((CalendarConfig) timeDelegate.target).lineSpacingMultiplier = 2.5f;
 		((CalendarConfig) timeDelegate.target).cyclic = true;
 		((CalendarConfig) timeDelegate.target).textSize = 15f;
-		((CalendarConfig) timeDelegate.target).showTitle = false;
-		((CalendarConfig) timeDelegate.target).selectedTextColor = -14373475;
-		((CalendarConfig) timeDelegate.target).marginTop = 30;
-		((CalendarConfig) timeDelegate.target).marginLeft = 0;
-		((CalendarConfig) timeDelegate.target).marginBottom = 30;
-		((CalendarConfig) timeDelegate.target).marginRight = 0;
-		((CalendarConfig) timeDelegate.target).visibleItemCount = 7;
-		((CalendarConfig) timeDelegate.target).showDivider = false;
-		((CalendarConfig) timeDelegate.target).layoutMode = LayoutMode.FILL;
-		((CalendarConfig) timeDelegate.target).touchable = false;
+		((CalendarConfig) timeDelegate.target).centerLabel = false;
+		((CalendarConfig) timeDelegate.target).highlightColor = -14373475;
+		((CalendarConfig) timeDelegate.target).paddingLeft = 30;
+		((CalendarConfig) timeDelegate.target).paddingTop = 0;
+		((CalendarConfig) timeDelegate.target).paddingRight = 30;
+		((CalendarConfig) timeDelegate.target).paddingBottom = 0;
+		((CalendarConfig) timeDelegate.target).itemsVisibleCount = 7;
+		((CalendarConfig) timeDelegate.target).isWrap = false;
+		((CalendarConfig) timeDelegate.target).dividerType = LayoutMode.FILL;
+		((CalendarConfig) timeDelegate.target).outerTextScale = false;
 		timePicker = timeDelegate.buildPickerDialog();
 
 		this.startButton.setOnClickListener(new QmppClickListener(this, 2));
@@ -158,10 +158,10 @@ public class QmppAct extends BaseActivity {
 
 		this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 		this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-		DividerDecoration decoration = new DividerDecoration(this);
-		this.recyclerView.g(decoration);
+		ListDivider decoration = new ListDivider(this);
+		this.recyclerView.addItemDecoration(decoration);
 		// The tip shows only while the "3_tips" preference is still 0.
-		if (SharePrefInstance.getInstance(this).prefs.getInt(0, "3_tips") == 0) { // 没有显示过提示
+		if (SharePrefInstance.getInstance(this).prefUtil.getInt(0, "3_tips") == 0) { // 没有显示过提示
 			this.showTip("本功能仅供民俗研究使用，请勿用于医学、法律等专业决策。", new StarMap(this,
 					2), new ActionClickListener(8));
 		}
@@ -200,14 +200,14 @@ public class QmppAct extends BaseActivity {
 		}
 	}
 
-	public final void showSolarLunarDate(LunarCalendar cal) {
-		int year = cal.year;
-		int month = cal.month;
-		int day = cal.day;
-		LunarDate lunar = new LunarDate(cal);
-		String lunarYearName = lunar.getYearName();
-		String lunarMonth = lunar.getMonthName();
-		String lunarDay = lunar.getDayName();
+	public final void showSolarLunarDate(Solar cal) {
+		int year = cal.getYear();
+		int month = cal.getMonth();
+		int day = cal.getDay();
+		Lunar lunar = cal.getLunar();
+		String lunarYearName = lunar.getYearInGanZhi();
+		String lunarMonth = lunar.getMonthInChinese();
+		String lunarDay = lunar.getDayInChinese();
 		this.dateText.setText(year + "年" + month + "月" + day + "日" + "(公历)" + "\n"
 				+ lunarYearName + "年" + lunarMonth + "月" + lunarDay + "(农历)");
 	}
@@ -223,8 +223,8 @@ public class QmppAct extends BaseActivity {
 		stringBuilder2
 				.append(time)
 				.append("  ")
-				.append(LunarConstants.hourNames[LunarConstants
-						.findBranchIndex(time) + 1] + "时");
+				.append(LunarUtil.ZHI[LunarUtil
+						.getTimeZhiIndex(time) + 1] + "时");
 		this.timeText.setText(stringBuilder2.toString());
 	}
 

@@ -31,9 +31,9 @@ import app.core.DeferredTask;
 import com.bumptech.glide.i_2;
 import com.prilavik.calendar.pp.db.BzppDatabaseHelper;
 
-import charts.StarMap;
+import androidx.appcompat.app.AlertDialog;
 
-import background.InvalidationLog;
+import app.util.InvalidationLog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class QmppResultActV extends BaseActivity implements Details {
     public String userName;
     public String solarTermText ="";
     public String lunarText ="";
-    public StarMap shareHelper;
+    public AlertDialog shareHelper;
     public TextView timeTextE0;
     public TextView timeTextF0;
     public TextView timeTextG0;

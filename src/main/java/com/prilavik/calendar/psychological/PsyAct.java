@@ -5,7 +5,7 @@ import app.psych.quiz.DispatchItemClickListener;
 import app.psych.quiz.PsyItem;
 import app.psych.quiz.PsyListAdapter;
 
-import listener.CalendarSelectListener;
+import shared.CalendarSelectListener;
 
 import base.BaseActivity;
 
@@ -16,12 +16,9 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.O0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prilavik.calendar.R;
-
-import f.x_2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -40,26 +37,17 @@ public class PsyAct extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (l() != null) {
-            l().P(true);
-            O0_2 toolbar = (O0_2) l().i;
-            toolbar.h = true;
-            toolbar.i = "心理测试";
-            if ((toolbar.b & 8) != 0) {
-                toolbar.a.setTitle("心理测试");
-            }
-            x_2 actionBar = l();
-            if (actionBar.t) {
-                actionBar.t = false;
-                actionBar.R(false);
-            }
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("心理测试");
+            getSupportActionBar().show();
         }
 
         // 创建 ListView
         ListView listView = new ListView(this);
 
         // 读取资源中的心理测试问卷（文件按 psychological 开头命名）
-        List<PsyItem> items = new ArrayList<>();
+        ArrayList<PsyItem> items = new ArrayList<>();
         // Tests are found by reflection over R.raw. Java gives no fixed order for getFields, so
         // the list order follows whatever order is returned.
         Field[] rawFields = R.raw.class.getFields();

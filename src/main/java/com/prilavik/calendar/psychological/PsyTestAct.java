@@ -2,7 +2,7 @@ package com.prilavik.calendar.psychological;
 
 import app.psych.quiz.DialogClickListener;
 import app.psych.quiz.ExitDialogListener;
-import quiz.QuizPage;
+import app.psych.quiz.QuizPage;
 
 import base.BaseActivity;
 
@@ -232,11 +232,11 @@ public class PsyTestAct extends BaseActivity {
             dialogLayout.addView(checkBox, checkBoxLp);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.p = dialogLayout;
-            builder.c("确定", new DialogClickListener(checkBox, prefs, quizPage,1));
-            builder.b("关闭", new ExitDialogListener(this));
-            builder.a.k = false;
-            AlertDialog alertDialog = builder.a();
+            builder.setView(dialogLayout);
+            builder.setPositiveButton("确定", new DialogClickListener(checkBox, prefs, quizPage,1));
+            builder.setNegativeButton("关闭", new ExitDialogListener(this));
+            builder.setCancelable(false);
+            AlertDialog alertDialog = builder.create();
             
             alertDialog.show();
         }

@@ -2,8 +2,8 @@ package com.prilavik.calendar.wnl;
 
 import app.almanac.RatingPromptManager;
 
-import lunar.LunarDate;
-import lunar.SixtyCycleItem;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarTime;
 
 import base.BaseActivity;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import almanac.LunarConstants;
+import com.nlf.calendar.util.LunarUtil;
 
 import shichen.ShiChenAdapter;
 
@@ -67,20 +67,20 @@ public class ShiChenJXActivity extends BaseActivity {
 
         try {
             Date date = dateFormat.parse(yjDate);
-            LunarDate lunarDate = new LunarDate(date);
+            Lunar lunarDate = new Lunar(date);
 
-            ArrayList<SixtyCycleItem> hours = lunarDate.getHours();
+            ArrayList<LunarTime> hours = new ArrayList<>(lunarDate.getTimes());
             ArrayList<ShiChenItem> items = new ArrayList<>();
-            String tgdzSc = lunarDate.getHourGanZhi();
+            String tgdzSc = lunarDate.getTimeInGanZhi();
             int tpos = 0;
             for (int i = 0; i < hours.size(); i++) {
-                SixtyCycleItem item = hours.get(i);
+                LunarTime item = hours.get(i);
                 ShiChenItem shichenItem = new ShiChenItem();
 
                 shichenItem.name = item.getGanZhi() + "时";
 
-                LunarDate cal = item.date;
-                int srhour = cal.hour;
+                LunarTime cal = item;
+                int srhour = Integer.parseInt(cal.getMinHm().substring(0, 2));
 
                 String cs, ce;
                 // Hours fold into two-hour blocks that start on an odd hour. Hour 3 or 4 gives
@@ -96,7 +96,7 @@ public class ShiChenJXActivity extends BaseActivity {
                     cs = String.format("%02d:00", srhour);
                 }
 
-                int erhour = cal.hour;
+                int erhour = Integer.parseInt(cal.getMinHm().substring(0, 2));
 
                 if(erhour < 1) {
                     ce = "00:59";
@@ -113,7 +113,7 @@ public class ShiChenJXActivity extends BaseActivity {
 
                 // Two lookups, from tianShen to type and then from type to luck. Anything other
                 // than "吉", null included, gets unluckyColor.
-                shichenItem.luck = LunarConstants.tianShenTypeLuck.get(LunarConstants.tianShenType.get(item.getTianShen()));
+                shichenItem.luck = LunarUtil.TIAN_SHEN_TYPE_LUCK.get(LunarUtil.TIAN_SHEN_TYPE.get(item.getTianShen()));
                 if("吉".equals(shichenItem.luck)) {
                     shichenItem.luckColor = luckyColor;
                 } else {
@@ -124,28 +124,28 @@ public class ShiChenJXActivity extends BaseActivity {
                 }
 
                 // These position arrays are read at index + 1, so their entry 0 is never used
-                // here.
-                shichenItem.chongSha = "冲" + item.getChong() + "    煞" + LunarConstants.shaDescriptions.get(LunarConstants.shaPositions[item.zhiIndex + 1]);
+                // here. The 煞 direction follows the hour's branch.
+                shichenItem.chongSha = "冲" + item.getChong() + "    煞" + LunarUtil.SHA.get(LunarUtil.ZHI[item.getZhiIndex() + 1]);
 
                 shichenItem.tianShen = item.getTianShen();
 
-                shichenItem.note = LunarConstants.ganZhiNotes.get(item.getGanZhi());
+                shichenItem.note = LunarUtil.NAYIN.get(item.getGanZhi());
 
-                shichenItem.yi = joinList(item.getYi());
+                shichenItem.yi = joinList(new ArrayList<>(item.getYi()));
 
-                shichenItem.ji = joinList(item.getJi());
+                shichenItem.ji = joinList(new ArrayList<>(item.getJi()));
 
-                HashMap<String, String> map = LunarConstants.positionDescriptions;
+                HashMap<String, String> map = new HashMap<>(LunarUtil.POSITION_DESC);
 
-                shichenItem.caiShen = "财(" + map.get(LunarConstants.caiShenPositions[item.ganIndex + 1]) + ")";
+                shichenItem.caiShen = "财(" + map.get(LunarUtil.POSITION_CAI[item.getGanIndex() + 1]) + ")";
 
-                shichenItem.fuShen = "福(" + map.get(LunarConstants.fuShenPositions[item.ganIndex + 1]) + ")";
+                shichenItem.fuShen = "福(" + map.get(LunarUtil.POSITION_FU[item.getGanIndex() + 1]) + ")";
 
-                shichenItem.xiShen = "喜(" + map.get(LunarConstants.xiShenPositions[item.ganIndex + 1]) + ")";
+                shichenItem.xiShen = "喜(" + map.get(LunarUtil.POSITION_XI[item.getGanIndex() + 1]) + ")";
 
-                shichenItem.yangGui = "阳(" + map.get(LunarConstants.yangGuiPositions[item.ganIndex + 1]) + ")";
+                shichenItem.yangGui = "阳(" + map.get(LunarUtil.POSITION_YANG_GUI[item.getGanIndex() + 1]) + ")";
 
-                shichenItem.yinGui = "阴(" + map.get(LunarConstants.yinGuiPositions[item.ganIndex + 1]) + ")";
+                shichenItem.yinGui = "阴(" + map.get(LunarUtil.POSITION_YIN_GUI[item.getGanIndex() + 1]) + ")";
 
                 // If several hours match, the last match wins. If none matches, the first row is
                 // used.
@@ -159,12 +159,13 @@ public class ShiChenJXActivity extends BaseActivity {
             ShiChenAdapter adapter = new ShiChenAdapter();
             new ArrayList<>();
             adapter.items = items;
-            // The same tpos goes both to the adapter and to g0.
+            // The same tpos goes both to the adapter and to scrollToPosition.
             adapter.selectPosition = tpos;
             recyclerView.setAdapter(adapter);
             DividerDecoration itemDecoration = new DividerDecoration(recyclerView.getContext());
-            recyclerView.g(itemDecoration);
-            recyclerView.g0(tpos);
+            recyclerView.addItemDecoration(itemDecoration);
+            recyclerView.scrollToPosition(tpos);
+
 
         } catch (ParseException e) {
             throw new RuntimeException(e);

@@ -104,7 +104,7 @@ public class LevelerAct extends BaseActivity implements SensorEventListener {
         Dialog dialog;       	
         AlertDialog.Builder builder;
         
-        String[] colorChoice = resources.getStringArray(R.array.colorChoice);
+        String[] colorChoice = getResources().getStringArray(R.array.colorChoice);
         
         // Ids 2 and 3 match the menu items added in onCreateOptionsMenu. Any id other than 100, 2
         // or 3 yields null.
@@ -190,10 +190,10 @@ public class LevelerAct extends BaseActivity implements SensorEventListener {
 		}
 	
 		if(theme.equals("dark")) {
-			rootLayout.setBackgroundColor(resources.getColor(R.color.dark));
+			rootLayout.setBackgroundColor(getResources().getColor(R.color.dark));
 		}
 		else {
-			rootLayout.setBackgroundColor(resources.getColor(R.color.light));
+			rootLayout.setBackgroundColor(getResources().getColor(R.color.light));
 		}
 	
 		// Shows a zero reading, leaving only bias and offsets, until the first sensor event
@@ -210,13 +210,13 @@ public class LevelerAct extends BaseActivity implements SensorEventListener {
 		switch (colorIndex) {
 		// Indexes outside 0 to 2 leave the button's previous filter in place.
 		case 0:
-			colorButton.setColorFilter(resources.getColor(R.color.greenLight));
+			colorButton.setColorFilter(getResources().getColor(R.color.greenLight));
 			break;
 		case 1:
-			colorButton.setColorFilter(resources.getColor(R.color.blueLight));
+			colorButton.setColorFilter(getResources().getColor(R.color.blueLight));
 			break;
 		case 2:
-			colorButton.setColorFilter(resources.getColor(R.color.redLight));
+			colorButton.setColorFilter(getResources().getColor(R.color.redLight));
 			break;
 		}
 	}

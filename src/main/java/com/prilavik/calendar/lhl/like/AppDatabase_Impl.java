@@ -6,12 +6,11 @@ import app.ui.calendar.ZeriHelper;
 
 import android.content.Context;
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper$Configuration$Builder;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.task.b_2;
-import app.task.i_2;
-
-import sqlite.OpenHelper;
+import app.likes.LikeDao;
 
 import dao.StarMap;
 
@@ -53,11 +52,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final i_2 createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // No shadow or view tables, so only "ZeriModel" is tracked.
         HashMap shadowTablesMap = new HashMap<>(0);
         HashMap viewTables = new HashMap<>(0);
-        return new i_2(this, shadowTablesMap, viewTables, "ZeriModel");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "ZeriModel");
     }
 
     /**
@@ -72,25 +71,39 @@ public final class AppDatabase_Impl extends AppDatabase {
         StarMap dao;
         synchronized (this) {
             if (this.likesDao == null) {
-                this.likesDao = new StarMap(this);
+                this.likesDao = new LikeDao(this);
             }
             dao = this.likesDao;
         }
         return dao;
     }
 
+    /**
+     * Empties the likes table in one transaction (Room's contract for this method).
+     */
     @Override
-    public final OpenHelper createOpenHelper(b_2 config) {
+    public final void clearAllTables() {
+        beginTransaction();
+        try {
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `ZeriModel`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         ZeriHelper value = new ZeriHelper(17, this);
         OpenHelperConfig callback = new OpenHelperConfig();
         // Schema version handed to the open helper together with the configuration and delegate.
         callback.version = 2;
         callback.configuration = config;
         callback.delegate = value;
-        Context context = config.a;
-        SupportSQLiteOpenHelper$Configuration$Builder builder = new SupportSQLiteOpenHelper$Configuration$Builder(context);
-        String name = config.b;
-        Object startS = builder.a;
+        Context context = config.context;
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(context);
+        String name = config.name;
+        Object startS = context;
         return new TableObserver((Context)startS, name, callback);
     }
 }

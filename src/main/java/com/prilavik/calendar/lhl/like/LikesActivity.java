@@ -35,7 +35,7 @@ public class LikesActivity extends BaseActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ZeriListAdapter(this);
-        adapter.showLikeButton = true;
+        adapter.show_like = true;
         recyclerView.setAdapter(adapter);
 
         database = AppDatabase.getInstance(this);

@@ -2,13 +2,11 @@ package com.prilavik.calendar.lhl.zeri;
 
 import app.core.DeferredTask;
 
-import formats.DateFormats;
+import dates.DateFormats;
 
-import handlers.ClickHandler;
+import ui.ClickHandler;
 
-import lunar.LunarCalendar;
-
-import lunar.LunarDate;
+import com.nlf.calendar.Solar;
 
 import base.BaseActivity;
 
@@ -22,8 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.ToolbarWidgetWrapper;
-import androidx.fragment.app.D_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,11 +29,9 @@ import com.prilavik.calendar.lhl.like.AppDatabase;
 import com.prilavik.calendar.lhl.like.LikesActivity;
 import com.prilavik.calendar.lhl.like.LikesUtil;
 
-import actionbar.DecorActionBar;
+import app.util.InvalidationLog;
 
-import async.InvalidationLog;
-
-import tips.TipsView;
+import app.zeri.TipsView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,7 +41,7 @@ import java.util.Date;
 import almanac.ActivityListener;
 import almanac.SelectListener;
 
-import pickerbuilder.PickerBuilder;
+import app.picker.DelegateHolder;
 
 import pickerconfig.CalendarConfig;
 
@@ -61,8 +56,8 @@ public class ZeriDetailActivity extends BaseActivity {
     public SwitchView switchView;
 
     public Date selectedDate;
-    public LunarCalendar initialLunar;
-    public LunarCalendar selectedLunar;
+    public Solar initialLunar;
+    public Solar selectedLunar;
 
     public TextView weekdayText;
 
@@ -88,16 +83,16 @@ public class ZeriDetailActivity extends BaseActivity {
      */
     public ZeriDetailActivity() {
         // 用于启动收藏页
-        D_2 contract = new D_2(2);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         TipsView callback = new TipsView(this);
-        likesLauncher = mActivityResultRegistry.register("activity_rq#" + mNextLocalRequestCode.getAndIncrement(), this, contract, callback);
+        likesLauncher = registerForActivityResult(contract, callback);
     }
 
     /**
      * This shows the loading view and hides the content before queuing the work for targetLunar.
      * Nothing in this method shows the content again.
      */
-    public final void loadDay(final LunarCalendar targetLunar) {
+    public final void loadDay(final Solar targetLunar) {
         loadingView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
         InvalidationLog.post(new DeferredTask(this, targetLunar, 21));
@@ -109,14 +104,14 @@ public class ZeriDetailActivity extends BaseActivity {
      */
     public final void showDate(Date date) {
         selectedDate = date;
-        selectedLunar = new LunarCalendar(selectedDate);
+        selectedLunar = Solar.fromDate(selectedDate);
         // The formatter is a shared SimpleDateFormat, which is not thread-safe, so call this on
         // the UI thread.
         SimpleDateFormat sdf = (SimpleDateFormat) DateFormats.getInstance().dateFormat;
         String solarDate = sdf.format(selectedDate);
-        String weekday = selectedLunar.getWeekdayName();
-        LunarCalendar lunarCalendar = selectedLunar;
-        String lunarDate = (new LunarDate(lunarCalendar)).getMonthName() + "月" + (new LunarDate(lunarCalendar)).getDayName();
+        String weekday = selectedLunar.getWeekInChinese();
+        Solar lunarCalendar = selectedLunar;
+        String lunarDate = lunarCalendar.getLunar().getMonthInChinese() + "月" + lunarCalendar.getLunar().getDayInChinese();
         dateText.setText(solarDate + " 周" + weekday + " " + lunarDate);
     }
 
@@ -141,18 +136,12 @@ public class ZeriDetailActivity extends BaseActivity {
         auspicious = getIntent().getBooleanExtra("markyi", true);
         itemName = getIntent().getStringExtra("yj_name");
 
-        initialLunar = new LunarCalendar(selectedDate);
+        initialLunar = Solar.fromDate(selectedDate);
         headline = (auspicious ? "宜" : "忌") + itemName;
         if (getSupportActionBar() != null) {
-            DecorActionBar ab = getSupportActionBar();
             String title = headline;
             // 直接设置标题栏标题
-            ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) ab.decorToolbar;
-            toolbarWrapper.mTitleSet = true;
-            toolbarWrapper.mTitle = title;
-            if ((toolbarWrapper.mDisplayOpts & 8) != 0) {
-                toolbarWrapper.mToolbar.setTitle(title);
-            }
+            getSupportActionBar().setTitle(title);
         }
         // This must run before the loadDay call at the end of onCreate, which reads the
         // selectedLunar set here.
@@ -184,18 +173,18 @@ public class ZeriDetailActivity extends BaseActivity {
         Calendar maxDate = Calendar.getInstance();
         maxDate.set(2100, 11, 31);
 
-        PickerBuilder pickerBuilder = new PickerBuilder(this, new SelectListener(this));
+        DelegateHolder pickerBuilder = new DelegateHolder(this, new SelectListener(this));
         Calendar today = Calendar.getInstance();
-        CalendarConfig config = (CalendarConfig) pickerBuilder.options;
+        CalendarConfig config = (CalendarConfig) pickerBuilder.target;
         config.date = today;
         config.startDate = minDate;
         config.endDate = maxDate;
-        pickerBuilder.setChangeListener(new ActivityListener(this));
+        pickerBuilder.setCustomListener(new ActivityListener(this));
         config.type = new boolean[]{true, true, true, false, false, false};
-        config.showLabel = false;
+        config.centerLabel = false;
         // -65536 is 0xFFFF0000, opaque red as an ARGB int.
-        config.accentColor = -65536;
-        datePicker = pickerBuilder.build();
+        config.highlightColor = -65536;
+        datePicker = pickerBuilder.buildPickerDialog();
 
         loadDay(selectedLunar);
     }

@@ -2,7 +2,7 @@ package com.prilavik.calendar.lhl.zeri;
 
 import app.psych.quiz.MenuClickListener;
 
-import clicks.ActionClickListener;
+import app.psych.quiz.ActionClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,17 +14,16 @@ import android.widget.TextView;
 
 import com.umeng.analytics.pro.A_2;
 
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import almanac.ItemClickListener;
-import almanac.ZeriViewHolder;
-import almanac.ZeriItem;
+import app.zeri.ZeriViewHolder;
+import app.zeri.ZeriItem;
 
-public class ZeriListAdapter extends RecyclerAdapter {
+public class ZeriListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public ItemClickListener clickListener;
@@ -47,7 +46,7 @@ public class ZeriListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // onCreateViewHolder must produce a ZeriViewHolder and items must hold only ZeriItem, or
         // these casts fail.
         ZeriViewHolder vh = (ZeriViewHolder)holder;
@@ -105,7 +104,7 @@ public class ZeriListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false lets the row use the parent's layout params while
         // RecyclerView does the attaching.
         View view = LayoutInflater.from(context).inflate(2131493215, parent, false);

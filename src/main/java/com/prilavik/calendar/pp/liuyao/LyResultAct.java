@@ -22,7 +22,7 @@ import com.prilavik.calendar.pp.R;
 import com.prilavik.calendar.pp.db.BzppDatabaseHelper;
 import com.prilavik.calendar.pp.widget.YaoRectView;
 
-import background.InvalidationLog;
+import app.util.InvalidationLog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -208,7 +208,7 @@ public class LyResultAct extends BaseActivity {
 
                 // An unparsable date falls back to the current time.
                 try {
-                    SimpleDateFormat dateFormat = (SimpleDateFormat) DateFormats.get().dateFormat;
+                    SimpleDateFormat dateFormat = (SimpleDateFormat) DateFormats.get().dateTimeFormat;
                     parsedDate = dateFormat.parse(dateText);
                 } catch (ParseException e) {
                     parsedDate = new Date();

@@ -25,7 +25,7 @@ import com.prilavik.calendar.R;
 import com.prilavik.calendar.pp.db.BzppDatabaseHelper;
 import com.prilavik.calendar.pp.widget.YaoRectView;
 
-import tasks.InvalidationLog;
+import app.util.InvalidationLog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -182,7 +182,7 @@ public class MhResultAct extends BaseActivity {
                 YaoResultBuilder yaoResultBuilder = new YaoResultBuilder();
                 // An unparseable date falls back to the current time, so the recompute still runs.
                 try {
-                    d = ((SimpleDateFormat) DateFormats.get().parser).parse(date);
+                    d = ((SimpleDateFormat) DateFormats.get().dateTimeFormat).parse(date);
                 } catch (ParseException e) {
                     d = new Date();
                 }
@@ -195,11 +195,11 @@ public class MhResultAct extends BaseActivity {
             }
 
             // 有结果时用当前时间，重新计算时用解析出的日期
-            String time = ((SimpleDateFormat) DateFormats.get().formatter).format(d);
+            String time = ((SimpleDateFormat) DateFormats.get().dateTimeFormat).format(d);
             
             // Record type 1 matches MhAct.getType(). A message appears only when the insert
             // reports success, and the item counts as handled either way.
-            if (dbHelper.addRecord(name, date, question, 1,
+            if (dbHelper.insertRecord(name, date, question, 1,
                             primaryHex, changedHex, mutualHex, auxHex,
                             time)) {
                 showMessage("保存成功");

@@ -34,7 +34,7 @@ public class BaishuituActivity extends BaseActivity {
         setContentView(R.layout.activity_baishuitu);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.g(new SpacingDecoration(this));
+        recyclerView.addItemDecoration(new SpacingDecoration(this));
 
         ArrayList<CycleItem> itemList = new ArrayList<>();
 

@@ -49,19 +49,19 @@ public class LsjzActivity extends BaseActivity {
         // see one manager.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(LsjzActivity.this, 10);
 
-        adapter.layoutManager = gridLayoutManager;
-        gridLayoutManager.K = new SpanLookup(adapter, gridLayoutManager);
+        adapter.host = gridLayoutManager;
+        gridLayoutManager.setSpanSizeLookup(new SpanLookup(adapter, gridLayoutManager));
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
-        adapter.holder = new DelegateHolder(4, this);
+        adapter.holders = new DelegateHolder(4, this);
         recyclerView.setAdapter(adapter);
 
         DividerDecoration dividerItemDecoration = new DividerDecoration();
         // The divider drawable is set before the decoration is added to the list.
         dividerItemDecoration.drawable = getDrawable(R.drawable.divider);
-        recyclerView.g(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         // Called last, once the list is fully built.
         RatingPromptManager.getInstance(this).maybeShowPrompt(this);

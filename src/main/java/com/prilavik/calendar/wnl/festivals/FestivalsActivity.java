@@ -2,7 +2,7 @@ package com.prilavik.calendar.wnl.festivals;
 
 import base.BaseActivity;
 
-import tabconfig.TabConfigStrategy;
+import config.TabConfigStrategy;
 
 import tabs.TabLayoutMediator;
 import tabs.TabLayoutPageListener;
@@ -137,12 +137,9 @@ public class FestivalsActivity extends BaseActivity {
         }
         mediator.attached = true;
         TabLayoutPageListener pageListener = new TabLayoutPageListener(tabLayout);
-        ((ArrayList) pager.c_3.b).add(pageListener);
+        pager.registerOnPageChangeCallback(pageListener);
         ViewPagerTabListener tabListener = new ViewPagerTabListener(pager);
-        ArrayList tabListeners = tabLayout.H;
-        if (!tabListeners.contains(tabListener)) {
-            tabListeners.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         b_2 adapterObserver = new b_2(1, mediator);
         mediator.adapter.registerAdapterDataObserver(adapterObserver);
         mediator.populateTabsFromPagerAdapter();

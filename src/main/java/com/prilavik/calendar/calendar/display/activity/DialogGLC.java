@@ -1,12 +1,12 @@
 package com.prilavik.calendar.calendar.display.activity;
 
-import constants.LunarConstants;
-import datetime.DateCalculator;
+import com.nlf.calendar.util.LunarUtil;
+import datecalc.DateCalculator;
 import indicator.IndicatorChangedListener;
-import lunar.LunarDate;
-import lunar.SolarDate;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 import app.calendar.ChartParams;
-import text.StringBuilders;
+import strings.StringBuilders;
 import calendar.ui.ToolsCallback;
 
 import android.app.Dialog;
@@ -85,88 +85,89 @@ public class DialogGLC extends Dialog implements View.OnClickListener, Indicator
                     // The listener must be a ToolsActivity; any other ToolsCallback throws
                     // ClassCastException here.
                     ToolsActivity activity = (ToolsActivity) listener;
-                    DateCalculator calendar = calData.calendar;
-                    LunarDate lunarDate = new LunarDate(new SolarDate(calendar.getTime()));
+                    DateCalculator calendar = calData.params;
+                    Lunar lunarDate = new Lunar(new Solar(calendar.getTime()));
                     String lunarText = lunarDate.toString();
-                    String lunarDetail = StringBuilders.concat(lunarText, "\n").append(lunarDate.getYearGanZhi()).append("(")
-                            .append(lunarDate.getYearLabel()).append(") ").append(lunarDate.getMonthGanZhi())
-                            .append("月 ").append(lunarDate.getDayGanZhi()).append("日 ")
-                            .append(lunarDate.getTimeGanZhi()).append('时').toString();
+                    String lunarDetail = StringBuilders.builderOfPair(lunarText, "\n").append(lunarDate.getYearInGanZhi()).append("(")
+                            .append(lunarDate.getYearShengXiao()).append(") ").append(lunarDate.getMonthInGanZhi())
+                            .append("月 ").append(lunarDate.getDayInGanZhi()).append("日 ")
+                            .append(lunarDate.getTimeInGanZhi()).append('时').toString();
                     // Field 2 gets +1 here and in fromYmd below, so the month is zero-based in
                     // DateCalculator.
                     String solarText = calendar.get(1) + "年" + (calendar.get(2) + 1) + "月" + calendar.get(5) + "日";
-                    int tab = activity.currentTab;
+                    int tab = activity.tabPosition;
                     // tab 0: details of one date; tab 1: days between two dates; tab 2: base date of a calculation
                     if (tab == 0) {
                         // Each TextView is looked up only once and then cached on the activity.
-                        if (activity.infoDateText == null) {
-                            activity.infoDateText = (TextView) activity.infoPage.findViewById(2131296922);
+                        if (activity.convertLabel == null) {
+                            activity.convertLabel = (TextView) activity.convertPanel.findViewById(2131296922);
                         }
                         // showTime picks lunar text instead of solar text for the heading; both
                         // get an hour appended.
                         if (showTime) {
-                            activity.infoDateText.setText(StringBuilders.of(lunarText).append(calendar.get(809)).append("点").toString());
+                            activity.convertLabel.setText(StringBuilders.of(lunarText).append(calendar.get(809)).append("点").toString());
                         } else {
-                            activity.infoDateText.setText(StringBuilders.of(solarText).append(calendar.get(11)).append("点").toString());
+                            activity.convertLabel.setText(StringBuilders.of(solarText).append(calendar.get(11)).append("点").toString());
                         }
-                        TextView solarView = (TextView) activity.infoPage.findViewById(2131296584);
-                        TextView lunarView = (TextView) activity.infoPage.findViewById(2131296585);
-                        TextView pillarsView = (TextView) activity.infoPage.findViewById(2131296586);
-                        TextView ganZhiInfoView = (TextView) activity.infoPage.findViewById(2131296587);
+                        TextView solarView = (TextView) activity.convertPanel.findViewById(2131296584);
+                        TextView lunarView = (TextView) activity.convertPanel.findViewById(2131296585);
+                        TextView pillarsView = (TextView) activity.convertPanel.findViewById(2131296586);
+                        TextView ganZhiInfoView = (TextView) activity.convertPanel.findViewById(2131296587);
                         solarView.setText(solarText);
                         lunarView.setText(lunarDetail);
-                        pillarsView.setText(lunarDate.getPillars().toString());
+                        pillarsView.setText(lunarDate.getBaZi().toString());
                         // A ganzhi missing from the map is concatenated as the text "null".
-                        HashMap map = LunarConstants.GAN_ZHI_MAP;
-                        ganZhiInfoView.setText((String) map.get(lunarDate.getYearGanZhi()) + " "
-                                + (String) map.get(lunarDate.getMonthGanZhi()) + " "
-                                + (String) map.get(lunarDate.getDayGanZhi()) + " "
-                                + (String) map.get(lunarDate.getTimeGanZhi()));
+                        HashMap map = new HashMap(LunarUtil.NAYIN);
+                        ganZhiInfoView.setText((String) map.get(lunarDate.getYearInGanZhi()) + " "
+                                + (String) map.get(lunarDate.getMonthInGanZhi()) + " "
+                                + (String) map.get(lunarDate.getDayInGanZhi()) + " "
+                                + (String) map.get(lunarDate.getTimeInGanZhi()));
                     } else if (tab == 1) {
-                        if (activity.startDateText == null) {
+                        if (activity.intervalLabel == null) {
                             // Both date rows reuse the same inner id, so each lookup first goes
                             // through its own row container.
-                            activity.startDateText = (TextView) activity.intervalPage.findViewById(2131296924).findViewById(2131296922);
+                            activity.intervalLabel = (TextView) activity.intervalPanel.findViewById(2131296924).findViewById(2131296922);
                         }
-                        if (activity.endDateText == null) {
-                            activity.endDateText = (TextView) activity.intervalPage.findViewById(2131296925).findViewById(2131296922);
+                        if (activity.modeLabel == null) {
+                            activity.modeLabel = (TextView) activity.intervalPanel.findViewById(2131296925).findViewById(2131296922);
                         }
-                        // Only editingDate 1 updates the start date; any other value updates the
+                        // Only dialog mode 1 updates the start date; any other value updates the
                         // end date.
-                        if (activity.editingDate == 1) {
+                        if (activity.dialogMode == 1) {
                             if (showTime) {
-                                activity.startDateText.setText(lunarText);
+                                activity.intervalLabel.setText(lunarText);
                             } else {
-                                activity.startDateText.setText(solarText);
+                                activity.intervalLabel.setText(solarText);
                             }
-                            activity.startDate = SolarDate.fromYmd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                            activity.startDate = Solar.fromYmd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
                         } else {
                             if (showTime) {
-                                activity.endDateText.setText(lunarText);
+                                activity.modeLabel.setText(lunarText);
                             } else {
-                                activity.endDateText.setText(solarText);
+                                activity.modeLabel.setText(solarText);
                             }
-                            activity.endDate = SolarDate.fromYmd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                            activity.endDate = Solar.fromYmd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
                         }
                         // The count appears only once both dates are set. Math.abs makes the order
                         // irrelevant: start on the 10th and end on the 3rd shows 7.
                         if (activity.startDate != null && activity.endDate != null) {
                             String days = "" + Math.abs(activity.endDate.subtract(activity.startDate));
-                            ((TextView) activity.intervalPage.findViewById(2131296584)).setText(days);
+                            ((TextView) activity.intervalPanel.findViewById(2131296584)).setText(days);
                         }
                     } else if (tab == 2) {
-                        if (activity.countDateText == null) {
-                            activity.countDateText = (TextView) activity.countPage.findViewById(2131296922);
+                        if (activity.addSubtractLabel == null) {
+                            activity.addSubtractLabel = (TextView) activity.addSubtractPanel.findViewById(2131296922);
                         }
                         if (showTime) {
-                            activity.countDateText.setText(lunarText);
+                            activity.addSubtractLabel.setText(lunarText);
                         } else {
-                            activity.countDateText.setText(solarText);
+                            activity.addSubtractLabel.setText(solarText);
                         }
-                        activity.baseCalendar = calData.calendar;
-                        // baseCalendar must be assigned before updateCountResult, which recomputes
+                        activity.calculator = calData.params;
+                        // calculator must be assigned before updateDateResult, which recomputes
                         // from it.
-                        activity.updateCountResult();
+                        activity.updateDateResult();
+
                     }
                     DialogGLC.this.dismiss();
                 }

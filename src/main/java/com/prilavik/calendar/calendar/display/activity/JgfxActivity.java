@@ -41,25 +41,25 @@ public class JgfxActivity extends NativeAdActivity implements View.OnClickListen
             CellInfo item = itemList.get(4);
             // An empty stem or detail becomes a single space so the label never collapses.
             // Branches are used as given.
-            String yearStem = TextUtils.isEmpty(item.yearStem) ? " " : item.yearStem;
-            String yearDetail = TextUtils.isEmpty(item.yearDetail) ? " " : item.yearDetail;
-            String monthStem = TextUtils.isEmpty(item.monthStem) ? " " : item.monthStem;
-            String monthDetail = TextUtils.isEmpty(item.monthDetail) ? " " : item.monthDetail;
-            String dayStem = TextUtils.isEmpty(item.dayStem) ? " " : item.dayStem;
-            String dayDetail = TextUtils.isEmpty(item.dayDetail) ? " " : item.dayDetail;
+            String yearStem = TextUtils.isEmpty(item.star) ? " " : item.star;
+            String yearDetail = TextUtils.isEmpty(item.description) ? " " : item.description;
+            String monthStem = TextUtils.isEmpty(item.secondStar) ? " " : item.secondStar;
+            String monthDetail = TextUtils.isEmpty(item.secondDescription) ? " " : item.secondDescription;
+            String dayStem = TextUtils.isEmpty(item.thirdStar) ? " " : item.thirdStar;
+            String dayDetail = TextUtils.isEmpty(item.thirdDescription) ? " " : item.thirdDescription;
 
             TextView textView = (TextView) findViewById(R.id.tv_year_stem);
-            textView.setText("流年：" + yearStem + "（" + item.yearBranch + ")");
+            textView.setText("流年：" + yearStem + "（" + item.name + ")");
             textView = (TextView) findViewById(R.id.tv_year_detail);
             textView.setText(yearDetail);
 
             textView = (TextView) findViewById(R.id.tv_month_stem);
-            textView.setText("流月：" + monthStem + "（" + item.monthBranch + ")");
+            textView.setText("流月：" + monthStem + "（" + item.secondName + ")");
             textView = (TextView) findViewById(R.id.tv_month_detail);
             textView.setText(monthDetail);
 
             textView = (TextView) findViewById(R.id.tv_day_stem);
-            textView.setText("流日：" + dayStem + "（" + item.dayBranch + ")");
+            textView.setText("流日：" + dayStem + "（" + item.text + ")");
             textView = (TextView) findViewById(R.id.tv_day_detail);
             textView.setText(dayDetail);
         }

@@ -5,7 +5,7 @@ import common.UiHandler;
 import app.ui.callback.UiTaskRunnable;
 import calendar.ui.JieQiImageTarget;
 import calendar.ui.NativeAdActivity;
-import util.InvalidationLog;
+import app.util.InvalidationLog;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -69,7 +69,7 @@ public class JieQiViewActivity extends NativeAdActivity implements View.OnClickL
             case R.id.btn_share:
                 // The share dialog opens only if the capture was saved to a path. It is created
                 // once and reused on later taps.
-                shareImagePath = InvalidationLog.saveToFile(InvalidationLog.capture((ScrollView) JieQiViewActivity.this.findViewById(R.id.scrollView)));
+                shareImagePath = InvalidationLog.saveToFile(InvalidationLog.captureScroll((ScrollView) JieQiViewActivity.this.findViewById(R.id.scrollView)));
                 if (shareImagePath != null) {
                     if (shareDialog == null) {
                         shareDialog = new ShareDialog(this, R.style.MyDialog);

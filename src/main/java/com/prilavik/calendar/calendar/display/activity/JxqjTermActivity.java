@@ -1,7 +1,7 @@
 package com.prilavik.calendar.calendar.display.activity;
 
 import app.almanac.RatingPromptManager;
-import listener.ClickHandler;
+import ui.ClickHandler;
 import model.CalendarEntry;
 import calendar.ui.NativeAdActivity;
 import calendar.ui.TermListAdapter;
@@ -47,13 +47,13 @@ public class JxqjTermActivity extends NativeAdActivity implements View.OnClickLi
             for (String s : jsyq) {
                 if (s.trim().length() > 0) {
                     CalendarEntry term = new CalendarEntry();
-                    term.term = s;
-                    String explanation = AppContext.lookup.getJsyqExplanation(s);
+                    term.name = s;
+                    String explanation = AppContext.almanacData.getJiShenDescription(s);
                     // A term with no explanation gets "" so the adapter never receives null.
                     if (explanation == null) {
                         explanation = "";
                     }
-                    term.explanation = explanation;
+                    term.description = explanation;
                     jsyqItems.add(term);
                 }
             }
@@ -67,12 +67,12 @@ public class JxqjTermActivity extends NativeAdActivity implements View.OnClickLi
             for (String s : xsyq) {
                 if (s.trim().length() > 0) {
                     CalendarEntry term = new CalendarEntry();
-                    term.term = s;
-                    String explanation = AppContext.lookup.getXsyjExplanation(s);
+                    term.name = s;
+                    String explanation = AppContext.almanacData.getXiongShenDescription(s);
                     if (explanation == null) {
                         explanation = "";
                     }
-                    term.explanation = explanation;
+                    term.description = explanation;
                     xsyjItems.add(term);
                 }
             }

@@ -134,9 +134,9 @@ public class SwActivity extends NativeAdActivity implements View.OnClickListener
         } else {
             target = mDirectionNorth;
         }
-        target.setText(fortuneItem.content);
+        target.setText(fortuneItem.label);
         target.setVisibility(View.VISIBLE);
-        mDegreeText.setText(fortuneItem.name + "[" + fortuneItem.direction + "]");
+        mDegreeText.setText(fortuneItem.title + "[" + fortuneItem.direction + "]");
     }
 
     public void eventTouch(View view) {
@@ -213,19 +213,19 @@ public class SwActivity extends NativeAdActivity implements View.OnClickListener
         ArrayList<FortuneItem> fortuneItems = getIntent().getParcelableArrayListExtra("sw_list");
         if (fortuneItems != null && fortuneItems.size() == 5) {
             FortuneItem item0 = fortuneItems.get(0);
-            mSwItemFirst.setText(item0.name);
+            mSwItemFirst.setText(item0.title);
             mSwItemFirst.setOnClickListener(new SwPresetListener(this, item0, 0));
             FortuneItem item1 = fortuneItems.get(1);
-            mSwItemSecond.setText(item1.name);
+            mSwItemSecond.setText(item1.title);
             mSwItemSecond.setOnClickListener(new SwPresetListener(this, item1, 1));
             FortuneItem item2 = fortuneItems.get(2);
-            mSwItemThird.setText(item2.name);
+            mSwItemThird.setText(item2.title);
             mSwItemThird.setOnClickListener(new SwPresetListener(this, item2, 2));
             FortuneItem item3 = fortuneItems.get(3);
-            mSwItemFourth.setText(item3.name);
+            mSwItemFourth.setText(item3.title);
             mSwItemFourth.setOnClickListener(new SwPresetListener(this, item3, 3));
             FortuneItem item4 = fortuneItems.get(4);
-            mSwItemFifth.setText(item4.name);
+            mSwItemFifth.setText(item4.title);
             mSwItemFifth.setOnClickListener(new SwPresetListener(this, item4, 4));
             // The first preset starts out selected.
             showDirection(mSwItemFirst, item0);

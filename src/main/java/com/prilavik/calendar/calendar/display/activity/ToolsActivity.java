@@ -9,12 +9,12 @@ import calendar.ui.ToolsCallback;
 import calendar.ui.ToolsModeListener;
 import calendar.ui.ToolsTextWatcher;
 
-import lunar.LunarCalendar;
-import lunar.LunarDate;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import tab.TabItem;
 
-import date.DateCalculator;
+import datecalc.DateCalculator;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -52,8 +52,8 @@ public class ToolsActivity extends NativeAdActivity implements View.OnClickListe
     public TextView addSubtractLabel;
     public EditText endDayInput;
     public EditText startDayInput;
-    public LunarCalendar startDate;
-    public LunarCalendar endDate;
+    public Solar startDate;
+    public Solar endDate;
     public int dialogMode = DEFAULT_MODE;
 
     /**
@@ -127,8 +127,9 @@ public class ToolsActivity extends NativeAdActivity implements View.OnClickListe
         DateCalculator calculator1 = calculator;
         calculator1.add(Calendar.DAY_OF_MONTH, diff);
         Date date = calculator1.getTime();
-        LunarCalendar lunarCalendar = new LunarCalendar(date);
-        LunarDate lunarDate1 = new LunarDate(lunarCalendar);
+        Solar lunarCalendar = new Solar(date);
+        Lunar lunarDate1 = new Lunar(lunarCalendar);
+
         String lunarStr = lunarDate1.toString();
         // Calendar.MONTH is zero-based, so month 0 prints as 1月.
         String solarStr = calculator1.get(Calendar.YEAR) + "年" + (calculator1.get(Calendar.MONTH) + 1) + "月" + calculator1.get(Calendar.DAY_OF_MONTH) + "日";

@@ -5,7 +5,7 @@ import app.almanac.RatingPromptManager;
 import calendar.ui.NativeAdActivity;
 import calendar.ui.TermListAdapter;
 
-import entry.CalendarEntry;
+import model.CalendarEntry;
 
 import android.os.Bundle;
 import android.view.View;
@@ -64,17 +64,17 @@ public class YiJiTermActivity extends NativeAdActivity implements View.OnClickLi
                 for (String term : terms) {
                     if (term.trim().length() > 0) {
                         CalendarEntry entry = new CalendarEntry();
-                        entry.term = term;
+                        entry.name = term;
                         // org.json getString throws JSONException for a missing key, so a term
                         // with no explanation falls back to showing the term itself.
                         try {
                             if (jsonObject.getString(term) != null) {
-                                entry.explanation = jsonObject.getString(term);
+                                entry.description = jsonObject.getString(term);
                             } else {
-                                entry.explanation = term;
+                                entry.description = term;
                             }
                         } catch (JSONException e) {
-                            entry.explanation = term;
+                            entry.description = term;
                         }
                         yiList.add(entry);
                     }
@@ -87,15 +87,15 @@ public class YiJiTermActivity extends NativeAdActivity implements View.OnClickLi
                 for (String term : terms) {
                     if (term.trim().length() > 0) {
                         CalendarEntry entry = new CalendarEntry();
-                        entry.term = term;
+                        entry.name = term;
                         try {
                             if (jsonObject.getString(term) != null) {
-                                entry.explanation = jsonObject.getString(term);
+                                entry.description = jsonObject.getString(term);
                             } else {
-                                entry.explanation = term;
+                                entry.description = term;
                             }
                         } catch (JSONException e) {
-                            entry.explanation = term;
+                            entry.description = term;
                         }
                         jiList.add(entry);
                     }

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Receives a loaded JSON response.
+ */
+public interface ResponseListener {
+    void onJsonLoaded(Object jsonData);
+}

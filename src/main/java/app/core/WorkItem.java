@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * One piece of work put on a WorkQueue.
+ */
+public interface WorkItem extends Runnable {
+}

@@ -1,0 +1,7 @@
+package app.ui.callback;
+
+/**
+ * What a picture preview (MagicalView.w) reports to; PreviewCallbackHolder carries its pager.
+ */
+public interface PreviewCallback {
+}

@@ -1,0 +1,8 @@
+package dialog;
+
+/**
+ * Told when a popup was cancelled.
+ */
+public interface DismissCallback {
+    void onCancelled();
+}

@@ -1,0 +1,77 @@
+package almanac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+/**
+ * The BaZi chart of job 23: pillars, 称骨, 命卦, 司令 and the 流月 of the result screens.
+ */
+public class BaziChartTest {
+
+    private static BaziChart chart(int year, int month, int day, int hour, int gender) {
+        // The lunar library reads a Date in China time.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+        calendar.clear();
+        calendar.set(year, month - 1, day, hour, 30);
+        BirthInfo info = new BirthInfo();
+        info.birthDate = calendar.getTime();
+        info.gender = gender;
+        return new BaziChart(info);
+    }
+
+    @Test
+    public void chartOfOneBirthForBothSexes() {
+        // 1990-05-17 10:30 (lunar 四月廿三, hour 巳), eleven days after 立夏.
+        BaziChart man = chart(1990, 5, 17, 10, 1);
+        assertEquals(Arrays.asList("庚午", "辛巳", "壬午", "乙巳"), man.baziList);
+        // 称骨: year 庚午 9 + month 巳 9 + day 廿三 8 + hour 巳 16 = 42 钱.
+        assertEquals("四两二钱", man.startAgeText);
+        assertEquals(BaziTables.MALE_BONE_TEXTS.get(42), man.startAgeCode);
+        // 命卦: 1+9+9+0 = 19, 1+9 = 10, and 11 - 10 = 1 gives 坎 for a man.
+        assertEquals("坎卦（东四命）", man.yearFiveElement);
+        assertEquals("坎为水", man.yearTwelveStar);
+        // Day 11 of the 巳 month falls in the 庚 part of its thirty days.
+        assertEquals("庚金值令", man.noblemanText);
+        assertEquals(Arrays.asList("火旺", "土相", "木休", "水囚", "金死"), man.monthSeasonList);
+        // The 流月 list runs through the years of the last luck period, which starts in 2096, a
+        // 丙辰 year: by 五虎遁 its first month (立春) is 庚寅, then 辛卯.
+        assertEquals(Arrays.asList("2096", "107", "丙辰"), man.dayPillarLuck.get(man.dayPillarLuck.size() - 10));
+        assertEquals(Arrays.asList("立春", "庚寅"), man.hourPillarLuck.get(0));
+        assertEquals(Arrays.asList("惊蛰", "辛卯"), man.hourPillarLuck.get(1));
+
+        BaziChart woman = chart(1990, 5, 17, 10, 0);
+        // 19 + 4 = 23, then 14, then 5, which a woman's chart turns into 8: 艮.
+        assertEquals("艮卦（西四命）", woman.yearFiveElement);
+        assertEquals(BaziTables.FEMALE_BONE_TEXTS.get(42), woman.startAgeCode);
+    }
+
+    /**
+     * Births spread over 73 years, every month, lunar day and two-hour period: the tables hold
+     * every key the chart asks for.
+     */
+    @Test
+    public void birthsAcrossTheCalendarFindTheirTexts() {
+        for (int day = 0; day < 365; day += 5) {
+            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+            calendar.clear();
+            calendar.set(1940 + day / 5, Calendar.JANUARY, 1, (day / 5 % 12) * 2, 30);
+            calendar.add(Calendar.DAY_OF_YEAR, day);
+            BirthInfo info = new BirthInfo();
+            info.birthDate = calendar.getTime();
+            info.gender = day / 5 % 2;
+            BaziChart chart = new BaziChart(info);
+            assertNotNull(chart.startAgeCode);
+            assertNotNull(chart.yearTwelveStar);
+            assertNotNull(chart.fetalPillar);
+            List seasons = chart.monthSeasonList;
+            assertEquals(5, seasons.size());
+        }
+    }
+}
