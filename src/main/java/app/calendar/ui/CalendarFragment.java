@@ -312,7 +312,7 @@ public class CalendarFragment extends BaseFragment {
         DatePickCallback responseListener = new DatePickCallback(this);
         HttpClientHolder errorListener = new HttpClientHolder(18);
         RequestQueue requestQueue = Volley.newRequestQueue(requestContext);
-        Request request = new StringRequest("https://query.asilu.com/today/list", responseListener, errorListener);
+        Request request = new StringRequest(System.getProperty("history.url", "https://query.asilu.com/today/list"), responseListener, errorListener);
         request.setShouldCache(false);
         requestQueue.add(request);
 

@@ -47,24 +47,23 @@ public class AppStart {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(context, info.activityInfo.name);
-        Activity shown = null;
         long idleSeconds = Long.getLong("idleSeconds", 1);
-        for (Intent next = launcher; next != null && next.getComponent() != null; ) {
-            Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(idleSeconds));
-            if (shown == null || !started.isFinishing()) {
-                shown = started;
+        Activity shown = follow(null, launcher, idleSeconds);
+        // -Dtap=同意,工具 taps the views with those texts in turn, as a user would.
+        for (String text : System.getProperty("tap", "").split(",")) {
+            if (!text.isEmpty()) {
+                View view = find(windows(shown), text);
+                if (view == null) {
+                    System.out.println("Nothing to tap shows: " + text);
+                    break;
+                }
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(idleSeconds));
+                shown = follow(shown, shadowOf(shown).getNextStartedActivity(), idleSeconds);
             }
-            next = shadowOf(started).getNextStartedActivity();
         }
         System.out.println("Activity shown: " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
-        List<View> windows = new ArrayList<>();
-        windows.add(shown.getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                windows.add(dialog.getWindow().getDecorView());
-            }
-        }
+        List<View> windows = windows(shown);
         for (View window : windows) {
             printTexts(window);
         }
@@ -84,6 +83,63 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to target/screen.png");
+    }
+
+    /** Starts each activity the app asks for, as the host does, and returns the one in front. */
+    private static Activity follow(Activity shown, Intent next, long idleSeconds) throws Exception {
+        while (next != null && next.getComponent() != null) {
+            Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(idleSeconds));
+            if (shown == null || !started.isFinishing()) {
+                shown = started;
+            }
+            next = shadowOf(started).getNextStartedActivity();
+        }
+        return shown;
+    }
+
+    private static List<View> windows(Activity shown) {
+        List<View> windows = new ArrayList<>();
+        windows.add(shown.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return windows;
+    }
+
+    private static View find(List<View> windows, String text) {
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = find(windows.get(i), text);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.isClickable() ? clickable : view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {

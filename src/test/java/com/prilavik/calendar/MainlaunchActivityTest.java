@@ -1,6 +1,7 @@
 package com.prilavik.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,13 @@ public class MainlaunchActivityTest {
 
         home.onBackPressed();
         assertTrue(home.exitDialog.isShowing());
+        home.exitDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.exitDialog.isShowing());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
         home.exitDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
     }
 
