@@ -7,9 +7,10 @@ import android.hardware.SensorManager;
 import java.util.ArrayList;
 
 /**
- * Finds which of the wanted sensor types the device has and (un)registers the host, when it
- * listens for sensor events, for those. A status is a bit set of indexes into the wanted types:
- * bit i set means type i exists; 0 means none does.
+ * Finds the first of the wanted sensor types, in the order given, that the device has and
+ * (un)registers the host, when it listens for sensor events, for it: the later types are
+ * fallbacks, as a host reading one kind of values can't mix in another (the orientation sensor
+ * gives degrees, gravity m/s²). A status is 1 << index of that type; 0 means none exists.
  */
 public final class RuleTable {
     public final Object host;
@@ -21,22 +22,21 @@ public final class RuleTable {
         this.sensorManager = sensorManager;
     }
 
-    /** Keeps the default sensor of each type the device has. */
+    /** Keeps the first of the types the device has. */
     public void addSensorTypes(int[] types) {
         registerSensors(types);
     }
 
-    /** Keeps the available sensors of the types and returns their status bits. */
+    /** Keeps the first available sensor of the types and returns its status. */
     public int registerSensors(int[] types) {
-        int status = 0;
         for (int i = 0; i < types.length; i++) {
             Sensor sensor = sensorManager.getDefaultSensor(types[i]);
             if (sensor != null) {
                 sensors.add(sensor);
-                status |= 1 << i;
+                return 1 << i;
             }
         }
-        return status;
+        return 0;
     }
 
     /** Registers the host for every kept sensor; does nothing for status 0. */

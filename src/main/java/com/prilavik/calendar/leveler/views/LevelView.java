@@ -81,13 +81,13 @@ public class LevelView extends View {
             canvas.drawCircle(cx + travel(roll) * (half - bubble * 1.5f), cy, bubble, bubblePaint);
             canvas.drawText(String.format("%.1f°", Math.abs(roll)), cx, cy + bubble * 4f, textPaint);
         } else {
-            float radius = Math.min(getWidth(), getHeight()) * 0.4f;
+            float radius = Math.min(getWidth(), getHeight()) * 0.35f;
             float bubble = radius * 0.2f;
             canvas.drawCircle(cx, cy, radius, framePaint);
             canvas.drawCircle(cx, cy, bubble * 1.2f, framePaint);
             float free = radius - bubble;
             canvas.drawCircle(cx + travel(roll) * free, cy + travel(pitch) * free, bubble, bubblePaint);
-            canvas.drawText(String.format("%.1f° / %.1f°", Math.abs(pitch), Math.abs(roll)), cx, cy + radius + 60f, textPaint);
+            canvas.drawText(String.format("%.1f° / %.1f°", Math.abs(pitch), Math.abs(roll)), cx, cy + radius + textPaint.getTextSize() * 1.2f, textPaint);
         }
     }
 }
