@@ -46,6 +46,9 @@ public class BaziChartTest {
         assertEquals(Arrays.asList("立春", "庚寅"), man.hourPillarLuck.get(0));
         assertEquals(Arrays.asList("惊蛰", "辛卯"), man.hourPillarLuck.get(1));
 
+        // 2000-01-01 12:30 falls before 小寒 and 立春: a 己卯 year's 子 month; day 戊午, hour 午.
+        assertEquals(Arrays.asList("己卯", "丙子", "戊午", "戊午"), chart(2000, 1, 1, 12, 1).baziList);
+
         BaziChart woman = chart(1990, 5, 17, 10, 0);
         // 19 + 4 = 23, then 14, then 5, which a woman's chart turns into 8: 艮.
         assertEquals("艮卦（西四命）", woman.yearFiveElement);

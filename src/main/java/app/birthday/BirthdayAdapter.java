@@ -92,7 +92,7 @@ public final class BirthdayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			try {
 				// The stored date must match the shared date format; a parse failure becomes a
 				// RuntimeException.
-				bindLunarDate(((SimpleDateFormat) DateFormats.getInstance().dateFormat).parse(date), h.dateView);
+				bindLunarDate(((SimpleDateFormat) DateFormats.getInstance().dateTimeFormat).parse(date), h.dateView);
 			} catch (ParseException e) {
 				throw new RuntimeException(e);
 			}

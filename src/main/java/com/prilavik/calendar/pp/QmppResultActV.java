@@ -288,7 +288,7 @@ public class QmppResultActV extends BaseActivity implements Details {
             String d = gz.dayHiddenStems;
             String h = gz.hourHiddenStems;
             // This is the moment of saving, not the chart date, and it is stored as ppmodifytime.
-            String nowText = ((SimpleDateFormat) DateFormats.get().dateTimeFormat).format(now);
+            String nowText = ((SimpleDateFormat) DateFormats.get().timestampFormat).format(now);
             // Inserts directly rather than through insertRecord, because insertRecord writes
             // neither pptype nor ppmethod.
             SQLiteDatabase db = helper.getWritableDatabase();

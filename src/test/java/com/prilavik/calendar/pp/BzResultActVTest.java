@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 23: the BaZi result computes the chart and the luck cycles in the background and then shows
- * its four tabs; its help page explains the stem and branch relations.
+ * its four tabs; a saved chart is listed on the form and reopens from there; its help page
+ * explains the stem and branch relations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BzResultActVTest {
@@ -32,6 +33,13 @@ public class BzResultActVTest {
         assertEquals(4, act.contents.size());
         assertEquals(4, act.mTabLayout.getChildCount());
         assertTrue(act.paipanResult.entries.size() > 0);
+
+        shadowOf(act).clickMenuItem(R.id.menu_save);
+        BzAct form = Robolectric.buildActivity(BzAct.class).setup().get();
+        QmppActTest.layout(form);
+        assertEquals(1, form.recordList.getChildCount());
+        form.recordList.getChildAt(0).performClick();
+        assertEquals("1990-5-20 8:30", shadowOf(form).getNextStartedActivity().getStringExtra("intent_string_date"));
     }
 
     /** The help page lists the stem, branch and 神煞 rules in three groups. */

@@ -17,7 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 25: the six-line result shows each line with its 纳甲 and 六亲 and the 世 line.
+ * Job 25: the six-line result shows each line with its 纳甲 and 六亲 and the 世 line; a saved
+ * cast is listed on the form (type 2) and reopens from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LyResultActTest {
@@ -43,8 +44,10 @@ public class LyResultActTest {
         assertEquals(act.resultData.zhi.get(0), ((TextView) act.layout1.findViewById(najia)).getText().toString());
 
         shadowOf(act).clickMenuItem(R.id.save);
-        android.database.Cursor rows = act.dbHelper.getReadableDatabase().rawQuery("SELECT * FROM bzpp WHERE type=?", new String[]{"2"});
-        assertEquals(1, rows.getCount());
-        rows.close();
+        LyAct form = Robolectric.buildActivity(LyAct.class).setup().get();
+        QmppActTest.layout(form);
+        assertEquals(1, form.recordList.getChildCount());
+        form.recordList.getChildAt(0).performClick();
+        assertEquals("2024-3-7 17:5", shadowOf(form).getNextStartedActivity().getStringExtra("intent_string_date"));
     }
 }

@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 24: the plum-blossom form starts a cast for the entered moment; the result shows the main
- * hexagram and the four derived ones, and a saved cast is listed on the form (type 1).
+ * hexagram and the four derived ones, and a saved cast is listed on the form (type 1) and reopens
+ * from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MhActTest {
@@ -46,12 +47,15 @@ public class MhActTest {
         MhResultAct result = Robolectric.buildActivity(MhResultAct.class, started).setup().get();
         QmppActTest.waitFor(() -> result.contentView.getVisibility() == View.VISIBLE);
         assertTrue(result.titleView.getText().toString().startsWith("本卦"));
-        String main = ((TextView) result.layoutFirst.findViewById(R.id.name)).getText().toString();
-        assertEquals("本卦・" + result.result.benGuaName, main);
-        assertTrue(((TextView) result.layoutSecond.findViewById(R.id.name)).getText().toString().startsWith("变卦・"));
+        // 辰 year 5 + month 1 + day 27 = 33: 乾 above; + 酉 hour 10 = 43: 离 below, line 1 moves.
+        assertEquals("本卦・天火同人", ((TextView) result.layoutFirst.findViewById(R.id.name)).getText().toString());
+        assertEquals("变卦・天山遯", ((TextView) result.layoutSecond.findViewById(R.id.name)).getText().toString());
+        assertEquals("互卦・天风姤", ((TextView) result.layoutThird.findViewById(R.id.name)).getText().toString());
 
         shadowOf(result).clickMenuItem(R.id.action_save);
         form.reloadRecords();
-        assertEquals(1, form.cursor.getCount());
+        QmppActTest.layout(form);
+        form.recordList.getChildAt(0).performClick();
+        assertEquals("2024-3-7 17:5", shadowOf(form).getNextStartedActivity().getStringExtra("intent_string_date"));
     }
 }
