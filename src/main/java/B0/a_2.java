@@ -14,12 +14,14 @@ import org.json.JSONObject;
 
 import ads.AdConfig;
 import app.calendar.ui.CalendarFragment;
+import app.ui.calendar.ZeriHelper;
 import calendar.CalendarDay;
 
 /**
  * Merged listener of the project; kind picks the role.
  * Kind 24: the response to RatingPromptManager.requestVersionInfo, a JSON object whose keys name
- * AdConfig fields; their values become the shared config (AdConfig.instance).
+ * AdConfig fields; their values become the shared config (AdConfig.instance), then extra (the
+ * ZeriHelper of the splash) hears of it.
  * Kind 26: the calendar page's day selection; target is the CalendarFragment and extra today's
  * date ("yyyy-MM-dd"). The page shows the picked day (at the hour it holds) and offers
  * "back to today" on any other day.
@@ -39,8 +41,9 @@ public final class a_2 implements Response.Listener<String>, CalendarView.OnCale
 
     @Override
     public void onResponse(String response) {
+        JSONObject json = new JSONObject();
         try {
-            JSONObject json = new JSONObject(response);
+            json = new JSONObject(response);
             AdConfig config = AdConfig.instance == null ? new AdConfig() : AdConfig.instance;
             for (Field field : AdConfig.class.getFields()) {
                 if (Modifier.isStatic(field.getModifiers()) || !json.has(field.getName())) {
@@ -60,6 +63,8 @@ public final class a_2 implements Response.Listener<String>, CalendarView.OnCale
             // A reply that isn't the config leaves the settings as they were.
             e.printStackTrace();
         }
+        // extra is the splash's ZeriHelper: the splash goes on either way.
+        ((ZeriHelper) extra).onJsonLoaded(json);
     }
 
     @Override

@@ -11,17 +11,21 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
 import ads.AdConfig;
+import app.almanac.RatingPromptManager;
+import app.core.ResponseListener;
 import app.privacy.PrivacyBaseActivity;
 import app.privacy.PrivacyClickListener;
 import app.privacy.SplashAdRunnable;
+import app.ui.calendar.ZeriHelper;
 import app.ui.callback.UiTaskRunnable;
 
 /**
  * Start screen. Until the user has agreed (showPrivate 1) it shows the privacy dialog; after
- * consent it starts the ad SDK, shows the splash ad in splash_container and then moves on.
+ * consent it runs the version check, then starts the ad SDK, shows the splash ad in
+ * splash_container and then moves on.
  * showWhere 1 means the splash was opened over a running app, so it only closes.
  */
-public final class SplashActivity extends PrivacyBaseActivity implements SplashADListener {
+public final class SplashActivity extends PrivacyBaseActivity implements SplashADListener, ResponseListener {
     public ViewGroup adContainer;
     public SplashAD splashAD;
     public int showWhere;
@@ -44,9 +48,20 @@ public final class SplashActivity extends PrivacyBaseActivity implements SplashA
     }
 
     /**
-     * Runs once consent is stored: starts the ad SDK, whose start listener loads the splash ad.
+     * Runs once consent is stored: the version check (address from the setting version.check.url).
+     * Its reply becomes the shared AdConfig and comes back through onJsonLoaded; when every try
+     * fails, UiTaskRunnable case 25 moves on without the ad.
      */
     public void initSdks() {
+        RatingPromptManager.getInstance(this).requestVersionInfo(this, getString(R.string.app_name), "", new ZeriHelper(24, this));
+    }
+
+    /**
+     * The version check answered: starts the ad SDK, whose start listener loads the splash ad at
+     * the configured position.
+     */
+    @Override
+    public void onJsonLoaded(Object jsonData) {
         AdConfig config = AdConfig.instance == null ? new AdConfig() : AdConfig.instance;
         handler.post(new SplashAdRunnable(this, config.gdtKp));
     }

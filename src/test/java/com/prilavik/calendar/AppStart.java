@@ -58,7 +58,7 @@ public class AppStart {
                     break;
                 }
                 view.performClick();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(idleSeconds));
+                idle(idleSeconds);
                 shown = follow(shown, shadowOf(shown).getNextStartedActivity(), idleSeconds);
             }
         }
@@ -85,11 +85,22 @@ public class AppStart {
         System.out.println("Screen saved to target/screen.png");
     }
 
+    /**
+     * Lets the app run for the given seconds, on the clock and in real time, so that replies
+     * from the network (the splash's version check) arrive meanwhile.
+     */
+    private static void idle(long seconds) throws InterruptedException {
+        for (long i = 0; i < seconds * 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** Starts each activity the app asks for, as the host does, and returns the one in front. */
     private static Activity follow(Activity shown, Intent next, long idleSeconds) throws Exception {
         while (next != null && next.getComponent() != null) {
             Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(idleSeconds));
+            idle(idleSeconds);
             if (shown == null || !started.isFinishing()) {
                 shown = started;
             }
