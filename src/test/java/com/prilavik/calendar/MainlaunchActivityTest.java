@@ -5,20 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
+import android.Manifest;
+import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cc.common.SharePrefInstance;
+import com.cc.common.ui.PPActivity;
 import com.nlf.calendar.Lunar;
 
 import org.junit.Before;
@@ -26,13 +26,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
+import app.almanac.RatingPromptManager;
+
 /**
- * The home screen's jobs: the four bottom tabs, the calendar tab's day and holiday marks, the
- * exit dialog on Back; and the settings screen that stores the week start and tells the pages.
+ * The home screen's jobs, reached from the launcher: the four bottom tabs, the calendar tab's day
+ * and holiday marks, the exit dialog on Back; and the settings tab's rows, the settings screen
+ * whose week start and festival switches reach the calendar tab also after a restart, and the
+ * feedback mail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainlaunchActivityTest {
@@ -40,12 +49,28 @@ public class MainlaunchActivityTest {
     @Before
     public void freshPreferences() {
         SharePrefInstance.instance = null;
+        RatingPromptManager.instance = null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void tabsCalendarMarksAndExitDialog() {
-        MainlaunchActivity home = Robolectric.buildActivity(MainlaunchActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void tabsCalendarMarksAndExitDialog() throws Exception {
+        // From the launcher after consent: the version check finds nothing at the tests' address,
+        // so the splash goes on to the home screen.
+        SharePrefInstance.getInstance(RuntimeEnvironment.getApplication()).prefUtil.putInt(1, "showPrivate");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainlaunchActivity.class.getName(), next.getComponent().getClassName());
+        MainlaunchActivity home = Robolectric.buildActivity(MainlaunchActivity.class, next).setup().get();
+        idle();
+        assertEquals(0, home.viewPager.getCurrentItem());
 
         BottomNavigationBar bar = home.bottomBar;
         assertEquals(4, bar.getChildCount());
@@ -74,20 +99,68 @@ public class MainlaunchActivityTest {
     }
 
     @Test
-    public void weekStartIsStoredAndBroadcast() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        int[] received = {0};
-        LocalBroadcastManager.getInstance(settings).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                received[0] = intent.getIntExtra("broadcast_from_setting_changed_value", 0);
-            }
-        }, new IntentFilter("com.prilavik.calendar.setting_week_start"));
+    public void settingsRowsSettingsScreenAndFeedback() {
+        MainlaunchActivity home = Robolectric.buildActivity(MainlaunchActivity.class).setup().get();
+        idle();
+        View menu = home.settingsTab.getView();
 
+        menu.findViewById(R.id.ll_location).performClick();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(home).getLastRequestedPermission().requestedPermissions[1]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        menu.findViewById(R.id.ll_location).performClick();
+        assertEquals(home.getString(R.string.Permission_Location), ShadowToast.getTextOfLatestToast());
+
+        menu.findViewById(R.id.ll_action).performClick();
+        assertEquals("market://details?id=com.prilavik.calendar", shadowOf(home).getNextStartedActivity().getDataString());
+        menu.findViewById(R.id.ll_icp).performClick();
+        assertEquals("https://beian.miit.gov.cn/", shadowOf(home).getNextStartedActivity().getDataString());
+        menu.findViewById(R.id.ll_price).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(home.getString(R.string.price_notice), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        // The privacy rows open the policy page on their addresses.
+        menu.findViewById(R.id.ll_privacy).performClick();
+        Intent policy = shadowOf(home).getNextStartedActivity();
+        assertEquals(home.getGrxxUrl(), policy.getStringExtra("pp_url"));
+        PPActivity page = Robolectric.buildActivity(PPActivity.class, policy).setup().get();
+        WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(home.getGrxxUrl(), shadowOf(webView).getLastLoadedUrl());
+        menu.findViewById(R.id.ll_partner_privacy).performClick();
+        assertEquals(home.getDsfxUrl(), shadowOf(home).getNextStartedActivity().getStringExtra("pp_url"));
+
+        // Feedback with no mail app offers to copy the address.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.toolsTab.getView().findViewById(R.id.footer_my_email).performClick();
+        assertTrue(home.emailDialog.isShowing());
+        home.emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ClipboardManager clipboard = home.getSystemService(ClipboardManager.class);
+        assertEquals(home.getString(R.string.feedback_email), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(home.emailDialog.isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
+        // The settings screen: Sunday first and no Buddhist festivals, on the open calendar tab
+        // and after a restart; then back to Monday.
+        menu.findViewById(R.id.ll_settings).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ((RadioButton) settings.findViewById(R.id.sunday_first)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) settings.findViewById(R.id.group_header)).performClick();
+        idle();
+        assertEquals("日", ((TextView) home.calendarTab.calendarView.f.getChildAt(0)).getText().toString());
+        assertEquals(Calendar.SUNDAY, home.calendarTab.calendarView.a.weekStart);
+        assertEquals(View.GONE, home.calendarTab.foFestivalsView.getVisibility());
 
-        assertEquals(2, SharePrefInstance.getInstance(settings).prefUtil.getInt(1, "pre_setting_week_start"));
-        assertEquals(2, received[0]);
+        MainlaunchActivity restarted = Robolectric.buildActivity(MainlaunchActivity.class).setup().get();
+        idle();
+        assertEquals("日", ((TextView) restarted.calendarTab.calendarView.f.getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, restarted.calendarTab.foFestivalsView.getVisibility());
+        assertTrue(((RadioButton) Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.sunday_first)).isChecked());
+
+        ((RadioButton) settings.findViewById(R.id.monday_first)).performClick();
+        ((RadioButton) settings.findViewById(R.id.fo_show)).performClick();
+        idle();
+        assertEquals("一", ((TextView) restarted.calendarTab.calendarView.f.getChildAt(0)).getText().toString());
+        assertEquals(Calendar.MONDAY, restarted.calendarTab.calendarView.a.weekStart);
+        assertEquals(View.VISIBLE, restarted.calendarTab.foFestivalsView.getVisibility());
     }
 }
