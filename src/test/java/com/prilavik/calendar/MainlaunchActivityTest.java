@@ -75,8 +75,10 @@ public class MainlaunchActivityTest {
         BottomNavigationBar bar = home.bottomBar;
         assertEquals(4, bar.getChildCount());
         assertEquals("工具", ((TextView) ((ViewGroup) bar.getChildAt(2)).getChildAt(1)).getText().toString());
-        bar.getChildAt(2).performClick();
-        assertEquals(2, home.viewPager.getCurrentItem());
+        for (int item : new int[]{1, 2, 3, 0}) {
+            bar.getChildAt(item).performClick();
+            assertEquals(item, home.viewPager.getCurrentItem());
+        }
         home.viewPager.setCurrentItem(3);
         assertTrue(bar.getChildAt(3).isSelected());
 
