@@ -44,6 +44,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        // As on a device, starting an intent that no installed app handles throws.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(context, info.activityInfo.name);
@@ -86,8 +88,8 @@ public class AppStart {
     }
 
     /**
-     * Lets the app idle for that long in real time too, so work on background threads (charts,
-     * loaders) finishes and what it posts to the main thread runs.
+     * Lets the app run for the given seconds, on the clock and in real time, so that work on
+     * background threads (charts, loaders) and replies from the network arrive meanwhile.
      */
     private static void idle(long seconds) throws InterruptedException {
         for (long i = 0; i < seconds * 10; i++) {
