@@ -31,6 +31,11 @@ public final class l_2 implements OnSelectListener, ScrollCallback, OnItemSelect
         this.b = b;
     }
 
+    /** Kind 12 with nothing to act on: app.util.Defaults' shared factory; no caller uses it further. */
+    public l_2(int kind) {
+        this(kind, null);
+    }
+
     /**
      * Kind 3: wires the DayDetailFragment date picker's own layout: finish confirms, cancel
      * closes, and the switch flips the wheels between solar and lunar dates.

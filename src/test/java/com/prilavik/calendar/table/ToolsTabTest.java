@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cc.common.SharePrefInstance;
 import com.prilavik.calendar.MainlaunchActivity;
 import com.prilavik.calendar.R;
+import com.prilavik.calendar.calender2.CalenderActivity;
 import com.prilavik.calendar.calendar.display.activity.ToolsActivity;
 import com.prilavik.calendar.table.lsjz.LsjzActivity;
 
@@ -118,6 +119,16 @@ public class ToolsTabTest {
         tools.endDayInput.setText("");
         assertTrue(tools.resultText.getText().toString().startsWith("2024年4月10日"));
         assertFalse(tools.calendarDialog.isShowing());
+    }
+
+    @Test
+    public void pagedCalendarOpensOnToday() {
+        // No tools entry carries the id that MenuClickListener case 2 opens it with: started here.
+        CalenderActivity pages = Robolectric.buildActivity(CalenderActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pages.dayOffset, pages.viewPager.getCurrentItem());
+        RecyclerView.ViewHolder today = ((RecyclerView) pages.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(pages.dayOffset);
+        assertTrue(((TextView) today.itemView).getText().toString().endsWith("今天"));
     }
 
     /** Opens the date dialog with the button, turns the wheels to the date and confirms. */
