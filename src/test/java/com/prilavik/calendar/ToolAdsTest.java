@@ -52,6 +52,8 @@ public class ToolAdsTest {
 
     @After
     public void stopServer() {
+        AdConfig.instance = null;
+        RatingPromptManager.instance = null;
         if (server != null) {
             server.stop(0);
             System.setProperty("version.check.url", checkUrl);
