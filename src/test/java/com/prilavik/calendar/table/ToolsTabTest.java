@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -47,6 +48,8 @@ public class ToolsTabTest {
 
     @Test
     public void eachEntryShowsItsIconAndOpensItsScreen() throws Exception {
+        // Past the gate (used more often than intervalCount), so the three gated entries show too.
+        SharePrefInstance.getInstance(RuntimeEnvironment.getApplication()).prefUtil.putInt(1, "useCount");
         MainlaunchActivity home = Robolectric.buildActivity(MainlaunchActivity.class).setup().get();
         home.bottomBar.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,6 +57,9 @@ public class ToolsTabTest {
         Map<String, String> screens = new LinkedHashMap<>();
         screens.put("排盘", "com.prilavik.calendar.pp.QmppAct");
         screens.put("四柱排盘", "com.prilavik.calendar.pp.BzAct");
+        screens.put(home.getString(2131821029), "com.prilavik.calendar.pp.mh.MhAct");
+        screens.put(home.getString(2131821028), "com.prilavik.calendar.pp.liuyao.LyAct");
+        screens.put("姓名打分", "com.prilavik.calendar.name.TestNameAct");
         screens.put("择吉日", "com.prilavik.calendar.lhl.zeri.ZeriCategoryActivity");
         screens.put("心理测试", "com.prilavik.calendar.psychological.PsyAct");
         screens.put("六十甲子", "com.prilavik.calendar.table.lsjz.LsjzActivity");
