@@ -1,7 +1,8 @@
 /*
  * Not the progress-bar library (not served): in the shrunk build this name holds a Runnable of the
  * app itself, written here under the name the code uses. Kind 2 loads the favourite days for
- * LikesActivity (on the worker thread it is started on) and shows them on the main thread.
+ * LikesActivity (on the worker thread it is started on) and shows them on the main thread, where
+ * unliking one removes it (androidx.fragment.app.l_2 kind 2).
  */
 package com.akexorcist.roundcornerprogressbar;
 
@@ -29,6 +30,7 @@ public final class e_2 implements Runnable {
         ArrayList<ZeriItem> saved = ((LikeDao) activity.database.getLikesDao()).getAll();
         activity.runOnUiThread(() -> {
             activity.adapter.items = saved;
+            activity.adapter.clickListener = new androidx.fragment.app.l_2(2, activity);
             activity.adapter.notifyDataSetChanged();
             activity.emptyView.setVisibility(saved.isEmpty() ? View.VISIBLE : View.GONE);
         });

@@ -412,7 +412,7 @@ public final class DeferredTask implements Runnable {
                     var lcal=calendare.getLunar();
                     var item=new ZeriItem();
                     // The auspicious flag chooses the day's 宜 list or its 忌 list.
-                    List arr=(((ZeriDetailActivity)this.first).auspicious) ? LunarUtil.getDayYi( lcal.getMonthInGanZhiExact(), lcal.getDayInGanZhi() ) : LunarUtil.getDayJi(lcal.getMonthInGanZhiExact(), lcal.getDayInGanZhi());
+                    List arr=(((ZeriDetailActivity)this.first).auspicious) ? LunarUtil.getDayYi( lcal.getMonthInGanZhi(), lcal.getDayInGanZhi() ) : LunarUtil.getDayJi(lcal.getMonthInGanZhi(), lcal.getDayInGanZhi());
 
                     String targetItemName= ( ( ZeriDetailActivity ) this.first ).itemName;
 

@@ -14,6 +14,8 @@ import app.data.PillarInfo;
 import app.calendar.ui.WeightToggleListener;
 import app.task.TaskRunnable;
 import com.prilavik.calendar.luban.LuBanActivity;
+import almanac.ItemClickListener;
+import app.zeri.ZeriItem;
 import pickerlistener.OnSelectListener;
 import scroll.ScrollCallback;
 
@@ -22,7 +24,7 @@ import scroll.ScrollCallback;
  * and b is the object the role acts on (e.g. the DayDetailFragment whose date picker a
  * CalendarNavListener closes).
  */
-public final class l_2 implements OnSelectListener, ScrollCallback, OnItemSelectListener {
+public final class l_2 implements OnSelectListener, ScrollCallback, OnItemSelectListener, ItemClickListener {
     public final int kind;
     public final Object b;
 
@@ -87,5 +89,23 @@ public final class l_2 implements OnSelectListener, ScrollCallback, OnItemSelect
                 (String) fragment.luckHolder.c, (String) fragment.luckHolder.e,
                 (String) fragment.spareHolderA.c, (String) fragment.spareHolderA.e,
                 (String) pillar.c, (String) pillar.e);
+    }
+
+    /**
+     * Kind 2: the favourites list (b is the LikesActivity). Unliking a day deletes it on a worker
+     * thread (DeferredTask kind 20), which also notes its dateKey for the screen's result; the
+     * list only removes, so a tap or a like does nothing here.
+     */
+    @Override
+    public void onUnlike(ZeriItem item) {
+        new Thread(new DeferredTask(this, item, 20)).start();
+    }
+
+    @Override
+    public void onSelected(ZeriItem item) {
+    }
+
+    @Override
+    public void onLike(ZeriItem item) {
     }
 }

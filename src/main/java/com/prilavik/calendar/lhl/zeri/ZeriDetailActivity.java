@@ -95,7 +95,7 @@ public class ZeriDetailActivity extends BaseActivity {
     public final void loadDay(final Solar targetLunar) {
         loadingView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        InvalidationLog.post(new DeferredTask(this, targetLunar, 21));
+        InvalidationLog.execute(new DeferredTask(this, targetLunar, 21));
     }
 
     /**
