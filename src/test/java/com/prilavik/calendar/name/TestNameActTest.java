@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stroke.NameEntry;
 import stroke.StrokeGroup;
@@ -48,7 +49,7 @@ public class TestNameActTest {
     }
 
     @Test
-    public void scoresTheFiveGridsOfATypedNameAndBackReturnsToTheForm() {
+    public void refusesAnEmptyNameAndScoresTheFiveGridsOfATypedOne() {
         TestNameAct act = Robolectric.buildActivity(TestNameAct.class).setup().get();
         // 康熙 strokes of the traditional forms (the same rows as assets/strokecount.csv)
         act.strokeTable = new StrokeGroup();
@@ -56,6 +57,10 @@ public class TestNameActTest {
         act.strokeTable.add(row("小", 3));
         act.strokeTable.add(row("龍", 16));
         act.mEditFor.setText("李");
+        // an empty given name is refused; so are characters that are not Chinese (filtered out)
+        act.mSign.performClick();
+        assertEquals("请输入姓和名", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, act.resultLayout.getVisibility());
         act.mEditDate.setText("小龙x");
         act.mSign.performClick();
         shadowOf(Looper.getMainLooper()).idle();
