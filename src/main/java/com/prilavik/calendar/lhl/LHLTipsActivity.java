@@ -43,6 +43,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.umeng.analytics.pro.A_2;
 import com.prilavik.calendar.R;
 import com.prilavik.calendar.calendar.app.AppContext;
+import com.prilavik.calendar.calendar.display.activity.JgfxActivity;
+import com.prilavik.calendar.calendar.display.activity.JxqjTermActivity;
+import com.prilavik.calendar.calendar.display.activity.MingCiExplainActivity;
+import com.prilavik.calendar.calendar.display.activity.YiJiTermActivity;
 import com.prilavik.calendar.calendar.widget.ninegrid.CustomGridView;
 
 import app.calendar.ui.TipsAdapter;
@@ -177,6 +181,15 @@ public class LHLTipsActivity extends BaseActivity {
         // The listener goes on the card's root, so a tap anywhere on the card triggers it, not
         // only a tap on the title.
         view.setOnClickListener(listener);
+    }
+
+    /** Makes the title of the card with this tag, when there is one, open the given screen. */
+    public final void linkGlossary(String tag, Intent target) {
+        for (int i = 0; i < sectionTags.size(); i++) {
+            if (tag.equals(sectionTags.get(i).tag)) {
+                sectionHolders.get(i).titleView.setOnClickListener(v -> startActivity(target));
+            }
+        }
     }
 
     /**
@@ -877,6 +890,20 @@ public class LHLTipsActivity extends BaseActivity {
             TipsAdapter adapter = new TipsAdapter(this, liuyaoList, neutralColor, neutralColor);
             addListSection("六耀", subtitle, adapter, "六耀");
         }
+
+        // The card titles open the glossary screens of their terms: 宜/忌, the gods, the day's
+        // clash ("鼠日冲马"), the day officer (建除) and the nine flying stars.
+        Intent yiJi = new Intent(this, YiJiTermActivity.class).putExtra("yi", yiList == null ? null : TextUtils.join(" ", yiList)).putExtra("ji", jiList == null ? null : TextUtils.join(" ", jiList));
+        linkGlossary("宜", yiJi);
+        linkGlossary("忌", yiJi);
+        Intent gods = new Intent(this, JxqjTermActivity.class).putExtra("jsyq", jishenyiqu == null ? null : TextUtils.join(" ", jishenyiqu)).putExtra("xsyj", xiongshenyiji == null ? null : TextUtils.join(" ", xiongshenyiji));
+        linkGlossary("吉神", gods);
+        linkGlossary("凶神", gods);
+        if (chongSha != null && chongSha.length > 4) {
+            linkGlossary("冲煞", new Intent(this, MingCiExplainActivity.class).putExtra("keyStr", "chongsha").putExtra("valueStr", chongSha[3] + "日冲" + chongSha[4].substring(chongSha[4].length() - 1)).putExtra("cate", 2));
+        }
+        linkGlossary("值星", new Intent(this, MingCiExplainActivity.class).putExtra("keyStr", "jianchu").putExtra("valueStr", shierxing));
+        linkGlossary("九宫", new Intent(this, JgfxActivity.class).putParcelableArrayListExtra("jgfx_list", jiugongfeixingConstant));
 
         // All sections have been added by this point, so the presenter below sees the full list of
         // tags.

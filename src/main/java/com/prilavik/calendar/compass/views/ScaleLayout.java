@@ -12,7 +12,7 @@ import scale.ScaleListener;
 /**
  * The compass dial: the dial image (setWp) in a ring image that turns. In mode 0 the dial follows
  * the heading (turned against it, so north on the dial points north); in mode 1 it stays put.
- * When scaling is allowed, a pinch scales the dial between 1x and 3x and tells the listener.
+ * A pinch scales the dial between 1x and 3x and tells the listener.
  */
 public class ScaleLayout extends FrameLayout {
     public RoateImageC leftRotateImage;
@@ -73,11 +73,12 @@ public class ScaleLayout extends FrameLayout {
         }
     }
 
+    /**
+     * A pinch always scales the dial about its centre; canScaleAndMove would also let a drag move
+     * it, which the compass turns off and this dial does not do.
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!canScaleAndMove) {
-            return super.onTouchEvent(event);
-        }
         detector.onTouchEvent(event);
         return true;
     }
