@@ -1,0 +1,136 @@
+package com.prilavik.calendar.lhl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilavik.calendar.R;
+import com.prilavik.calendar.calendar.display.activity.JgfxActivity;
+import com.prilavik.calendar.calendar.display.activity.JxqjTermActivity;
+import com.prilavik.calendar.calendar.display.activity.MingCiExplainActivity;
+import com.prilavik.calendar.calendar.display.activity.YiJiTermActivity;
+import com.prilavik.calendar.wnl.ShiChenJXActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Jobs 13, 15 and 17 to 20: an almanac cell opens the tips page on its section, the side index
+ * scrolls, the hours card lists the day's hours, and the card titles open the glossary screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LHLTipsActivityTest {
+
+    @Test
+    public void cellOpensItsSectionIndexScrollsAndCardsLinkTheGlossaries() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LHLActivity.class)
+                .putExtra("intent_key_zeri_date_string", "2024-02-10 12:30");
+        LHLActivity day = Robolectric.buildActivity(LHLActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        day.findViewById(R.id.view_item_five).performClick();
+        LHLTipsActivity tips = Robolectric.buildActivity(LHLTipsActivity.class, shadowOf(day).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The 冲煞 cell opens the page scrolled to the 冲煞 card, which explains the clash.
+        int clash = indexOf(tips, "冲煞");
+        assertEquals(tips.findViewById(tips.sectionTags.get(clash).viewId).getTop(), tips.scrollView.getScrollY());
+        StringBuilder card = new StringBuilder();
+        collect(tips.sectionHolders.get(clash).listView, card);
+        assertTrue(card.toString().contains("狗"));
+
+        RecyclerView index = tips.recyclerView;
+        int ji = indexOf(tips, "忌");
+        index.getChildAt(ji).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(tips.findViewById(tips.sectionTags.get(ji).viewId).getTop(), tips.scrollView.getScrollY());
+
+        // The hours card lists the day's hours, each 吉 or 凶.
+        tips.findViewById(tips.sectionTags.get(indexOf(tips, "时辰")).viewId).performClick();
+        ShiChenJXActivity hours = (ShiChenJXActivity) open(tips, ShiChenJXActivity.class);
+        assertEquals(13, hours.recyclerView.getAdapter().getItemCount());
+        assertTrue(texts(hours).contains("吉") && texts(hours).contains("凶"));
+
+        YiJiTermActivity yiJi = (YiJiTermActivity) open(tips, title(tips, "宜"), YiJiTermActivity.class);
+        assertEquals(((ListAdapter) ((ListView) yiJi.findViewById(R.id.yi_lv)).getAdapter()).getCount(), tips.sectionHolders.get(indexOf(tips, "宜")).listView.getAdapter().getCount());
+        assertFalse(((ListView) yiJi.findViewById(R.id.ji_lv)).getAdapter().isEmpty());
+
+        JxqjTermActivity gods = (JxqjTermActivity) open(tips, title(tips, "凶神"), JxqjTermActivity.class);
+        assertFalse(gods.jsyqItems.isEmpty());
+        assertFalse(gods.xsyjItems.isEmpty());
+
+        MingCiExplainActivity clashTerm = (MingCiExplainActivity) open(tips, title(tips, "冲煞"), MingCiExplainActivity.class);
+        assertEquals("冲煞释义", text(clashTerm, R.id.toolbar_title));
+        assertTrue(text(clashTerm, R.id.text2).startsWith("龙日（辰日）与戌相冲"));
+        MingCiExplainActivity officer = (MingCiExplainActivity) open(tips, title(tips, "值星"), MingCiExplainActivity.class);
+        assertEquals("满日", text(officer, R.id.text0));
+        assertTrue(text(officer, R.id.text2).startsWith("满日："));
+
+        JgfxActivity stars = (JgfxActivity) open(tips, title(tips, "九宫"), JgfxActivity.class);
+        assertEquals(9, stars.gridView.getAdapter().getCount());
+    }
+
+    private static int indexOf(LHLTipsActivity tips, String tag) {
+        for (int i = 0; i < tips.sectionTags.size(); i++) {
+            if (tag.equals(tips.sectionTags.get(i).tag)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no section " + tag);
+    }
+
+    private static View title(LHLTipsActivity tips, String tag) {
+        return tips.sectionHolders.get(indexOf(tips, tag)).titleView;
+    }
+
+    private static Activity open(LHLTipsActivity tips, View link, Class<? extends Activity> screen) {
+        link.performClick();
+        return open(tips, screen);
+    }
+
+    private static Activity open(LHLTipsActivity tips, Class<? extends Activity> screen) {
+        Intent next = shadowOf(tips).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(screen, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(ShiChenJXActivity hours) {
+        StringBuilder all = new StringBuilder();
+        RecyclerView list = hours.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            collect(list.getChildAt(i), all);
+        }
+        return all.toString();
+    }
+
+    private static void collect(View view, StringBuilder all) {
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), all);
+            }
+        }
+    }
+}
