@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import model.CalendarEntry;
+
 /**
  * Jobs 13, 15 and 17 to 20: an almanac cell opens the tips page on its section, the side index
  * scrolls, the hours card lists the day's hours, and the card titles open the glossary screens.
@@ -73,6 +75,9 @@ public class LHLTipsActivityTest {
         JxqjTermActivity gods = (JxqjTermActivity) open(tips, title(tips, "凶神"), JxqjTermActivity.class);
         assertFalse(gods.jsyqItems.isEmpty());
         assertFalse(gods.xsyjItems.isEmpty());
+        for (CalendarEntry god : gods.xsyjItems) {
+            assertFalse(god.name, god.description.isEmpty());
+        }
 
         MingCiExplainActivity clashTerm = (MingCiExplainActivity) open(tips, title(tips, "冲煞"), MingCiExplainActivity.class);
         assertEquals("冲煞释义", text(clashTerm, R.id.toolbar_title));
