@@ -123,8 +123,11 @@ public class LHLTipsActivityTest {
     private static String texts(ShiChenJXActivity hours) {
         StringBuilder all = new StringBuilder();
         RecyclerView list = hours.recyclerView;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), all);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            collect(holder.itemView, all);
         }
         return all.toString();
     }
