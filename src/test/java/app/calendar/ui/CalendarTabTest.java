@@ -1,0 +1,223 @@
+package app.calendar.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cc.common.SharePrefInstance;
+import com.haibin.calendarview.CalendarView;
+import com.haibin.calendarview.MonthView;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.prilavik.calendar.MainlaunchActivity;
+import com.prilavik.calendar.R;
+import com.prilavik.calendar.activity.BrowserActivity;
+import com.prilavik.calendar.lhl.LHLActivity;
+import com.prilavik.calendar.wnl.festivals.FestivalsActivity;
+import com.prilavik.calendar.wnl.history.TodayInHistoryActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import ads.AdConfig;
+import app.almanac.RatingPromptManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+/** The calendar tab as a user drives it: month, day, today, date picker, festivals, history. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarTabTest {
+    private HttpServer server;
+
+    @Before
+    public void fresh() {
+        SharePrefInstance.instance = null;
+        AdConfig.instance = null;
+        RatingPromptManager.instance = null;
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+        System.setProperty("history.url", "http://127.0.0.1:9/today/list");
+    }
+
+    /** Runs the main looper until done holds; requests and loaders answer on other threads. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static CalendarFragment openCalendarTab() {
+        MainlaunchActivity home = Robolectric.buildActivity(MainlaunchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.calendarTab;
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void nextMonthTapDayBackToTodayAndPickerJump() {
+        CalendarFragment tab = openCalendarTab();
+        CalendarView calendar = tab.calendarView;
+        LocalDate today = LocalDate.now();
+
+        calendar.b.setCurrentItem(calendar.b.getCurrentItem() + 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        MonthView page = (MonthView) calendar.b.findViewWithTag(calendar.b.getCurrentItem());
+        LocalDate day = today.withDayOfMonth(1).plusMonths(1).withDayOfMonth(15);
+        int cell = 0;
+        while (!(page.o.get(cell).isCurrentMonth && page.o.get(cell).day == 15)) {
+            cell++;
+        }
+        tap(page, (cell % 7 + 0.5f) * page.q, (cell / 7 + 0.5f) * page.p);
+
+        // The tapped day: its lunar date, stems and branches and its fortune panel.
+        Lunar lunar = Solar.fromYmd(day.getYear(), day.getMonthValue(), 15).getLunar();
+        assertEquals(String.format("%d-%02d-15", day.getYear(), day.getMonthValue()), tab.yearText + "-" + tab.monthText + "-" + tab.dayText);
+        assertEquals(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese(), tab.solarMonthText.getText().toString());
+        assertEquals(lunar.getYearInGanZhi() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日 ", tab.lunarMonthText.getText().toString());
+        assertEquals(lunar.getDayPositionCaiDesc() + "(" + lunar.getDayPositionCai() + ")", tab.yearPillarText.getText().toString());
+        assertEquals(13, tab.fortuneLayout.getChildCount());
+        assertEquals(View.VISIBLE, tab.backToTodayButton.getVisibility());
+
+        tab.backToTodayButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.format("%02d", today.getDayOfMonth()), tab.dayText);
+        assertEquals(View.GONE, tab.backToTodayButton.getVisibility());
+
+        // The date picker: the wheels turned to 2024-02-10, then 完成.
+        tab.todayDateText.performClick();
+        assertTrue(tab.calendarSelectDateAdapter.isShowing());
+        tab.calendarSelectDateAdapter.wheelGroup.yearWheel.setCurrentItem(2024 - 1900);
+        tab.calendarSelectDateAdapter.wheelGroup.monthWheel.setCurrentItem(1);
+        tab.calendarSelectDateAdapter.wheelGroup.dayWheel.setCurrentItem(9);
+        tab.calendarSelectDateAdapter.rootView.findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("正月初一", tab.solarMonthText.getText().toString());
+        assertTrue(texts(tab.badgeLayout).contains("春节"));
+        assertEquals(View.VISIBLE, tab.backToTodayButton.getVisibility());
+    }
+
+    @Test
+    public void festivalTabsListTheYearAndRowsOpenTheAlmanac() throws Exception {
+        CalendarFragment tab = openCalendarTab();
+        tab.weekDayView.performClick();
+        Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        FestivalsActivity festivals = Robolectric.buildActivity(FestivalsActivity.class, next).setup().get();
+        String[] tabs = {"节日", "节气", "休假", "佛道节日", "纪念日"};
+        for (int i = 0; i < tabs.length; i++) {
+            assertEquals(tabs[i], festivals.tabLayout.getTabAt(i).getText().toString());
+            View page = ((Fragment) festivals.fragments.get(i)).requireView();
+            RecyclerView list = page.findViewById(R.id.recyclerView);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+            String row = texts(list.getChildAt(0));
+            assertTrue(row, row.contains("天后") || row.contains("天前") || row.contains("今天") || row.contains("共"));
+            list.getChildAt(0).performClick();
+            Intent almanac = shadowOf(festivals).getNextStartedActivity();
+            assertEquals(LHLActivity.class.getName(), almanac.getComponent().getClassName());
+            assertNotNull(Robolectric.buildActivity(LHLActivity.class, almanac).setup().get());
+        }
+        // The solar terms of the year in order.
+        RecyclerView terms = ((Fragment) festivals.fragments.get(1)).requireView().findViewById(R.id.recyclerView);
+        assertTrue(texts(terms.getChildAt(0)).startsWith("立春") || texts(terms.getChildAt(0)).startsWith("小寒"));
+    }
+
+    @Test
+    public void historyFromServerOpensBrowserAndWeatherLink() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String body = exchange.getRequestURI().getPath().startsWith("/today")
+                    ? "{\"data\":[{\"year\":-221,\"title\":\"秦统一六国\",\"link\":\"" + base + "/h/1\",\"type\":\"event\"}]}"
+                    : "{\"weatherUrl1\":\"" + base + "/weather\"}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("history.url", base + "/today/list");
+        System.setProperty("version.check.url", base + "/");
+
+        // The splash's config request gives the weather links.
+        MainlaunchActivity first = Robolectric.buildActivity(MainlaunchActivity.class).setup().get();
+        RatingPromptManager.getInstance(first).requestVersionInfo(first, null, null, null);
+        waitFor(() -> AdConfig.instance != null);
+
+        CalendarFragment tab = openCalendarTab();
+        waitFor(() -> tab.holidayLayout.getChildCount() == 1);
+        assertEquals("公元前221年 秦统一六国 ", texts(tab.holidayLayout));
+
+        tab.weatherView1.performClick();
+        Intent weather = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), weather.getComponent().getClassName());
+        assertEquals(base + "/weather", weather.getStringExtra("url"));
+
+        tab.yiJiLayout.performClick();
+        Intent list = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        TodayInHistoryActivity history = Robolectric.buildActivity(TodayInHistoryActivity.class, list).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, history.recyclerView.getChildCount());
+        history.recyclerView.getChildAt(0).performClick();
+        Intent browser = shadowOf(history).getNextStartedActivity();
+        assertEquals(base + "/h/1", browser.getStringExtra("url"));
+        assertNotNull(Robolectric.buildActivity(BrowserActivity.class, browser).setup().get());
+
+        // With the server stopped the tab still opens, without history.
+        server.stop(0);
+        server = null;
+        CalendarFragment offline = openCalendarTab();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, offline.holidayLayout.getChildCount());
+        assertTrue(offline.isResumed());
+    }
+}
