@@ -11,6 +11,7 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
 import ads.AdConfig;
+import app.almanac.RatingPromptManager;
 import app.privacy.PrivacyBaseActivity;
 import app.privacy.PrivacyClickListener;
 import app.privacy.SplashAdRunnable;
@@ -44,9 +45,13 @@ public final class SplashActivity extends PrivacyBaseActivity implements SplashA
     }
 
     /**
-     * Runs once consent is stored: starts the ad SDK, whose start listener loads the splash ad.
+     * Runs once consent is stored: asks for the remote settings and starts the ad SDK, whose start
+     * listener loads the splash ad.
      */
     public void initSdks() {
+        // Asks for the remote settings (B0.a_2 kind 24 stores them in AdConfig.instance, among
+        // them the calendar page's weather links); a failed request leaves the defaults.
+        RatingPromptManager.getInstance(this).requestVersionInfo(this, null, null, null);
         AdConfig config = AdConfig.instance == null ? new AdConfig() : AdConfig.instance;
         handler.post(new SplashAdRunnable(this, config.gdtKp));
     }

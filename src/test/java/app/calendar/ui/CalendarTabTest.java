@@ -23,6 +23,7 @@ import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.prilavik.calendar.MainlaunchActivity;
 import com.prilavik.calendar.R;
+import com.prilavik.calendar.SplashActivity;
 import com.prilavik.calendar.activity.BrowserActivity;
 import com.prilavik.calendar.lhl.LHLActivity;
 import com.prilavik.calendar.wnl.festivals.FestivalsActivity;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -141,6 +143,8 @@ public class CalendarTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("正月初一", tab.solarMonthText.getText().toString());
         assertTrue(texts(tab.badgeLayout).contains("春节"));
+        assertEquals("2024-2-10", calendar.a.selectedDay.year + "-" + calendar.a.selectedDay.month + "-" + calendar.a.selectedDay.day);
+        assertEquals("休", calendar.a.schemes.get("20240210").j);
         assertEquals(View.VISIBLE, tab.backToTodayButton.getVisibility());
     }
 
@@ -188,8 +192,8 @@ public class CalendarTabTest {
         System.setProperty("version.check.url", base + "/");
 
         // The splash's config request gives the weather links.
-        MainlaunchActivity first = Robolectric.buildActivity(MainlaunchActivity.class).setup().get();
-        RatingPromptManager.getInstance(first).requestVersionInfo(first, null, null, null);
+        SharePrefInstance.getInstance(RuntimeEnvironment.getApplication()).prefUtil.putInt(1, "showPrivate");
+        Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> AdConfig.instance != null);
 
         CalendarFragment tab = openCalendarTab();
