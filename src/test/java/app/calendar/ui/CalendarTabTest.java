@@ -90,6 +90,14 @@ public class CalendarTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap on view reaches the nearest view that listens for clicks, as a touch does. */
+    private static void tapThrough(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     private static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + " ";
@@ -200,12 +208,13 @@ public class CalendarTabTest {
         waitFor(() -> tab.holidayLayout.getChildCount() == 1);
         assertEquals("公元前221年 秦统一六国 ", texts(tab.holidayLayout));
 
+        assertEquals(View.VISIBLE, tab.weatherRow.getVisibility());
         tab.weatherView1.performClick();
         Intent weather = shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), weather.getComponent().getClassName());
         assertEquals(base + "/weather", weather.getStringExtra("url"));
 
-        tab.yiJiLayout.performClick();
+        tapThrough(tab.holidayLayout.getChildAt(0));
         Intent list = shadowOf(tab.requireActivity()).getNextStartedActivity();
         TodayInHistoryActivity history = Robolectric.buildActivity(TodayInHistoryActivity.class, list).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
