@@ -173,7 +173,9 @@ public class CalendarTabTest {
             list.getChildAt(0).performClick();
             Intent almanac = shadowOf(festivals).getNextStartedActivity();
             assertEquals(LHLActivity.class.getName(), almanac.getComponent().getClassName());
-            assertNotNull(Robolectric.buildActivity(LHLActivity.class, almanac).setup().get());
+            LHLActivity day = Robolectric.buildActivity(LHLActivity.class, almanac).setup().get();
+            String[] ymd = almanac.getStringExtra("intent_key_zeri_date_string").substring(0, 10).split("-");
+            assertEquals(ymd[0] + "年" + ymd[1] + "月" + ymd[2] + "日", ((TextView) day.findViewById(R.id.tv_date)).getText().toString());
         }
         // The solar terms of the year in order.
         RecyclerView terms = ((Fragment) festivals.fragments.get(1)).requireView().findViewById(R.id.recyclerView);
