@@ -65,6 +65,8 @@ public class CalendarTabTest {
             server.stop(0);
         }
         System.setProperty("history.url", "http://127.0.0.1:9/today/list");
+        System.setProperty("version.check.url", "http://127.0.0.1:9/");
+        AdConfig.instance = null;
     }
 
     /** Runs the main looper until done holds; requests and loaders answer on other threads. */
