@@ -44,6 +44,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        // As on a device, starting an intent that no installed app handles throws.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(context, info.activityInfo.name);
@@ -58,7 +60,7 @@ public class AppStart {
                     break;
                 }
                 view.performClick();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(idleSeconds));
+                idle(idleSeconds);
                 shown = follow(shown, shadowOf(shown).getNextStartedActivity(), idleSeconds);
             }
         }
@@ -85,11 +87,22 @@ public class AppStart {
         System.out.println("Screen saved to target/screen.png");
     }
 
+    /**
+     * Lets the app run for the given seconds, on the clock and in real time, so that work on
+     * background threads (charts, loaders) and replies from the network arrive meanwhile.
+     */
+    private static void idle(long seconds) throws InterruptedException {
+        for (long i = 0; i < seconds * 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** Starts each activity the app asks for, as the host does, and returns the one in front. */
     private static Activity follow(Activity shown, Intent next, long idleSeconds) throws Exception {
         while (next != null && next.getComponent() != null) {
             Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(idleSeconds));
+            idle(idleSeconds);
             if (shown == null || !started.isFinishing()) {
                 shown = started;
             }
