@@ -52,10 +52,4 @@ public class NativeAdActivityTest {
         assertEquals(0, screen.container.getChildCount());
         assertTrue(screen.adViewIndex.isEmpty());
     }
-
-    @Test
-    public void disabledConfigLeavesTheContainerEmpty() {
-        AdScreen screen = Robolectric.buildActivity(AdScreen.class).setup().get();
-        assertEquals(0, screen.container.getChildCount());
-    }
 }
