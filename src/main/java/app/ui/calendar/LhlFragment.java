@@ -49,8 +49,8 @@ public final class LhlFragment extends BaseListFragment {
     }
 
     /**
-     * Reads holiday-cn/name and counts its days off into fragment.count. The text is null when
-     * the file can't be read (the year has no data yet), and then the count stays 0.
+     * Reads holiday-cn/name and counts its days off into fragment.count. A year with no file has
+     * no known holidays: it gives an empty year, and the count stays 0.
      */
     public static String loadJson(LhlFragment fragment, Context context, String name) {
         String json = CalendarFragment.readHolidayJson(context, name);
@@ -67,7 +67,7 @@ public final class LhlFragment extends BaseListFragment {
                 e.printStackTrace();
             }
         }
-        return json;
+        return json != null ? json : "{\"days\":[]}";
     }
 
     /** The dates as "M月d日" joined by "、", e.g. 2026-10-01 and 2026-10-02 give "10月1日、10月2日". */

@@ -32,6 +32,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import ads.AdConfig;
 import app.almanac.RatingPromptManager;
+import app.ui.calendar.LhlFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,6 +183,58 @@ public class CalendarTabTest {
         // The solar terms of the year in order.
         RecyclerView terms = ((Fragment) festivals.fragments.get(1)).requireView().findViewById(R.id.recyclerView);
         assertTrue(texts(terms.getChildAt(0)).startsWith("立春") || texts(terms.getChildAt(0)).startsWith("小寒"));
+    }
+
+    /** Picks January 26 of year on the date picker, opens 节日 and turns to the 休假 tab once it is filled. */
+    private static LhlFragment holidaysOf(CalendarFragment tab, int year) throws InterruptedException {
+        tab.todayDateText.performClick();
+        tab.calendarSelectDateAdapter.wheelGroup.yearWheel.setCurrentItem(year - 1900);
+        tab.calendarSelectDateAdapter.wheelGroup.monthWheel.setCurrentItem(0);
+        tab.calendarSelectDateAdapter.wheelGroup.dayWheel.setCurrentItem(25);
+        tab.calendarSelectDateAdapter.rootView.findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.weekDayView.performClick();
+        Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        FestivalsActivity festivals = Robolectric.buildActivity(FestivalsActivity.class, next).setup().get();
+        festivals.tabLayout.getTabAt(2).select();
+        LhlFragment holidays = (LhlFragment) festivals.fragments.get(2);
+        waitFor(() -> holidays.adapter != null);
+        return holidays;
+    }
+
+    /** Every row of the list, bound as the list binds it. */
+    private static String rows(RecyclerView list) {
+        StringBuilder all = new StringBuilder();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            all.append(texts(holder.itemView)).append("|");
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void holidays2025MarkedOnTheMonthAndListedOnTheHolidayTab() throws Exception {
+        CalendarFragment tab = openCalendarTab();
+        LhlFragment holidays = holidaysOf(tab, 2025);
+        assertEquals("班", tab.calendarView.a.schemes.get("20250126").j);
+        assertEquals("休", tab.calendarView.a.schemes.get("20250128").j);
+        assertEquals("28", holidays.countView.getText().toString());
+        String rows = rows(holidays.recyclerView);
+        assertEquals(6, holidays.recyclerView.getAdapter().getItemCount());
+        for (String days : new String[] {"放假: 1月1日 ", "放假: 1月28日、1月29日、1月30日、1月31日、2月1日、2月2日、2月3日、2月4日 补班: 1月26日、2月8日 ",
+                "放假: 4月4日、4月5日、4月6日 ", "放假: 5月1日、5月2日、5月3日、5月4日、5月5日 补班: 4月27日 ", "放假: 5月31日、6月1日、6月2日 ",
+                "放假: 10月1日、10月2日、10月3日、10月4日、10月5日、10月6日、10月7日、10月8日 补班: 9月28日、10月11日 "}) {
+            assertTrue(rows, rows.contains(days));
+        }
+    }
+
+    @Test
+    public void holidayTabOfAYearWithoutDataIsEmpty() throws Exception {
+        LhlFragment holidays = holidaysOf(openCalendarTab(), 2030);
+        assertEquals("0", holidays.countView.getText().toString());
+        assertEquals(0, holidays.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
