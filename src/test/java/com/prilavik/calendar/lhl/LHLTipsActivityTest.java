@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import model.CalendarEntry;
 
@@ -88,6 +89,38 @@ public class LHLTipsActivityTest {
 
         JgfxActivity stars = (JgfxActivity) open(tips, title(tips, "九宫"), JgfxActivity.class);
         assertEquals(9, stars.gridView.getAdapter().getCount());
+    }
+
+    @Test
+    public void everyGodOfTheDayHasItsExplanationOnTheCardAndTheGlossary() {
+        for (String date : new String[]{"1904-06-04 08:00", "1957-09-21 12:30", "2024-02-10 12:30", "2025-01-29 12:30", "2099-12-25 20:00"}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LHLActivity.class)
+                    .putExtra("intent_key_zeri_date_string", date);
+            LHLActivity day = Robolectric.buildActivity(LHLActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            day.findViewById(R.id.view_item_five).performClick();
+            LHLTipsActivity tips = Robolectric.buildActivity(LHLTipsActivity.class, shadowOf(day).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            StringBuilder names = new StringBuilder();
+            for (String card : new String[]{"吉神", "凶神"}) {
+                ListView list = tips.sectionHolders.get(indexOf(tips, card)).listView;
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    View row = list.getAdapter().getView(i, null, list);
+                    String name = ((TextView) row.findViewById(R.id.text_title)).getText().toString();
+                    assertTrue(date + " " + name, name.equals("无") || ((TextView) row.findViewById(R.id.text_body)).length() > 0);
+                }
+            }
+            JxqjTermActivity glossary = (JxqjTermActivity) open(tips, title(tips, "吉神"), JxqjTermActivity.class);
+            ArrayList<CalendarEntry> gods = new ArrayList<>(glossary.jsyqItems);
+            gods.addAll(glossary.xsyjItems);
+            for (CalendarEntry god : gods) {
+                assertTrue(date + " " + god.name, god.name.equals("无") || !god.description.isEmpty());
+                names.append(god.name).append(' ');
+            }
+            if (date.startsWith("2025-01-29")) {
+                assertTrue(names.toString(), names.toString().matches("(?=.*阳德)(?=.*三合)(?=.*天医)(?=.*司命)(?=.*四击)(?=.*大煞).*"));
+            }
+        }
     }
 
     private static int indexOf(LHLTipsActivity tips, String tag) {
