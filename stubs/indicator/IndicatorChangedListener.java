@@ -1,10 +1,9 @@
 /*
  * Stand-in for the listener interface of the indicator of cn.carbs indicatorview (not served):
- * told when the selected indicator item changes. The default ignores the change.
+ * told when the selected indicator item changes.
  */
 package indicator;
 
 public interface IndicatorChangedListener {
-    default void onIndicatorChanged(int oldIndex, int newIndex) {
-    }
+    void onIndicatorChanged(int oldIndex, int newIndex);
 }

@@ -71,6 +71,14 @@ public class DialogGLC extends Dialog implements View.OnClickListener, Indicator
         btnCancel.setOnClickListener(this);
     }
 
+    /** The 公历/农历 switch: index 1 is 农历, which turns the wheels lunar and the headings to lunar text. */
+    @Override
+    public final void onIndicatorChanged(int oldIndex, int newIndex) {
+        showTime = newIndex == 1;
+        calendarView.setThemeColor(showTime ? calendarView.f : calendarView.e);
+        calendarView.e(!showTime);
+    }
+
     @Override
     public final void onClick(View v) {
         int id = v.getId();
