@@ -45,7 +45,13 @@ public class GregorianLunarCalendarView extends LinearLayout {
         day = wheel(context);
         hour = wheel(context);
         d = hour;
-        year.setOnItemSelectedListener(i -> refillDays());
+        year.setOnItemSelectedListener(i -> {
+            if (!gregorian) {
+                // A lunar year has its own leap month, so its month wheel is laid anew.
+                month.setAdapter(new DelegateHolder(16, DateUtil.getMonths(i + START_YEAR)));
+            }
+            refillDays();
+        });
         month.setOnItemSelectedListener(i -> refillDays());
         d(Calendar.getInstance(), true, false);
     }
