@@ -18,6 +18,7 @@ import com.prilavik.calendar.R;
 import com.prilavik.calendar.calender2.CalenderActivity;
 import com.prilavik.calendar.calendar.display.activity.ToolsActivity;
 import com.prilavik.calendar.table.lsjz.LsjzActivity;
+import com.prilavik.calendar.widget.wheelview.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +129,33 @@ public class ToolsTabTest {
     }
 
     @Test
+    public void dateToolsTakeALunarDate() {
+        ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
+        View convert = tools.convertPanel.findViewById(R.id.mode_btn);
+        pickOnWheels(tools, convert, "农历", "2024年", "正月", "初一");
+        assertEquals("2024年2月10日", ((TextView) tools.convertPanel.findViewById(R.id.tools_result_1)).getText().toString());
+        String pillars = ((TextView) tools.convertPanel.findViewById(R.id.tools_result_3)).getText().toString();
+        assertTrue(pillars, pillars.startsWith("[甲辰, 丙寅, 甲辰, "));
+        // 2023's wheel has 闰二月 right after 二月.
+        pickOnWheels(tools, convert, "农历", "2023年", "闰二月", "初一");
+        assertEquals("2023年3月22日", ((TextView) tools.convertPanel.findViewById(R.id.tools_result_1)).getText().toString());
+        pickOnWheels(tools, convert, "公历", "2025年", "1月", "29日");
+        assertTrue(((TextView) tools.convertPanel.findViewById(R.id.tv_mode_date)).getText().toString().startsWith("2025年1月29日"));
+        String lunar = ((TextView) tools.convertPanel.findViewById(R.id.tools_result_2)).getText().toString();
+        assertTrue(lunar, lunar.contains("正月初一") && lunar.contains("乙巳(蛇)"));
+
+        tap(tools.tabIndicator, "日期间隔");
+        pickOnWheels(tools, tools.intervalPanel.findViewById(R.id.mode_btn_0), "农历", "2024年", "正月", "初一");
+        pickOnWheels(tools, tools.intervalPanel.findViewById(R.id.mode_btn_1), "公历", "2024年", "3月", "1日");
+        assertEquals("20", ((TextView) tools.intervalPanel.findViewById(R.id.tools_result_1)).getText().toString());
+
+        tap(tools.tabIndicator, "日期加减");
+        pickOnWheels(tools, tools.addSubtractPanel.findViewById(R.id.mode_btn), "农历", "2024年", "正月", "初一");
+        tools.endDayInput.setText("100");
+        assertTrue(tools.resultText.getText().toString().startsWith("2024年5月20日"));
+    }
+
+    @Test
     public void pagedCalendarOpensOnToday() {
         // No tools entry carries the id that MenuClickListener case 2 opens it with: started here.
         CalenderActivity pages = Robolectric.buildActivity(CalenderActivity.class).setup().get();
@@ -143,6 +171,25 @@ public class ToolsTabTest {
         Calendar date = Calendar.getInstance();
         date.set(year, month - 1, day, 12, 0);
         tools.calendarDialog.calendarView.d(date, true, false);
+        tools.calendarDialog.findViewById(R.id.positiveButton).performClick();
+    }
+
+    /** Opens the date dialog with the button, taps 公历 or 农历, turns year, month and day to the texts and confirms. */
+    private static void pickOnWheels(ToolsActivity tools, View button, String calendar, String... texts) {
+        button.performClick();
+        tap(tools.calendarDialog.getWindow().getDecorView(), calendar);
+        for (int i = 0; i < texts.length; i++) {
+            WheelView wheel = (WheelView) tools.calendarDialog.calendarView.getChildAt(i);
+            int item = 0;
+            while (item < wheel.getAdapter().getCount() && !texts[i].equals(wheel.getAdapter().getItem(item))) {
+                item++;
+            }
+            assertTrue(texts[i], item < wheel.getAdapter().getCount());
+            wheel.setCurrentItem(item);
+            if (wheel.itemSelectedListener != null) {
+                wheel.itemSelectedListener.onItemSelected(item);
+            }
+        }
         tools.calendarDialog.findViewById(R.id.positiveButton).performClick();
     }
 
