@@ -83,4 +83,21 @@ public class TestNameActTest {
         assertEquals(View.GONE, act.resultLayout.getVisibility());
         assertTrue(act.mSign.isEnabled());
     }
+
+    @Test
+    public void scoresADoubleSurnameFromTheStrokeTable() {
+        TestNameAct act = Robolectric.buildActivity(TestNameAct.class).setup().get();
+        act.mEditFor.setText("欧阳");
+        act.mEditDate.setText("娜娜");
+        act.mSign.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, act.resultLayout.getVisibility());
+        assertEquals("歐|15画|陽|17画|娜|9画|娜|9画", act.t2.getText() + "|" + act.t3.getText() + "|" + act.t6.getText() + "|" + act.t7.getText()
+                + "|" + act.t10.getText() + "|" + act.t11.getText() + "|" + act.t14.getText() + "|" + act.t15.getText());
+        // 天格 15+17, 人格 17+9, 地格 9+9, 外格 32+18-26, 总格 50
+        assertEquals("天格 32|人格 26|地格 18|外格 24|总格 50", act.t17.getText() + "|" + act.t21.getText() + "|" + act.t25.getText() + "|" + act.t29.getText() + "|" + act.t33.getText());
+        assertEquals("三才：木土金", act.t37.getText().toString());
+        assertEquals("总分：70", act.t40.getText().toString());
+    }
 }
