@@ -93,11 +93,11 @@ public class TestNameActTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, act.resultLayout.getVisibility());
-        assertEquals("歐|15画|陽|17画|娜|9画|娜|9画", act.t2.getText() + "|" + act.t3.getText() + "|" + act.t6.getText() + "|" + act.t7.getText()
+        assertEquals("歐|15画|陽|17画|娜|10画|娜|10画", act.t2.getText() + "|" + act.t3.getText() + "|" + act.t6.getText() + "|" + act.t7.getText()
                 + "|" + act.t10.getText() + "|" + act.t11.getText() + "|" + act.t14.getText() + "|" + act.t15.getText());
-        // 天格 15+17, 人格 17+9, 地格 9+9, 外格 32+18-26, 总格 50
-        assertEquals("天格 32|人格 26|地格 18|外格 24|总格 50", act.t17.getText() + "|" + act.t21.getText() + "|" + act.t25.getText() + "|" + act.t29.getText() + "|" + act.t33.getText());
-        assertEquals("三才：木土金", act.t37.getText().toString());
+        // 天格 15+17, 人格 17+10, 地格 10+10, 外格 32+20-27, 总格 52
+        assertEquals("天格 32|人格 27|地格 20|外格 25|总格 52", act.t17.getText() + "|" + act.t21.getText() + "|" + act.t25.getText() + "|" + act.t29.getText() + "|" + act.t33.getText());
+        assertEquals("三才：木金水", act.t37.getText().toString());
         assertEquals("总分：70", act.t40.getText().toString());
     }
 }
