@@ -27,7 +27,8 @@ import java.util.List;
 
 /**
  * Job 29 as a user goes: list, intro, the questions one by one (上一题 goes back), 提交, the result,
- * then the saved result in 我的测试 and its deletion.
+ * then the saved result in 我的测试 and its deletion. Job 30: the stress quiz's eight 0-4 items give
+ * 0 to 32 and the band the sum falls in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PsyFlowTest {
@@ -88,8 +89,8 @@ public class PsyFlowTest {
         return act;
     }
 
-    @Test
-    public void aQuizRunsFromTheListToItsSavedResultWhichCanBeDeleted() {
+    /** From the list to the first question of 压力状态测试 (start is 重新测试 once a result is saved). */
+    private static PsyTestAct openStressQuiz(String start) {
         PsyAct list = Robolectric.buildActivity(PsyAct.class).setup().get();
         List<String> titles = shown(list);
         assertTrue(titles.toString(), titles.contains("压力状态测试") && titles.contains("社交与情绪测试"));
@@ -102,27 +103,45 @@ public class PsyFlowTest {
             }
         }
         PsyIntroAct intro = next(list, PsyIntroAct.class);
-        tap(intro, "开始测试");
+        tap(intro, start);
         PsyTestAct test = next(intro, PsyTestAct.class);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return test;
+    }
 
-        tap(test, "有点累");
-        assertTrue(shown(test).contains("2/5"));
-        tap(test, "上一题");
-        assertTrue(shown(test).contains("1/5"));
-        tap(test, "非常疲惫");
-        for (String answer : new String[]{"总是", "很难做到", "经常失眠"}) {
+    private static List<String> submit(PsyTestAct test, String... answers) {
+        for (String answer : answers) {
             tap(test, answer);
         }
-        tap(test, "焦虑不安");
         tap(test, "提交");
-        PsyResultAct result = next(test, PsyResultAct.class);
-        assertTrue(shown(result).toString(), shown(result).contains("15"));
-        assertTrue(shown(result).toString().contains("压力较大"));
+        return shown(next(test, PsyResultAct.class));
+    }
+
+    private static void assertResult(List<String> result, String score, String band) {
+        assertTrue(result.toString(), result.contains(score));
+        assertTrue(result.toString(), result.toString().contains(band));
+    }
+
+    @Test
+    public void aQuizRunsFromTheListToItsSavedResultWhichCanBeDeleted() {
+        String never = "从不", always = "几乎总是";
+        assertResult(submit(openStressQuiz("开始测试"), never, never, never, never, never, never, never, never), "0", "压力较小");
+        assertResult(submit(openStressQuiz("重新测试"), always, always, always, always, always, always, always, always), "32", "压力很大");
+
+        PsyTestAct test = openStressQuiz("重新测试");
+        assertTrue(shown(test).contains("1/8"));
+        tap(test, "很少");
+        assertTrue(shown(test).contains("2/8"));
+        tap(test, "上一题");
+        assertTrue(shown(test).contains("1/8"));
+        // 3+2+3+1+4+2+3+0 = 18
+        assertResult(submit(test, "经常", "有时", "经常", "很少", always, "有时", "经常", never), "18", "压力较大");
 
         PsyResultsAct saved = Robolectric.buildActivity(PsyResultsAct.class).setup().get();
         assertTrue(shown(saved).contains("压力状态测试"));
+        tap(saved, "查看");
+        assertResult(shown(next(saved, PsyResultAct.class)), "18", "压力较大");
         tap(saved, "删除");
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -96,8 +96,8 @@ public class PsyQuizTest {
     public void totalQuizStoresTheRawSum() throws Exception {
         PsyTestAct act = open(R.raw.psychological0);
         JSONObject json = new JSONObject(raw(R.raw.psychological0));
-        new SubmitResultListener(page(act, json, R.raw.psychological0), new double[]{3, 2, 1, 3, 2},
-                null, new boolean[5], new String[5], json, R.raw.psychological0).onClick(null);
+        new SubmitResultListener(page(act, json, R.raw.psychological0), new double[]{3, 2, 1, 3, 2, 0, 0, 0},
+                null, new boolean[8], new String[8], json, R.raw.psychological0).onClick(null);
         JSONObject stored = new JSONObject(context.getSharedPreferences("psy_results", 0).getString("psy_result_stress_check", "{}"));
         assertEquals("total", stored.getString("method"));
         assertEquals(11.0, stored.getDouble("totalScore"), 1e-9);
