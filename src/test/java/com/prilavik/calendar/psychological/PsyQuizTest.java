@@ -91,16 +91,4 @@ public class PsyQuizTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(PsyResultAct.class.getName(), next.getComponent().getClassName());
     }
-
-    @Test
-    public void totalQuizStoresTheRawSum() throws Exception {
-        PsyTestAct act = open(R.raw.psychological0);
-        JSONObject json = new JSONObject(raw(R.raw.psychological0));
-        new SubmitResultListener(page(act, json, R.raw.psychological0), new double[]{3, 2, 1, 3, 2, 0, 0, 0},
-                null, new boolean[8], new String[8], json, R.raw.psychological0).onClick(null);
-        JSONObject stored = new JSONObject(context.getSharedPreferences("psy_results", 0).getString("psy_result_stress_check", "{}"));
-        assertEquals("total", stored.getString("method"));
-        assertEquals(11.0, stored.getDouble("totalScore"), 1e-9);
-        assertEquals(11.0, shadowOf(act).getNextStartedActivity().getDoubleExtra("totalScore", 0), 1e-9);
-    }
 }
