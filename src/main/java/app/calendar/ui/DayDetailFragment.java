@@ -795,7 +795,7 @@ public class DayDetailFragment extends BaseFragment {
         // 0..7.
         gregorianDateH.index = (yearStar == 0 ? 9 : yearStar) - 1;
 
-        int i2 = gregorianDate.getYearZhiIndex();
+        int i2 = gregorianDate.getYearZhiIndexByLiChun();
         int j2 = gregorianDate.getMonthZhiIndex();
         // k2 is 0, 3 or 6, taken from the year stem. Example: stem 4, month 5 gives k2 = 3 and
         // index (27 - 3 - 5) % 9 = 1. Month values below 2 start from 24 instead of 27.

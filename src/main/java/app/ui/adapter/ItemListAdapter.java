@@ -46,6 +46,7 @@ public final class ItemListAdapter extends BaseAdapter {
 		if (v == null) {
 			// Inflated with a null parent, so the row root's layout_* attributes are not applied.
 			v = inflater.inflate(com.prilavik.calendar.R.layout.item_row, null);
+			v.findViewById(com.prilavik.calendar.R.id.chart_rows).setVisibility(View.GONE);
 			holder = new ItemViewHolder();
 			holder.firstText = v.findViewById(com.prilavik.calendar.R.id.firstText);
 			holder.secondText = v.findViewById(com.prilavik.calendar.R.id.secondText);

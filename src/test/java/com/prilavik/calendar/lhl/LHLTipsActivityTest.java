@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -41,13 +42,7 @@ public class LHLTipsActivityTest {
 
     @Test
     public void cellOpensItsSectionIndexScrollsAndCardsLinkTheGlossaries() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LHLActivity.class)
-                .putExtra("intent_key_zeri_date_string", "2024-02-10 12:30");
-        LHLActivity day = Robolectric.buildActivity(LHLActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        day.findViewById(R.id.view_item_five).performClick();
-        LHLTipsActivity tips = Robolectric.buildActivity(LHLTipsActivity.class, shadowOf(day).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LHLTipsActivity tips = tipsOf("2024-02-10 12:30");
 
         // The 冲煞 cell opens the page scrolled to the 冲煞 card, which explains the clash.
         int clash = indexOf(tips, "冲煞");
@@ -88,6 +83,42 @@ public class LHLTipsActivityTest {
 
         JgfxActivity stars = (JgfxActivity) open(tips, title(tips, "九宫"), JgfxActivity.class);
         assertEquals(9, stars.gridView.getAdapter().getCount());
+    }
+
+    /**
+     * Job 29: on a phone, the nine-star grid shows every cell's year, month and day stars; on
+     * 2025-01-29, 丑月 of the 甲辰 year (立春 is on 02-03), the month star follows 甲辰 too.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void nineStarGridShowsEveryCellOnAPhone() {
+        LHLTipsActivity tips = tipsOf("2025-01-29 12:30");
+        JgfxActivity stars = (JgfxActivity) open(tips, title(tips, "九宫"), JgfxActivity.class);
+        assertTrue(text(stars, R.id.tv_year_stem).startsWith("流年：三碧"));
+        assertTrue(text(stars, R.id.tv_month_stem).startsWith("流月：三碧"));
+        View centre = stars.gridView.getChildAt(4);
+        assertEquals("3", ((TextView) centre.findViewById(R.id.firstText)).getText().toString());
+        assertEquals("3", ((TextView) centre.findViewById(R.id.secondText)).getText().toString());
+        int screenBottom = stars.getWindow().getDecorView().getHeight();
+        for (int i = 0; i < 9; i++) {
+            for (int id : new int[]{R.id.firstText, R.id.secondText, R.id.thirdText}) {
+                View line = stars.gridView.getChildAt(i).findViewById(id);
+                int[] at = new int[2];
+                line.getLocationInWindow(at);
+                assertTrue("cell " + i, line.isShown() && line.getHeight() > 0 && at[1] + line.getHeight() <= screenBottom);
+            }
+        }
+    }
+
+    private static LHLTipsActivity tipsOf(String date) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LHLActivity.class)
+                .putExtra("intent_key_zeri_date_string", date);
+        LHLActivity day = Robolectric.buildActivity(LHLActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        day.findViewById(R.id.view_item_five).performClick();
+        LHLTipsActivity tips = Robolectric.buildActivity(LHLTipsActivity.class, shadowOf(day).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tips;
     }
 
     private static int indexOf(LHLTipsActivity tips, String tag) {
