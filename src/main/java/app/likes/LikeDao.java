@@ -43,8 +43,8 @@ public final class LikeDao extends StarMap {
                 ZeriItem item = new ZeriItem();
                 item.id = c.getLong(c.getColumnIndexOrThrow("id"));
                 item.year = c.getInt(c.getColumnIndexOrThrow("solarYear"));
-                item.month = item.solarMonth = c.getInt(c.getColumnIndexOrThrow("solarMonth"));
-                item.day = item.solarDay = item.index = c.getInt(c.getColumnIndexOrThrow("solarDay"));
+                item.month = c.getInt(c.getColumnIndexOrThrow("solarMonth"));
+                item.day = c.getInt(c.getColumnIndexOrThrow("solarDay"));
                 item.lunarMonth = c.getString(c.getColumnIndexOrThrow("lunarMonth"));
                 item.lunarDay = c.getString(c.getColumnIndexOrThrow("lunarDay"));
                 item.title = c.getString(c.getColumnIndexOrThrow("weekInChinese"));

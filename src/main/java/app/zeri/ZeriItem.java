@@ -2,7 +2,7 @@ package app.zeri;
 
 /**
  * One day of an auspicious-day list as the row shows it: the solar date (year, month, day; the
- * row's date cell reads solarMonth.solarDay and its big number index, the day of the month), the
+ * row's date cell reads month.day and its big number the day), the
  * weekday (title), the lunar month and day, the zodiac of the year, the day's duty god (valueGod),
  * 建除 god (twelveGod) and lunar mansion (starMansion), and how many days from today it lies
  * (extraDays). auspicious colours it as a 宜 or 忌 day; liked marks a saved favourite, stored as
@@ -14,9 +14,6 @@ public final class ZeriItem {
     public int year;
     public int month;
     public int day;
-    public int solarMonth;
-    public int solarDay;
-    public int index;
     public String title;
     public String lunarMonth;
     public String lunarDay;

@@ -52,11 +52,11 @@ public class ZeriListAdapter extends RecyclerView.Adapter {
         ZeriViewHolder vh = (ZeriViewHolder)holder;
         ZeriItem item = (ZeriItem)items.get(position);
 
-        String dateStr = item.solarMonth + "." + item.solarDay;
+        String dateStr = item.month + "." + item.day;
         vh.dateView.setText(dateStr);
 
         // Single digits are padded to two: 7 gives "07", and 12 stays "12".
-        String numStr = item.index < 10 ? "0" + item.index : item.index + "";
+        String numStr = item.day < 10 ? "0" + item.day : item.day + "";
 
         vh.dayView.setText(numStr);
 
