@@ -99,5 +99,15 @@ public class TestNameActTest {
         assertEquals("天格 32|人格 27|地格 20|外格 25|总格 52", act.t17.getText() + "|" + act.t21.getText() + "|" + act.t25.getText() + "|" + act.t29.getText() + "|" + act.t33.getText());
         assertEquals("三才：木金水", act.t37.getText().toString());
         assertEquals("总分：70", act.t40.getText().toString());
+
+        // radical 門 counts in full: 關 = 8 + 11
+        act.onBackPressed();
+        act.mEditFor.setText("关");
+        act.mEditDate.setText("羽");
+        act.mSign.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("關|19画", act.t2.getText() + "|" + act.t3.getText());
+        assertEquals("天格 20|人格 25|地格 7|总格 25", act.t17.getText() + "|" + act.t21.getText() + "|" + act.t25.getText() + "|" + act.t33.getText());
+        assertEquals("三才：水土金", act.t37.getText().toString());
     }
 }
