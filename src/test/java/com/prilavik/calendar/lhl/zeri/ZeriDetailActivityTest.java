@@ -142,6 +142,36 @@ public class ZeriDetailActivityTest {
     }
 
     @Test
+    public void theWeekendSwitchHoldsForANewStartDate() throws Exception {
+        ZeriDetailActivity act = open(true);
+        act.switchView.setChecked(true);
+        awaitList(act);
+        act.findViewById(R.id.zeri_date_header).performClick();
+        act.datePicker.setDate(2027, 3, 1);
+        act.getWindow().getDecorView().findViewById(R.id.tv_finish).performClick();
+        awaitList(act);
+        Solar start = Solar.fromYmd(2027, 3, 1);
+        int all = 0;
+        int weekends = 0;
+        for (int i = 0; i < 365; i++) {
+            Solar day = start.next(i);
+            if (day.getLunar().getDayYi().contains("嫁娶")) {
+                all++;
+                weekends += day.getWeek() % 6 == 0 ? 1 : 0;
+            }
+        }
+        assertEquals(weekends, act.adapter.getItemCount());
+        for (Object o : act.items) {
+            assertTrue(((ZeriItem) o).title, "周六周日".contains(((ZeriItem) o).title));
+        }
+        assertEquals("近一年嫁娶的日子共有" + weekends + "天", act.weekdayText.getText().toString());
+        act.switchView.setChecked(false);
+        awaitList(act);
+        assertEquals(all, act.adapter.getItemCount());
+        assertEquals("近一年嫁娶的日子共有" + all + "天", act.weekdayText.getText().toString());
+    }
+
+    @Test
     public void aLikedDayShowsInTheFavouritesUntilUnlikedThereAlsoAfterARestart() throws Exception {
         ZeriDetailActivity act = open(true);
         ZeriItem first = (ZeriItem) act.items.get(0);
