@@ -41,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -202,19 +204,35 @@ public class CalendarTabTest {
         return holidays;
     }
 
-    /** Every row of the list, bound as the list binds it. */
+    /** Every row of the list, bound as the list binds it; each text of a row laid out as wide as the screen takes at most two lines. */
     private static String rows(RecyclerView list) {
         StringBuilder all = new StringBuilder();
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            all.append(texts(holder.itemView)).append("|");
+            View row = holder.itemView;
+            row.measure(View.MeasureSpec.makeMeasureSpec(row.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+            all.append(texts(row)).append("|");
+            assertReadable(row);
         }
         return all.toString();
     }
 
+    private static void assertReadable(View view) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            assertTrue(((TextView) view).getText().toString(), ((TextView) view).getLineCount() <= 2);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertReadable(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void holidays2025MarkedOnTheMonthAndListedOnTheHolidayTab() throws Exception {
         CalendarFragment tab = openCalendarTab();
         LhlFragment holidays = holidaysOf(tab, 2025);
