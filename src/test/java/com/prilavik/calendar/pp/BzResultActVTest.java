@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 23: the BaZi result computes the chart and the luck cycles in the background and then shows
@@ -21,14 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BzResultActVTest {
 
-    @Test
-    public void chartTabsAreShown() throws Exception {
+    private static BzResultActV open(String date) throws Exception {
         Intent intent = new Intent();
         intent.putExtra("intent_string_name", "张三");
-        intent.putExtra("intent_string_date", "1990-5-20 8:30");
+        intent.putExtra("intent_string_date", date);
         intent.putExtra("intent_int_sex", 1);
         BzResultActV act = Robolectric.buildActivity(BzResultActV.class, intent).setup().get();
         QmppActTest.waitFor(() -> act.resultLayout.getVisibility() == View.VISIBLE || act.isFinishing());
+        return act;
+    }
+
+    @Test
+    public void chartTabsAreShown() throws Exception {
+        BzResultActV act = open("1990-5-20 8:30");
         assertEquals(View.VISIBLE, act.resultLayout.getVisibility());
         assertEquals(4, act.contents.size());
         assertEquals(4, act.mTabLayout.getChildCount());
@@ -40,6 +50,35 @@ public class BzResultActVTest {
         assertEquals(1, form.recordList.getChildCount());
         form.recordList.getChildAt(0).performClick();
         assertEquals("1990-5-20 8:30", shadowOf(form).getNextStartedActivity().getStringExtra("intent_string_date"));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** On a phone, each label of the 排盘 chart sits level with the row of values it names. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chartLabelsSitLevelWithTheirRows() throws Exception {
+        BzResultActV act = open("1990-5-15 8:30");
+        LinearLayout chart = act.paipanFrag.requireView().findViewById(R.id.result_row);
+        int width = chart.getResources().getDisplayMetrics().widthPixels;
+        chart.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        chart.layout(0, 0, width, chart.getMeasuredHeight());
+        ViewGroup labels = (ViewGroup) chart.getChildAt(0);
+        String naYin = "";
+        for (int column : new int[] {1, 2, 3, 4, 6, 7}) {
+            ViewGroup values = chart.getChildAt(column).findViewById(R.id.chart_rows);
+            for (int i = 0; i < 12; i++) {
+                assertEquals(((TextView) labels.getChildAt(i)).getText().toString(), top(labels.getChildAt(i)), top(values.getChildAt(i)));
+            }
+            naYin += column < 5 ? ((TextView) values.getChildAt(10)).getText() + " " : "";
+        }
+        assertEquals("纳音", ((TextView) labels.getChildAt(10)).getText().toString());
+        assertEquals("路旁土 白蜡金 白蜡金 白蜡金 ", naYin);
     }
 
     /** The help page lists the stem, branch and 神煞 rules in three groups. */
