@@ -565,7 +565,7 @@ public final class DeferredTask implements Runnable {
                 List list = (List) this.second;
                 fragment.adapter = new ItemAdapter(activity, list, -1);
                 // The listener is attached after the adapter is already set on the list.
-                fragment.extraList.setAdapter(fragment.adapter);
+                fragment.fortuneList.setAdapter(fragment.adapter);
                 (fragment.adapter).listener=new ZeriHelper((27),this);
                 return;
             }
@@ -574,7 +574,7 @@ public final class DeferredTask implements Runnable {
                 FragmentActivity activity = fragment.getActivity();
                 List list = (List) this.second;
                 fragment.fortuneAdapter = new ItemAdapter(activity, list, -1);
-                (fragment.fortuneList).setAdapter(fragment.fortuneAdapter);
+                (fragment.extraList).setAdapter(fragment.fortuneAdapter);
                 (fragment.fortuneAdapter).listener=new androidx.fragment.app.l_2((18),this);
                 return;
             }

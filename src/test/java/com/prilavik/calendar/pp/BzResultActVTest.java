@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.almanac2.BaZiResultFragment;
+import app.almanac2.ItemAdapter;
+import app.almanac2.ItemClickListener;
+import app.almanac2.PillarItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +83,47 @@ public class BzResultActVTest {
         }
         assertEquals("纳音", ((TextView) labels.getChildAt(10)).getText().toString());
         assertEquals("路旁土 白蜡金 白蜡金 白蜡金 ", naYin);
+    }
+
+    /** Taps the row of a chart list whose label (year, date or hour name) is given. */
+    private static void tap(ItemAdapter list, String label) {
+        for (int i = 0; i < list.items.size(); i++) {
+            PillarItem item = (PillarItem) list.items.get(i);
+            if (label.equals(item.label)) {
+                new ItemClickListener(list, i, item).onClick(null);
+                return;
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    private static String pillars(ItemAdapter list) {
+        String text = "";
+        for (Object item : list.items) {
+            text += ((PillarItem) item).stem + ((PillarItem) item).branch;
+        }
+        return text;
+    }
+
+    /** A 流月 fills the list under 流日 with its days, a day fills 流时 with its hours, an hour its column. */
+    @Test
+    public void monthDayAndHourListsFill() throws Exception {
+        BaZiResultFragment chart = open("1990-5-15 8:30").paipanFrag;
+        tap(chart.pillarAdapter, "1997");
+        tap(chart.subAdapter, "1999");
+        tap(chart.hiddenAdapter, "5.6");
+        QmppActTest.waitFor(() -> chart.fortuneList.getAdapter() != null);
+        ItemAdapter days = (ItemAdapter) chart.fortuneList.getAdapter();
+        assertEquals(View.VISIBLE, chart.fortuneList.getVisibility());
+        assertTrue(pillars(days).startsWith("戊午己未庚申辛酉壬戌癸亥甲子乙丑丙寅丁卯"));
+        tap(days, "5.6");
+        QmppActTest.waitFor(() -> chart.extraList.getAdapter() != null);
+        assertEquals(View.VISIBLE, chart.extraList.getVisibility());
+        ItemAdapter hours = (ItemAdapter) chart.extraList.getAdapter();
+        assertEquals("壬子癸丑甲寅乙卯丙辰丁巳戊午己未庚申辛酉壬戌癸亥", pillars(hours));
+        tap(hours, "食时");
+        assertEquals("丙", ((TextView) chart.pillarRow.getChildAt(10).findViewById(R.id.item_stem)).getText().toString());
+        assertEquals(View.GONE, chart.pillarRow.getChildAt(0).getVisibility());
     }
 
     /** The help page lists the stem, branch and 神煞 rules in three groups. */
