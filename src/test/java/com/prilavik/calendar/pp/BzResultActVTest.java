@@ -62,27 +62,45 @@ public class BzResultActVTest {
         return at[1];
     }
 
-    /** On a phone, each label of the 排盘 chart sits level with the row of values it names. */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void chartLabelsSitLevelWithTheirRows() throws Exception {
-        BzResultActV act = open("1990-5-15 8:30");
-        LinearLayout chart = act.paipanFrag.requireView().findViewById(R.id.result_row);
+    /** Lays the chart out at the phone's width: each row is one line that holds its whole text, level with its label. */
+    private static void assertLevel(LinearLayout chart) {
         int width = chart.getResources().getDisplayMetrics().widthPixels;
         chart.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         chart.layout(0, 0, width, chart.getMeasuredHeight());
-        ViewGroup labels = (ViewGroup) chart.getChildAt(0);
-        String naYin = "";
-        for (int column : new int[] {1, 2, 3, 4, 6, 7}) {
-            ViewGroup values = chart.getChildAt(column).findViewById(R.id.chart_rows);
+        ViewGroup year = chart.getChildAt(1).findViewById(R.id.chart_rows);
+        for (int column = 0; column < chart.getChildCount(); column++) {
+            View view = chart.getChildAt(column);
+            if (column == 5 || view.getVisibility() != View.VISIBLE) continue;
+            ViewGroup rows = column == 0 ? (ViewGroup) view : view.findViewById(R.id.chart_rows);
             for (int i = 0; i < 12; i++) {
-                assertEquals(((TextView) labels.getChildAt(i)).getText().toString(), top(labels.getChildAt(i)), top(values.getChildAt(i)));
+                TextView row = (TextView) rows.getChildAt(i);
+                assertEquals(row.getText().toString(), top(year.getChildAt(i)), top(row));
+                assertTrue(row.getText().toString(), i == 11 || row.getLayout().getLineEnd(0) == row.length());
             }
-            naYin += column < 5 ? ((TextView) values.getChildAt(10)).getText() + " " : "";
+        }
+    }
+
+    /** On a small phone each label of the 排盘 chart stays level with its row, as the 流月, 流日 and 流时 columns come. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chartLabelsSitLevelWithTheirRows() throws Exception {
+        BaZiResultFragment chart = open("1990-5-15 8:30").paipanFrag;
+        assertLevel(chart.pillarRow);
+        ViewGroup labels = (ViewGroup) chart.pillarRow.getChildAt(0);
+        String naYin = "";
+        for (int column = 1; column < 5; column++) {
+            naYin += ((TextView) chart.pillarRow.getChildAt(column).findViewById(R.id.item_trend)).getText() + " ";
         }
         assertEquals("纳音", ((TextView) labels.getChildAt(10)).getText().toString());
         assertEquals("路旁土 白蜡金 白蜡金 白蜡金 ", naYin);
+        tap(chart.hiddenAdapter, "5.6");
+        QmppActTest.waitFor(() -> chart.fortuneList.getAdapter() != null);
+        tap((ItemAdapter) chart.fortuneList.getAdapter(), "5.6");
+        QmppActTest.waitFor(() -> chart.extraList.getAdapter() != null);
+        assertLevel(chart.pillarRow);
+        tap((ItemAdapter) chart.extraList.getAdapter(), "食时");
+        assertLevel(chart.pillarRow);
     }
 
     /** Taps the row of a chart list whose label (year, date or hour name) is given. */
