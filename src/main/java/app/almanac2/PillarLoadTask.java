@@ -68,7 +68,7 @@ public final class PillarLoadTask implements Runnable {
                     for (int dayOffset = 0; dayOffset < dayCount; dayOffset++) {
                         PillarItem pillarItem = new PillarItem();
                         
-                        pillarItem.lunar = targetLunar.getLunar();
+                        pillarItem.lunar = targetLunar.getLunar().next(dayOffset);
                         // Shifting a fresh Lunar leaves targetLunar itself unshifted for the
                         // next iteration.
                         Lunar dayLunar = targetLunar.getLunar().next(dayOffset);

@@ -142,6 +142,12 @@ public class BzResultActVTest {
         tap(hours, "食时");
         assertEquals("丙", ((TextView) chart.pillarRow.getChildAt(10).findViewById(R.id.item_stem)).getText().toString());
         assertEquals(View.GONE, chart.pillarRow.getChildAt(0).getVisibility());
+        tap(days, "5.15");
+        QmppActTest.waitFor(() -> chart.extraList.getAdapter() != hours);
+        ItemAdapter dayHours = (ItemAdapter) chart.extraList.getAdapter();
+        assertEquals("庚子辛丑壬寅癸卯甲辰乙巳丙午丁未戊申己酉庚戌辛亥", pillars(dayHours));
+        tap(dayHours, "日中");
+        assertEquals("丙", ((TextView) chart.pillarRow.getChildAt(10).findViewById(R.id.item_stem)).getText().toString());
     }
 
     /** The help page lists the stem, branch and 神煞 rules in three groups. */
