@@ -68,10 +68,10 @@ public final class PillarLoadTask implements Runnable {
                     for (int dayOffset = 0; dayOffset < dayCount; dayOffset++) {
                         PillarItem pillarItem = new PillarItem();
                         
-                        pillarItem.lunar = targetLunar.getLunar().next(dayOffset);
                         // Shifting a fresh Lunar leaves targetLunar itself unshifted for the
                         // next iteration.
                         Lunar dayLunar = targetLunar.getLunar().next(dayOffset);
+                        pillarItem.lunar = dayLunar;
                         
                         String ganZhi = dayLunar.getDayInGanZhi();
                         pillarItem.title = dayLunar.getDayInChinese();
