@@ -368,6 +368,7 @@ public final class BaziChart {
     public final SolarTermDay[] buildDaYunPeriods(SpanGroup[] dayunArray) {
         ArrayList source = new ArrayList();
         ArrayList luckList = new ArrayList();
+        ArrayList allPoints = new ArrayList();
         SolarTermDay[] result = new SolarTermDay[0];
         for (SpanGroup dayun : dayunArray) {
             // Group index 0 gets endIndex - startIndex + 1 entries (for example, 3 to 8 gives 6).
@@ -379,6 +380,7 @@ public final class BaziChart {
             }
             for (int i = 0; i < result.length; ++i) {
                 SolarTermDay point = result[i];
+                allPoints.add(point);
                 // Each entry is [year, age, ganzhi], and splitByElement and computeFavorableSplit
                 // read the ganzhi at index 2.
                 source.add(new ArrayList(Arrays.asList(new String[]{String.valueOf(point.startDay), String.valueOf(point.endDay), point.getGanZhi()})));
@@ -386,7 +388,7 @@ public final class BaziChart {
             }
         }
         this.dayPillarLuck = source;
-        return result;
+        return (SolarTermDay[]) allPoints.toArray(new SolarTermDay[0]);
     }
 
     /**

@@ -40,11 +40,13 @@ public class BaziChartTest {
         // Day 11 of the 巳 month falls in the 庚 part of its thirty days.
         assertEquals("庚金值令", man.noblemanText);
         assertEquals(Arrays.asList("火旺", "土相", "木休", "水囚", "金死"), man.monthSeasonList);
-        // The 流月 list runs through the years of the last luck period, which starts in 2096, a
-        // 丙辰 year: by 五虎遁 its first month (立春) is 庚寅, then 辛卯.
-        assertEquals(Arrays.asList("2096", "107", "丙辰"), man.dayPillarLuck.get(man.dayPillarLuck.size() - 10));
-        assertEquals(Arrays.asList("立春", "庚寅"), man.hourPillarLuck.get(0));
-        assertEquals(Arrays.asList("惊蛰", "辛卯"), man.hourPillarLuck.get(1));
+        // The 流月 list runs through the years of every luck period, from 1990, a 庚午 year: by
+        // 五虎遁 its first month (立春) is 戊寅, then 己卯; 1991 (辛未) starts at 庚寅.
+        assertEquals(Arrays.asList("1990", "1", "庚午"), man.dayPillarLuck.get(0));
+        assertEquals(man.dayPillarLuck.size() * 12, man.hourPillarLuck.size());
+        assertEquals(Arrays.asList("立春", "戊寅"), man.hourPillarLuck.get(0));
+        assertEquals(Arrays.asList("惊蛰", "己卯"), man.hourPillarLuck.get(1));
+        assertEquals(Arrays.asList("立春", "庚寅"), man.hourPillarLuck.get(12));
 
         // 2000-01-01 12:30 falls before 小寒 and 立春: a 己卯 year's 子 month; day 戊午, hour 午.
         assertEquals(Arrays.asList("己卯", "丙子", "戊午", "戊午"), chart(2000, 1, 1, 12, 1).baziList);
