@@ -207,7 +207,7 @@ public abstract class NobleTables {
 
 	static {
 		nobleIndexJ.put("甲酉", "飞刃");
-		nobleIndexJ.put("乙寅", "飞刃");
+		nobleIndexJ.put("乙申", "飞刃");
 		nobleIndexJ.put("丙子", "飞刃");
 		nobleIndexJ.put("丁亥", "飞刃");
 		nobleIndexJ.put("戊子", "飞刃");
@@ -474,9 +474,9 @@ public abstract class NobleTables {
 		nobleTableW.put("午申", "丧门");
 		nobleTableW.put("未酉", "丧门");
 		nobleTableW.put("申戌", "丧门");
-		nobleTableW.put("酉寅", "丧门");
-		nobleTableW.put("戌卯", "丧门");
-		nobleTableW.put("亥辰", "丧门");
+		nobleTableW.put("酉亥", "丧门");
+		nobleTableW.put("戌子", "丧门");
+		nobleTableW.put("亥丑", "丧门");
 	}
 
 	/** 灾煞, keyed by branch + branch. */
@@ -605,17 +605,17 @@ public abstract class NobleTables {
 
 	static {
 		nobleTableAD.put("子亥", "天医");
-		nobleTableAD.put("丑亥", "天医");
-		nobleTableAD.put("寅亥", "天医");
-		nobleTableAD.put("卯亥", "天医");
-		nobleTableAD.put("辰亥", "天医");
-		nobleTableAD.put("巳亥", "天医");
-		nobleTableAD.put("午亥", "天医");
-		nobleTableAD.put("未亥", "天医");
-		nobleTableAD.put("申亥", "天医");
-		nobleTableAD.put("酉亥", "天医");
-		nobleTableAD.put("戌亥", "天医");
-		nobleTableAD.put("亥亥", "天医");
+		nobleTableAD.put("丑子", "天医");
+		nobleTableAD.put("寅丑", "天医");
+		nobleTableAD.put("卯寅", "天医");
+		nobleTableAD.put("辰卯", "天医");
+		nobleTableAD.put("巳辰", "天医");
+		nobleTableAD.put("午巳", "天医");
+		nobleTableAD.put("未午", "天医");
+		nobleTableAD.put("申未", "天医");
+		nobleTableAD.put("酉申", "天医");
+		nobleTableAD.put("戌酉", "天医");
+		nobleTableAD.put("亥戌", "天医");
 	}
 
 	/** 词馆, keyed by five-element + branch. */
