@@ -208,6 +208,7 @@ public abstract class ClickListener {
         jiangXingBranches = new HashMap<>();
         jiangXingBranches.put("申", "子");
         jiangXingBranches.put("子", "子");
+        jiangXingBranches.put("辰", "子");
 
         jiangXingBranches.put("寅", "午");
         jiangXingBranches.put("午", "午");
@@ -541,7 +542,7 @@ public abstract class ClickListener {
         wangShenMap = new HashMap<>();
         wangShenMap.put("亥", Arrays.asList("申", "子", "辰"));
         wangShenMap.put("巳", Arrays.asList("寅", "午", "戌"));
-        wangShenMap.put("申", Arrays.asList("巳", "巳", "丑"));
+        wangShenMap.put("申", Arrays.asList("巳", "酉", "丑"));
         wangShenMap.put("寅", Arrays.asList("亥", "卯", "未"));
     }
 

@@ -87,6 +87,9 @@ public class LuckCycleTest {
         List other = ClickListener.getShenSha("辛酉", day, true, "甲辰");
         assertFalse(other.contains("天乙"));
         assertTrue(ClickListener.getShenSha("己巳", day, true, "甲辰").contains("文昌"));
+        // 辰 days take 子 as 将星, and 酉 days take 申 as 亡神.
+        assertTrue(ClickListener.getShenSha("甲子", new String[]{"甲辰"}, true, "甲辰").contains("将星"));
+        assertTrue(ClickListener.getShenSha("庚申", new String[]{"乙酉"}, true, "甲辰").contains("亡神"));
     }
 
     @Test
