@@ -40,6 +40,8 @@ public class BaziChartTest {
         // Day 11 of the 巳 month falls in the 庚 part of its thirty days.
         assertEquals("庚金值令", man.noblemanText);
         assertEquals(Arrays.asList("火旺", "土相", "木休", "水囚", "金死"), man.monthSeasonList);
+        // 小运 counts on from the hour pillar 乙巳, forward for a man born in a 庚 (yang) year.
+        assertEquals("丙午", ((List) man.monthPillarLuck.get(0)).get(2));
         // The 流月 list runs through the years of every luck period, from 1990, a 庚午 year: by
         // 五虎遁 its first month (立春) is 戊寅, then 己卯; 1991 (辛未) starts at 庚寅.
         assertEquals(Arrays.asList("1990", "1", "庚午"), man.dayPillarLuck.get(0));

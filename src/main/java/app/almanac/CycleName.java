@@ -23,7 +23,7 @@ public final class CycleName {
     }
 
     public final String cycleName() {
-        int num = LunarUtil.getJiaZiIndex(this.calendar.getYearInGanZhi());
+        int num = LunarUtil.getJiaZiIndex(this.calendar.getTimeInGanZhi());
         int offset = this.index + 1;
         SpanGroup spanGroup = this.base;
         // Groups after the first add count - 1 further steps to the offset.
