@@ -99,8 +99,15 @@ public final class RatingPromptManager   {
         // Moves the entries from j onward up one slot. With four entries and j = 1, that is two
         // entries.
         System.arraycopy(target, j, target, j+1, newLength - j - 1);
+        System.arraycopy(holder, j, holder, j+1, newLength - j - 1);
         ((double[]) target)[j] = position;
         ((float[]) holder)[j] = value;
+        double[] pos = (double[]) target;
+        float[] periods = (float[]) holder;
+        double[] area = (double[]) this.value;
+        for (int k = 1; k < newLength; k++) {
+            area[k] = area[k - 1] + (pos[k] - pos[k - 1]) * ((double) periods[k - 1] + periods[k]) / 2.0;
+        }
     }
 
     public void requestVersionInfo(Context context, String title, String content, ZeriHelper zeriHelper) {
@@ -168,10 +175,11 @@ public final class RatingPromptManager   {
         double[] temp = ((double[]) target) ;
         int i =  Arrays.binarySearch(temp, value);
 
-        // An exact hit past the first entry returns 1.0, and a hit on the first entry returns 0.0.
+        // An exact hit past the first entry returns the integral stored for that entry, and a hit
+        // on the first entry returns 0.0.
         // A miss needs an insertion point of at least 1, so target[0] must not exceed 0.
         if (i > 0) {
-            res = 1.0;
+            res = ((double[]) this.value)[i];
         } else if (i != 0) {
             int j = -i - 1;
             float[] periods = (float[]) holder;
@@ -205,7 +213,7 @@ public final class RatingPromptManager   {
                 wave = (angle * 2.0D + 1.0D) % 2.0D;
                 break;
             case 5:
-                return Math.cos((relative + angle) * 6.283185307179586D);
+                return Math.cos(angle * 6.283185307179586D);
             case 6:
             {
                 double r = 1.0D - Math.abs(angle * 4.0D % 4.0D - 2.0D);
