@@ -3,6 +3,7 @@ package app.almanac.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,6 +127,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task, parent, false);
                 RecordHolder holder1 = new RecordHolder(v);
                 holder1.icon = v.findViewById(R.id.icon);
+                holder1.icon.setTag(R.id.icon, holder1.icon.getDrawable());
                 holder1.label = v.findViewById(R.id.label);
                 holder1.badge = v.findViewById(R.id.badge);
                 // Fails fast when the controller has no spec, before the holder is handed out.
@@ -285,6 +287,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 itemView.setSelected(selected);
                 if (com.bumptech.glide.c.y(info.content)) {
                     holder1.icon.setImageResource(R.drawable.icon_video);
+                } else {
+                    holder1.icon.setImageDrawable((Drawable) holder1.icon.getTag(R.id.icon));
                 }
                 String description = itemView.getContext().getString(R.string.task_item,
                                                                     name, count);
