@@ -169,7 +169,7 @@ public final class PillarLoadTask implements Runnable {
                         pillarItem.branchGod = calculator.lookupStar(dayStem, branchStr);
                         pillarItem.stemGod = calculator.lookupFate(dayStem, stemStr);
                         
-                        ArrayList<String> hiddenStems = calculator.buildGods(stemStr, branchStr);
+                        ArrayList<String> hiddenStems = calculator.buildGods(dayStem, branchStr);
                         pillarItem.hiddenStems = hiddenStems;
                         
                         pillarItem.stemBranch = StringBuilders.b(stemStr)

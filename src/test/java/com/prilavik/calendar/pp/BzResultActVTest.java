@@ -139,6 +139,8 @@ public class BzResultActVTest {
         assertEquals(View.VISIBLE, chart.extraList.getVisibility());
         ItemAdapter hours = (ItemAdapter) chart.extraList.getAdapter();
         assertEquals("壬子癸丑甲寅乙卯丙辰丁巳戊午己未庚申辛酉壬戌癸亥", pillars(hours));
+        // 子 hides 癸, which the day stem 庚 makes its 伤官.
+        assertEquals("癸伤官", ((PillarItem) hours.items.get(0)).hiddenStems.get(0));
         tap(hours, "食时");
         assertEquals("丙", ((TextView) chart.pillarRow.getChildAt(10).findViewById(R.id.item_stem)).getText().toString());
         assertEquals(View.GONE, chart.pillarRow.getChildAt(0).getVisibility());
