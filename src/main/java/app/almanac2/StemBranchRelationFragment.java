@@ -233,7 +233,7 @@ public class StemBranchRelationFragment extends ExpandableFragment {
                 "甲辰，乙巳，丙申，丁亥，戊戌，己丑，庚辰，辛巳，壬申，癸亥");
 
         shenShaRules.add("阴差阳错&&查法：日柱。\n\n" +
-                "丙午，丙子，丁未，丁丑，戊申，戊寅，辛酉，辛卯，壬戌，壬辰，癸巳");
+                "丙午，丙子，丁未，丁丑，戊申，戊寅，辛酉，辛卯，壬戌，壬辰，癸巳，癸亥");
 
         shenShaRules.add("四废日&&查法：季节+日干支。\n\n" +
                 "季节为春：日干支见庚申或辛酉。\n" +
@@ -341,7 +341,7 @@ public class StemBranchRelationFragment extends ExpandableFragment {
                 "日干为癸，地支见亥。");
 
         shenShaRules.add("飞刃&&查法：日干 + 地支。日干为甲，地支见酉。\n\n" +
-                "日干为乙，地支见寅。\n" +
+                "日干为乙，地支见申。\n" +
                 "日干为丙，地支见子。\n" +
                 "日干为丁，地支见亥。\n" +
                 "日干为戊，地支见子。\n" +
@@ -500,9 +500,9 @@ public class StemBranchRelationFragment extends ExpandableFragment {
                 "年支为午，地支见申。\n" +
                 "年支为未，地支见酉。\n" +
                 "年支为申，地支见戌。\n" +
-                "年支为酉，地支见寅。\n" +
-                "年支为戌，地支见卯。\n" +
-                "年支为亥，地支见辰。");
+                "年支为酉，地支见亥。\n" +
+                "年支为戌，地支见子。\n" +
+                "年支为亥，地支见丑。");
 
         shenShaRules.add("灾煞&&查法：年支 + 地支。年支为子，地支见午。\n\n" +
                 "年支为丑，地支见卯。\n" +
@@ -743,7 +743,7 @@ public class StemBranchRelationFragment extends ExpandableFragment {
             highlightText(text, "午", fireColor); highlightText(text, "巳", fireColor);
             highlightText(text, "辰", earthColor); highlightText(text, "戌", earthColor);
             highlightText(text, "申", metalColor); highlightText(text, "酉", metalColor);
-            highlightText(text, "丑", metalColor); highlightText(text, "未", metalColor);
+            highlightText(text, "丑", earthColor); highlightText(text, "未", earthColor);
             highlightText(text, "子", waterColor); highlightText(text, "亥", waterColor);
             highlightText(text, "木", woodColor); highlightText(text, "火", fireColor);
             highlightText(text, "土", earthColor); highlightText(text, "金", metalColor);
