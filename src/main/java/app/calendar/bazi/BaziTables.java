@@ -22,16 +22,16 @@ public abstract class BaziTables {
         // Each sequence runs through the ten stems in cyclic order from its first entry and wraps
         // for the last two slots. For example, 乙 starts at 丙, so slots 10 and 11 are 丙 and 丁.
         stemSequences.put("乙", new String[]{"丙", "丁", "戊", "己", "庚", "辛", "壬", "癸", "甲", "乙", "丙", "丁"});
-        // The stems share sequences in pairs: 甲 with 庚, 乙 with 辛, 丙 with 壬, 丁 with 癸, and 戊 with
-        // 己.
+        // The stems share sequences in pairs: 甲 with 己, 乙 with 庚, 丙 with 辛, 丁 with 壬, and 戊 with
+        // 癸.
         stemSequences.put("丙", new String[]{"戊", "己", "庚", "辛", "壬", "癸", "甲", "乙", "丙", "丁", "戊", "己"});
         stemSequences.put("丁", new String[]{"庚", "辛", "壬", "癸", "甲", "乙", "丙", "丁", "戊", "己", "庚", "辛"});
         stemSequences.put("戊", new String[]{"壬", "癸", "甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸"});
-        stemSequences.put("己", new String[]{"壬", "癸", "甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸"});
-        stemSequences.put("庚", new String[]{"甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸", "甲", "乙"});
-        stemSequences.put("辛", new String[]{"丙", "丁", "戊", "己", "庚", "辛", "壬", "癸", "甲", "乙", "丙", "丁"});
-        stemSequences.put("壬", new String[]{"戊", "己", "庚", "辛", "壬", "癸", "甲", "乙", "丙", "丁", "戊", "己"});
-        stemSequences.put("癸", new String[]{"庚", "辛", "壬", "癸", "甲", "乙", "丙", "丁", "戊", "己", "庚", "辛"});
+        stemSequences.put("己", new String[]{"甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸", "甲", "乙"});
+        stemSequences.put("庚", new String[]{"丙", "丁", "戊", "己", "庚", "辛", "壬", "癸", "甲", "乙", "丙", "丁"});
+        stemSequences.put("辛", new String[]{"戊", "己", "庚", "辛", "壬", "癸", "甲", "乙", "丙", "丁", "戊", "己"});
+        stemSequences.put("壬", new String[]{"庚", "辛", "壬", "癸", "甲", "乙", "丙", "丁", "戊", "己", "庚", "辛"});
+        stemSequences.put("癸", new String[]{"壬", "癸", "甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸"});
 
         // 天干对应的十神名称（仅在此处构建，未对外保存）
         HashMap<String, String> dayMasterShishenMap = new HashMap<>();
