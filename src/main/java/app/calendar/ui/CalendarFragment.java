@@ -128,6 +128,7 @@ public class CalendarFragment extends BaseFragment {
 
     public final ClickListener clickListener = new ClickListener(this, 3);
     public final AppEventReceiver settingsReceiver = new AppEventReceiver(2, this);
+    private RequestQueue historyRequestQueue;
 
     public TextView backToTodayButton;
     public TextView todayDateText;
@@ -311,7 +312,10 @@ public class CalendarFragment extends BaseFragment {
         Context requestContext = requireContext();
         DatePickCallback responseListener = new DatePickCallback(this);
         HttpClientHolder errorListener = new HttpClientHolder(18);
-        RequestQueue requestQueue = Volley.newRequestQueue(requestContext);
+        if (historyRequestQueue == null) {
+            historyRequestQueue = Volley.newRequestQueue(requestContext);
+        }
+        RequestQueue requestQueue = historyRequestQueue;
         Request request = new StringRequest(System.getProperty("history.url", "https://query.asilu.com/today/list"), responseListener, errorListener);
         request.setShouldCache(false);
         requestQueue.add(request);
@@ -447,9 +451,9 @@ public class CalendarFragment extends BaseFragment {
         }
 
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, 11, 31);
 
         DelegateHolder dateSelectHolder = new DelegateHolder(requireContext(), new DatePickCallback(this));
 
@@ -573,6 +577,7 @@ public class CalendarFragment extends BaseFragment {
         Context context = requireContext();
         // Only these three actions reach settingsReceiver. A new setting broadcast needs its
         // action added to this filter.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this.settingsReceiver);
         LocalBroadcastManager.getInstance(context).registerReceiver(this.settingsReceiver, intentFilter);
     }
 
@@ -582,6 +587,9 @@ public class CalendarFragment extends BaseFragment {
         // Must unregister the same receiver instance that onResume() registered. The field is
         // final, so both calls see one object.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.settingsReceiver);
+        if (historyRequestQueue != null) {
+            historyRequestQueue.stop();
+        }
         super.onDestroy();
     }
 
