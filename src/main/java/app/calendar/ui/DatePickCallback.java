@@ -49,6 +49,9 @@ public final class DatePickCallback implements OnDismissListener, Response.Liste
         if (!TextUtils.isEmpty(jsonStr)) {
             try {
                 JSONArray array = new JSONObject(jsonStr).optJSONArray("data");
+                if (array == null) {
+                    return;
+                }
                 int length = array.length();
                 CalendarFragment fragment = this.owner;
                 // Entries are appended without clearing markList, so a repeated load adds them

@@ -259,9 +259,10 @@ public class CalendarTabTest {
     public void historyFromServerOpensBrowserAndWeatherLink() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String[] historyReply = {"{\"data\":[{\"year\":-221,\"title\":\"秦统一六国\",\"link\":\"" + base + "/h/1\",\"type\":\"event\"}]}"};
         server.createContext("/", exchange -> {
             String body = exchange.getRequestURI().getPath().startsWith("/today")
-                    ? "{\"data\":[{\"year\":-221,\"title\":\"秦统一六国\",\"link\":\"" + base + "/h/1\",\"type\":\"event\"}]}"
+                    ? historyReply[0]
                     : "{\"weatherUrl1\":\"" + base + "/weather\"}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
@@ -299,13 +300,16 @@ public class CalendarTabTest {
         assertEquals(base + "/h/1", browser.getStringExtra("url"));
         assertNotNull(Robolectric.buildActivity(BrowserActivity.class, browser).setup().get());
 
-        // With the server stopped the tab still opens, without history.
-        server.stop(0);
+        // With an error reply, or with the server stopped, the tab still opens, without history.
+        historyReply[0] = "{\"code\":1,\"msg\":\"error\"}";
+        for (int attempt = 0; attempt < 2; attempt++) {
+            CalendarFragment offline = openCalendarTab();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, offline.holidayLayout.getChildCount());
+            assertTrue(offline.isResumed());
+            server.stop(0);
+        }
         server = null;
-        CalendarFragment offline = openCalendarTab();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, offline.holidayLayout.getChildCount());
-        assertTrue(offline.isResumed());
     }
 }
