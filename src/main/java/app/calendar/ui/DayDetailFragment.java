@@ -110,6 +110,7 @@ public class DayDetailFragment extends BaseFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.prilavik.calendar.setting_fo_festivals");
         filter.addAction("com.prilavik.calendar.setting_dao_festivals");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.requireContext()).unregisterReceiver(festivalReceiver);
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(festivalReceiver, filter);
     }
 
@@ -1084,11 +1085,10 @@ public class DayDetailFragment extends BaseFragment {
         }
 
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based and lenient: month 1 is February, and month 12 rolls over
-        // into January of the following year.
-        startDate.set(1900, 1, 1);
+        // Calendar months are zero-based: month 0 is January and month 11 is December.
+        startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, 11, 31);
         DelegateHolder pickerBuilder = new DelegateHolder(getContext(), new ZeriHelper(10, this));
         Calendar selectedDate = Calendar.getInstance();
         CalendarConfig options = (CalendarConfig) pickerBuilder.target;
