@@ -44,6 +44,7 @@ public class ToolsFragment extends BaseFragment
 		// fails.
 		context.getResources();
 
+		tools.clear();
 		tools.add(new FeedItem(2131296865, 2131623963, "排盘", "时家奇门，拆补置闰。"));
 		tools.add(new FeedItem(2131296851, 2131623953, "四柱排盘", "纳音五行，天干地支。"));
 		// These three entries appear only when shouldShowPrompt(false) is true, which shifts the
