@@ -28,12 +28,16 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
             ((InputMethodManager)((Context)this.activity.getApplicationContext()).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.valueInput.getWindowToken(), 0);
             if (this.activity.valueInput.getText().length() > 0) {
                 float value = 0.0F;
-                if (this.activity.unitMode.equals("cm")) {
-                    value = Float.parseFloat(this.activity.valueInput.getText().toString());
-                } else if (this.activity.unitMode.equals("mm")) {
-                    // Millimetres are divided by 10, so value is always in centimetres. An unknown
-                    // unit leaves value at 0.
-                    value = Float.parseFloat(this.activity.valueInput.getText().toString()) / 10.0F;
+                try {
+                    if (this.activity.unitMode.equals("cm")) {
+                        value = Float.parseFloat(this.activity.valueInput.getText().toString());
+                    } else if (this.activity.unitMode.equals("mm")) {
+                        // Millimetres are divided by 10, so value is always in centimetres. An unknown
+                        // unit leaves value at 0.
+                        value = Float.parseFloat(this.activity.valueInput.getText().toString()) / 10.0F;
+                    }
+                } catch (NumberFormatException e) {
+                    return false;
                 }
                 // Values over 100000 cm show a short toast and do not scroll.
                 if (value > 100000.0F) {

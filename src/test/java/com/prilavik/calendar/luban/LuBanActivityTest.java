@@ -48,8 +48,9 @@ public class LuBanActivityTest {
         assertTrue(meaning, meaning.contains("病字为凶，主家人多病、运势不顺。"));
         assertTrue(meaning, meaning.contains("「公事」为凶"));
 
-        // An empty length changes nothing.
+        // An empty length, or a lone decimal point, changes nothing.
         assertEquals("50 厘米 : 病 · 公事", type(act, ""));
+        assertEquals("50 厘米 : 病 · 公事", type(act, "."));
 
         // Dragging 100 px left moves the reading on by 100 / 2000 of the 42.9 cm ruler.
         float before = act.currentValue;
