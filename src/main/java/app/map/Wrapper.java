@@ -314,8 +314,13 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
                         for (int i4 = 0; i4 < childCount; i4++) {
                             View childAt = coordinatorLayout.getChildAt(i4);
                             WeakHashMap weakHashMap = ViewHelper.viewMap;
-                            if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insetsImpl.isConsumed()) {
-                                break;
+                            if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null) {
+                                androidx.core.view.WindowInsetsCompat applied = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior().onApplyWindowInsets(coordinatorLayout, childAt, new androidx.core.view.WindowInsetsCompat.Builder().setSystemWindowInsets(androidx.core.graphics.Insets.of(windowInsets2.getLeft(), windowInsets2.getTop(), windowInsets2.getRight(), windowInsets2.getBottom())).build());
+                                insetsImpl = new InsetsImpl(applied.getSystemWindowInsetLeft(), applied.getSystemWindowInsetTop(), applied.getSystemWindowInsetRight(), applied.getSystemWindowInsetBottom());
+                                windowInsets2 = new WindowInsets2(insetsImpl);
+                                if (insetsImpl.isConsumed()) {
+                                    break;
+                                }
                             }
                         }
                     }
