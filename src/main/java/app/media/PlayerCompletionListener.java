@@ -21,8 +21,9 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
 		int i;
 		// The player is reset before listeners run, so they see an idle player.
 		mp.reset();
-		for(i=0 ;i<this.registry.listeners.size();i++){
-			((PlaybackListener) this.registry.listeners.get(i)).owner.onPlaybackComplete();
+		Object[] snapshot = this.registry.listeners.toArray();
+		for(i=0 ;i<snapshot.length;i++){
+			((PlaybackListener) snapshot[i]).owner.onPlaybackComplete();
 		}
 		// Each holder format change makes the surface be re-created; the sequence ends on
 		// PixelFormat.TRANSPARENT (-2) after OPAQUE (-1).
