@@ -37,13 +37,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 try {
                     // Build.VERSION.SDK is a string; a value that does not parse as an integer
-                    // becomes 0 and takes the second branch.
+                    // becomes 0 and takes the first branch.
                     version = Integer.valueOf(Build.VERSION.SDK);
                 } catch (NumberFormatException e) {
                     version = 0;
                 }
 
-                if (version >= 11) {
+                if (version < 11) {
                     ClipboardManager cmb = (ClipboardManager) activity.getSystemService(
                             Context.CLIPBOARD_SERVICE);
                     cmb.setText(email);
