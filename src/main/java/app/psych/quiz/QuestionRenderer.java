@@ -110,7 +110,7 @@ public final class QuestionRenderer {
                     score = sc;
                 } else {
                     label = String.valueOf(oval);
-                    score = 0;
+                    score = oi;
                 }
                 // UI: create option card
                 LinearLayout optionLayout = new LinearLayout(page.activity);
