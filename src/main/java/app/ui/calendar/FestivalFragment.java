@@ -29,6 +29,9 @@ public final class FestivalFragment implements Runnable {
             Solar start = Solar.fromYmd(owner.year, owner.month, owner.day);
             for (int offset = 0; offset <= 366; offset++) {
                 Solar solar = start.next(offset);
+                if (offset > 0 && solar.getMonth() == start.getMonth() && solar.getDay() == start.getDay()) {
+                    break;
+                }
                 Lunar lunar = solar.getLunar();
                 for (String name : solar.getOtherFestivals()) {
                     items.add(item(name, "公历", lunar.getYearInGanZhi() + "年", solar, lunar, offset));
