@@ -35,6 +35,9 @@ public final class FragmentTask implements Runnable {
 				return;
 			default:
 				DateListFragment dateListFragment2 = this.owner;
+				if (!dateListFragment2.isAdded() || dateListFragment2.getView() == null) {
+					return;
+				}
 				ArrayList arrayList = dateListFragment2.items;
 				dateListFragment2.requireContext();
 				CalendarEventAdapter calendarEventAdapter = new CalendarEventAdapter(arrayList, 0);
