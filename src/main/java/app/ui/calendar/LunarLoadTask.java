@@ -36,7 +36,7 @@ public final class LunarLoadTask implements Runnable {
 				ArrayList arrayList = solarTermsFragment.items;
 				// A list that is already filled is reused, and only the display step is posted.
 				if (arrayList == null || arrayList.isEmpty()) {
-					solarTermsFragment.items = new ArrayList();
+					ArrayList builtItems = new ArrayList();
 					Solar oc = Solar.fromYmd(solarTermsFragment.year, solarTermsFragment.month, solarTermsFragment.day);
 					Lunar lunarDate = new Lunar(oc);
 					solarTermsFragment.lunar = lunarDate;
@@ -66,9 +66,10 @@ public final class LunarLoadTask implements Runnable {
 							// weekday name.
 							lyItem.lunarLabel = "农历" + termLunar.toString() + " 周" + termOc.getWeekInChinese();
 							lyItem.daysLeft = daysDifference;
-							solarTermsFragment.items.add(lyItem);
+							builtItems.add(lyItem);
 						}
 					}
+					solarTermsFragment.items = builtItems;
 					// Posted to the main thread because the display step touches views.
 					InvalidationLog.postToMain(new LunarLoadTask(solarTermsFragment, 1));
 				} else {
@@ -77,6 +78,9 @@ public final class LunarLoadTask implements Runnable {
 				return;
 			default:
 				SolarTermsFragment solarTermsFragment2 = this.owner;
+				if (solarTermsFragment2.getContext() == null) {
+					return;
+				}
 				ArrayList lunarItems = solarTermsFragment2.items;
 				solarTermsFragment2.requireContext();
 				CalendarEventAdapter quadAdapter = new CalendarEventAdapter(1);
