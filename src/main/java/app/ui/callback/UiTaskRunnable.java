@@ -199,6 +199,7 @@ public final class UiTaskRunnable implements Runnable {
                         ruleTable.release((ref.TrackedReference) ((ReferenceQueue) ruleTable.referenceQueue).remove());
                     } catch (InterruptedException unused) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 8:
