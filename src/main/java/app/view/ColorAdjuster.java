@@ -58,8 +58,13 @@ public final class ColorAdjuster {
 		// 对比度
 		if (contrast != 1.0f) {
 			needApplyFilter = true;
-			// Scales RGB around zero with no offset, and alpha stays 1.
-			tempMatrix.setScale(contrast, contrast, contrast, 1);
+			// Scales RGB around mid-gray, and alpha stays 1.
+			float t = 128.0f * (1.0f - contrast);
+			tempMatrix.set(new float[] {
+					contrast, 0, 0, 0, t,
+					0, contrast, 0, 0, t,
+					0, 0, contrast, 0, t,
+					0, 0, 0, 1, 0 });
 			colorMatrix.postConcat(tempMatrix);
 		}
 
