@@ -147,9 +147,9 @@ public abstract class BzRecordActivity extends BaseActivity {
             viewById.setPadding(0, 0, 0, statusBarHeight);
         }
         var minDate = Calendar.getInstance();
-        minDate.set(1900, 1, 1);
+        minDate.set(1900, 0, 1);
         var maxDate = Calendar.getInstance();
-        maxDate.set(2100, 12, 31);
+        maxDate.set(2100, 11, 31);
         DelegateHolder holder = new DelegateHolder(this, new StarMap(this));
         var cal = Calendar.getInstance();
         var ccg = ((CalendarConfig) holder.target);
@@ -209,6 +209,9 @@ public abstract class BzRecordActivity extends BaseActivity {
     public final void reloadRecords() {
         // Newest rows come first by ppmodifytime. The adapter and onRecordSelected both read this
         // same cursor, so list positions equal cursor positions.
+        if (cursor != null) {
+            cursor.close();
+        }
         cursor = dbHelper.getReadableDatabase().rawQuery("SELECT * FROM bzpp WHERE type=? ORDER BY ppmodifytime DESC", new String[]{String.valueOf(this.getType())});
 
         var adapter = new BirthdayAdapter();
