@@ -102,6 +102,21 @@ public abstract class NativeAdActivity extends BaseActivity implements NativeExp
             // Closing clears every child of the container, not just the closed view.
             adContainer.removeAllViews();
         }
+
+        destroyAdViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyAdViews();
+        super.onDestroy();
+    }
+
+    private void destroyAdViews() {
+        for (NativeExpressADView adView : adViews) {
+            adView.destroy();
+        }
+        adViews = new ArrayList<>();
     }
 
     @Override
