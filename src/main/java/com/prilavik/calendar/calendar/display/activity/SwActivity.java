@@ -275,7 +275,9 @@ public class SwActivity extends NativeAdActivity implements View.OnClickListener
                     mgr.registerListener(compassListener, compassListener.fallbackSensorSecond, 100000);
                 }
             }
-            listeners.add(compassCallback);
+            if (!listeners.contains(compassCallback)) {
+                listeners.add(compassCallback);
+            }
         }
     }
 
