@@ -122,8 +122,10 @@ public class ToolsTabTest {
         pick(tools, tools.addSubtractPanel.findViewById(R.id.mode_btn), 2024, 1, 1);
         tools.endDayInput.setText("100");
         assertTrue(tools.resultText.getText().toString().startsWith("2024年4月10日"));
-        // With both numbers empty nothing is computed: the last result stays.
+        // With both numbers empty, or one past the int range, nothing is computed: the last result stays.
         tools.endDayInput.setText("");
+        assertTrue(tools.resultText.getText().toString().startsWith("2024年4月10日"));
+        tools.endDayInput.setText("3000000000");
         assertTrue(tools.resultText.getText().toString().startsWith("2024年4月10日"));
         assertFalse(tools.calendarDialog.isShowing());
     }

@@ -123,7 +123,12 @@ public class ToolsActivity extends NativeAdActivity implements View.OnClickListe
         if ("".equals(endStr)) {
             endStr = "0";
         }
-        int diff = Integer.parseInt(endStr) - Integer.parseInt(startStr);
+        int diff;
+        try {
+            diff = Integer.parseInt(endStr) - Integer.parseInt(startStr);
+        } catch (NumberFormatException e) {
+            return;
+        }
         DateCalculator calculator1 = calculator;
         calculator1.add(Calendar.DAY_OF_MONTH, diff);
         Date date = calculator1.getTime();
