@@ -46,7 +46,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public final void onCreate(SQLiteDatabase db) {
         for (String sql : createTableSql) {
             db.execSQL(sql);
-            db.execSQL("create table info("
+            db.execSQL("create table if not exists info("
                     + "_id integer primary key autoincrement,"
                     + "question text not null,"
                     + "answer text not null)");
