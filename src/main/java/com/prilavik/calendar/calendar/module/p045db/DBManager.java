@@ -10,6 +10,7 @@ public class DBManager {
         // Opening the database writable here creates or upgrades the file at once. The helper
         // itself is not kept.
         dbHelper.getWritableDatabase();
+        dbHelper.close();
     }
 
 
