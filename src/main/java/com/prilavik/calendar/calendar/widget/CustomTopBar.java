@@ -50,10 +50,11 @@ public class CustomTopBar extends RelativeLayout implements View.OnClickListener
         // array's order.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.attrIds4);
         String title = typedArray.getString(2);
-        // Defaults when an attribute is absent: size 15, black text and a null title.
-        int textSize = typedArray.getDimensionPixelSize(1, 15);
+        // Defaults when an attribute is absent: size 15sp, black text and a null title.
+        int textSize = typedArray.getDimensionPixelSize(1,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
         int textColor = typedArray.getColor(0, Color.BLACK);
-        centerTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        centerTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         centerTitle.setTextColor(textColor);
         centerTitle.setText(title);
 
