@@ -68,7 +68,7 @@ public class JustifyTextView extends TextView {
                     if (tempText.length() > 3 && tempText.charAt(0) == ' ' && tempText.charAt(1) == ' ') {
                         canvas.drawText("  ", 0, currentY, textPaint);
                         lastX += Layout.getDesiredWidth("  ", textPaint);
-                        tempText = tempText.substring(3);
+                        tempText = tempText.substring(2);
                     }
 
                     //平均分配之后每个字间距的距离
