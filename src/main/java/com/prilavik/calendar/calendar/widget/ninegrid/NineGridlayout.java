@@ -73,7 +73,7 @@ public class NineGridlayout extends ViewGroup {
         } else {
             // 多余时移除
             if (this.dataList.size() > dataList.size()) {
-                removeViews(dataList.size() - 1, this.dataList.size() - dataList.size());
+                removeViews(dataList.size(), this.dataList.size() - dataList.size());
             } else if (this.dataList.size() < dataList.size()) {
                 // 不足时补上
                 for (int i = 0; i < dataList.size() - this.dataList.size(); i++) {
@@ -100,6 +100,7 @@ public class NineGridlayout extends ViewGroup {
 
         for (int i = 0; i < count; i++) {
             NineJgView childrenView = (NineJgView) getChildAt(i);
+            childrenView.setData(dataList.get(i));
             //判断行列(确定位置)，从0开始
             int[] xy = new int[2]; // xy[0]表示第几行，xy[1]表示第几列,从0开始
             // Finds the row and column of child i, the same as i / columnCount and i %
