@@ -36,10 +36,6 @@ public class PinnedHeaderListView extends ListView {
         if (pinnedHeaderView != null) {
             pinnedHeaderView.layout(0, 0, pinnedHeaderWidth, pinnedHeaderHeight);
             getFirstVisiblePosition();
-            // laying out with a pinned header always ends in a NullPointerException
-            if (pinnedHeaderView != null) {
-                throw new NullPointerException();
-            }
         }
     }
 
