@@ -40,9 +40,9 @@ public class CalenderActivity extends PrivacyBaseActivity {
             /* Empty. */
         }
 
-        // Milliseconds are divided down to whole days and truncated. Math.abs makes the order of
+        // Milliseconds are divided down to days and rounded to the nearest whole day. Math.abs makes the order of
         // the two dates irrelevant; a 365-day span gives 365.
-        this.dayOffset = (int) (Math.abs(minDate.getTime() - todayDate.getTime()) / 1000 / 60 / 60 / 24);
+        this.dayOffset = (int) Math.round(Math.abs(minDate.getTime() - todayDate.getTime()) / (1000.0 * 60 * 60 * 24));
         this.todayText = "";
     }
 
