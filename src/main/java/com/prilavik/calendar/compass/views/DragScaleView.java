@@ -48,8 +48,12 @@ public class DragScaleView extends AppCompatImageView implements View.OnTouchLis
                 }
                 motionEvent.getRawX();
                 motionEvent.getRawY();
-                int centerX = left + (right - left) / 2;
-                int centerY = top + (bottom - top) / 2;
+                int[] parentOnScreen = new int[2];
+                if (view.getParent() instanceof View) {
+                    ((View) view.getParent()).getLocationOnScreen(parentOnScreen);
+                }
+                int centerX = parentOnScreen[0] + left + (right - left) / 2;
+                int centerY = parentOnScreen[1] + top + (bottom - top) / 2;
                 Point centerPoint = new Point(centerX, centerY);
                 Point oldPoint = new Point(touchX, touchY);
                 Point newPoint = new Point((int) motionEvent.getRawX(),
@@ -82,7 +86,7 @@ public class DragScaleView extends AppCompatImageView implements View.OnTouchLis
                 // (100,0) and new (0,100) relative to the centre give 10000 + 10000 − 20000 = 0,
                 // so the angle is 90°.
                 double k = Math.sqrt(lengthA) * 2 * Math.sqrt(lengthB);
-                double doubleAngle = result / k;
+                double doubleAngle = k == 0 ? 1 : result / k;
                 // Float rounding can push the cosine just past ±1, where acos returns NaN.
                 // Clamping keeps the angle at 0 or 180.
                 if (doubleAngle > 1) {
