@@ -22,10 +22,14 @@ public class LHLActivity extends NativeAdActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // A new HomeFragment is made on every onCreate, including recreation, and the field holds
-        // the latest one.
-        homeFragment = new HomeFragment();
+        // A new HomeFragment is made only when none was restored, and the field holds
+        // the one shown.
 		FragmentManager fragmentManager = getSupportFragmentManager();
+		if (fragmentManager.findFragmentById(R.id.fragmentContainer) instanceof HomeFragment) {
+			homeFragment = (HomeFragment) fragmentManager.findFragmentById(R.id.fragmentContainer);
+			return;
+		}
+        homeFragment = new HomeFragment();
 		androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.add(R.id.fragmentContainer, homeFragment, null);
 		// 提交事务
