@@ -647,8 +647,8 @@ public class LHLTipsActivity extends BaseActivity {
             addListSection("吉神宜趋", getString(R.string.jishenyiqu_beg), adapter, "吉神");
         }
 
-        // Same pattern as the block above, using getXiongShenDescription. The adapter here is also
-        // given goodColor for both tints.
+        // Same pattern as the block above, using getXiongShenDescription. The adapter here is
+        // given badColor for both tints.
         ArrayList<String> xiongshenyiji = intent.getStringArrayListExtra("intent_key_xiongshenyiji_constant");
         if (xiongshenyiji != null && !xiongshenyiji.isEmpty()) {
             ArrayList<CalendarEntry> xiongshenyijiEntries = new ArrayList<>();
@@ -662,7 +662,7 @@ public class LHLTipsActivity extends BaseActivity {
                     xiongshenyijiEntries.add(entry);
                 }
             }
-            TipsAdapter adapter = new TipsAdapter(this, xiongshenyijiEntries, goodColor, goodColor);
+            TipsAdapter adapter = new TipsAdapter(this, xiongshenyijiEntries, badColor, badColor);
             addListSection("凶神宜忌", getString(R.string.xiongshenyiji), adapter, "凶神");
         }
 
