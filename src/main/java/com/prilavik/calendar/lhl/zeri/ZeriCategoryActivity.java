@@ -163,13 +163,13 @@ public class ZeriCategoryActivity extends BaseActivity implements View.OnClickLi
         List commerce = Arrays.asList("开市", "挂匾", "纳财", "求财",
                 "开仓", "买车", "置产", "雇庸", "出货财", "立券",
                 "交易", "安机械", "造车器", "酝酿", "作染",
-                "鼓铸", "造船", "割蜜", "安机", "会友", "立券");
+                "鼓铸", "造船", "割蜜", "安机", "会友");
         categories.add(new CategoryItem("工商", commerce, R.drawable.ic_b));
 
         List worship = Arrays.asList("祭祀", "祈福", "求嗣", "开光",
                 "塑绘", "齐醮", "斋醮", "酬神", "祀灶", "焚香",
                 "谢土", "出火", "普渡", "行丧", "归岫", "解除",
-                "开生坟", "归岫");
+                "开生坟");
         categories.add(new CategoryItem("祭祀", worship, R.drawable.ic_d));
 
         List construction = Arrays.asList("修造", "起基", "动土", "破土",
@@ -181,8 +181,7 @@ public class ZeriCategoryActivity extends BaseActivity implements View.OnClickLi
                 "塞穴", "修饰垣墙", "作梁", "定磉", "架马",
                 "造仓", "伐木", "开渠", "掘井", "作灶", "放水",
                 "拆卸", "破屋坏垣", "开柱眼", "穿屏扇架",
-                "修门", "造屋", "造畜稠", "修饰垣墙",
-                "平治道涂", "开柱眼", "穿屏扇架");
+                "修门", "造屋", "造畜稠");
         categories.add(new CategoryItem("建筑", construction, R.drawable.ic_a));
 
         List agriculture = Arrays.asList("栽种", "取渔", "结网", "牧养",
