@@ -106,9 +106,10 @@ public class TestNameAct extends BaseActivity {
 			// call.
 			if (act.strokeTable == null || act.strokeTable.entries.size() == 0) {
 				act.strokeTable = new StrokeGroup();
+				BufferedReader reader = null;
 				try {
 					InputStreamReader isr = new InputStreamReader(act.getAssets().open("strokecount.csv"));
-					BufferedReader reader = new BufferedReader(isr);
+					reader = new BufferedReader(isr);
 					String line = "";
 					// The first line of strokecount.csv is a header and is skipped.
 					reader.readLine();
@@ -128,6 +129,14 @@ public class TestNameAct extends BaseActivity {
 					// The next call tries the load again.
 					act.strokeTable = new StrokeGroup();
 					e.printStackTrace();
+				} finally {
+					if (reader != null) {
+						try {
+							reader.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 			}
 
