@@ -23,12 +23,15 @@ public class BZHelpActivity extends BaseActivity {
         setContentView(2131492897);
         
         //创建fragment处理模块
-        mFragment = new StemBranchRelationFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager
-                .beginTransaction();
-        transaction.add(R.id.content, mFragment, null);
-        transaction.commit();
+        mFragment = (StemBranchRelationFragment) fragmentManager.findFragmentById(R.id.content);
+        if (mFragment == null) {
+            mFragment = new StemBranchRelationFragment();
+            FragmentTransaction transaction = fragmentManager
+                    .beginTransaction();
+            transaction.add(R.id.content, mFragment, null);
+            transaction.commit();
+        }
     }
 
 }
