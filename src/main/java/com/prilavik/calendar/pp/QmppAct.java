@@ -116,9 +116,9 @@ public class QmppAct extends BaseActivity {
 				2));
 
 		Calendar startDate = Calendar.getInstance();
-		startDate.set(1900, 1, 1);
+		startDate.set(1900, 0, 1);
 		Calendar endDate = Calendar.getInstance();
-		endDate.set(2100, 12, 31);
+		endDate.set(2100, 11, 31);
 		DelegateHolder delegate = new DelegateHolder(this, new PickerCallback(this,
 				DEFAULT_FLAG));
 		Calendar selectedDate = Calendar.getInstance();
@@ -175,10 +175,19 @@ public class QmppAct extends BaseActivity {
 		reloadRecords();
 	}
 
+	@Override
+	public final void onDestroy() {
+		if (this.cursor != null) {
+			this.cursor.close();
+		}
+		super.onDestroy();
+	}
+
 	public final void reloadRecords() {// 重新从数据库加载排盘记录
 		SQLiteDatabase db = this.dbHelper.getReadableDatabase();
 		String sql = "SELECT * FROM bzpp WHERE type=? ORDER BY ppmodifytime DESC";
 		// Only rows with type 3 are listed, most recently modified first.
+		Cursor oldCursor = this.cursor;
 		this.cursor = db.rawQuery(sql, new String[] { String.valueOf(3) });
 		BirthdayAdapter adapter = new BirthdayAdapter();
 		adapter.mode = DEFAULT_FLAG;
@@ -189,6 +198,9 @@ public class QmppAct extends BaseActivity {
 		adapter.mode = 3;
 		adapter.listener = new QmppDialogListener(this, 2);
 		this.recyclerView.setAdapter(adapter);
+		if (oldCursor != null) {
+			oldCursor.close();
+		}
 
 		// Exactly one of the empty view and the list is visible, depending on the row count.
 		if (this.cursor.getCount() == 0) {
