@@ -59,6 +59,7 @@ public class LyResultAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ly_result);
         dbHelper = new BzppDatabaseHelper(this);
+        // Closed in onDestroy.
         layout1 = findViewById(R.id.layout_1);
         layout2 = findViewById(R.id.layout_2);
         layout3 = findViewById(R.id.layout_3);
@@ -98,6 +99,14 @@ public class LyResultAct extends BaseActivity {
 
         InvalidationLog.execute(util);
         RatingPromptManager.getInstance(this).maybeShowPrompt(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -221,8 +230,7 @@ public class LyResultAct extends BaseActivity {
                 dayHint = lyResultData.dayPillar;
                 hourHint = lyResultData.hourPillar;
             }
-            // Type 2 matches LyAct.getType. The modify time is formatted from parsedDate, which is
-            // the parsed chart date only on the fallback path and the current time otherwise.
+            // Type 2 matches LyAct.getType. The modify time is always the time of saving.
             boolean success = this.dbHelper.insertRecord(
                     nameText,
                     dateText,
@@ -232,7 +240,7 @@ public class LyResultAct extends BaseActivity {
                     monthHint,
                     dayHint,
                     hourHint,
-                    ((SimpleDateFormat) DateFormats.get().dateTimeFormat).format(parsedDate)
+                    ((SimpleDateFormat) DateFormats.get().dateTimeFormat).format(new Date())
             );
             // insertRecord returns false on failure, and nothing is shown in that case.
             if (success) {
