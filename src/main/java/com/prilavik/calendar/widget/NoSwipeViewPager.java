@@ -27,8 +27,8 @@ public class NoSwipeViewPager extends ViewPager {
      * Edges count as inside.
      */
     public static boolean isTouchInside(RecyclerView recyclerView, MotionEvent event) {
-        float pointX = event.getX();
-        float pointY = event.getY();
+        float pointX = event.getRawX();
+        float pointY = event.getRawY();
         int[] viewLocation = new int[2];
         recyclerView.getLocationOnScreen(viewLocation);
 
