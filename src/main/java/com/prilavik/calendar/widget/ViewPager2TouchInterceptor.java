@@ -25,8 +25,10 @@ public class ViewPager2TouchInterceptor extends FrameLayout {
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         for (RecyclerView recyclerView : recyclerViews) {
             if (recyclerView == null) continue;
-            float pointX = ev.getX();
-            float pointY = ev.getY();
+            int[] selfLocation = new int[2];
+            getLocationOnScreen(selfLocation);
+            float pointX = ev.getX() + selfLocation[0];
+            float pointY = ev.getY() + selfLocation[1];
             int[] viewLocation = new int[2];
             recyclerView.getLocationOnScreen(viewLocation);
 
@@ -41,7 +43,11 @@ public class ViewPager2TouchInterceptor extends FrameLayout {
                     pointY >= viewY && pointY <= viewY + height);
             if (isInside) {
                 Log.d("onInterceptTouchEvent>>>", " in recyclerView");
-                return recyclerView.dispatchTouchEvent(ev);
+                MotionEvent forwarded = MotionEvent.obtain(ev);
+                forwarded.offsetLocation(selfLocation[0] - viewX, selfLocation[1] - viewY);
+                boolean handled = recyclerView.dispatchTouchEvent(forwarded);
+                forwarded.recycle();
+                return handled;
             }
         }
         Log.d("onInterceptTouchEvent>>>", "not in recyclerView");
