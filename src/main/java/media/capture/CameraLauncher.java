@@ -80,7 +80,7 @@ public final class CameraLauncher implements PermissionCallback {
         // generated IMG_ name.
         values.put(MediaStore.Audio.Media.DISPLAY_NAME, promptName.lastIndexOf(".") == -1 ?
           TimeFormatter.generateFileName("IMG_") :
-          promptName.replaceAll(promptName.substring(promptName.lastIndexOf(".")), ""));
+          promptName.substring(0, promptName.lastIndexOf(".")));
       }
       // An empty or video MIME type is stored as image/jpeg.
       values.put(MediaStore.Audio.Media.MIME_TYPE, TextUtils.isEmpty(mimeType) || mimeType.startsWith("video") ? "image/jpeg" : mimeType);
