@@ -1,7 +1,7 @@
 /*
  * Indexes one file with the system media scanner: the constructor connects at once,
- * onMediaScannerConnected scans the path unless it is empty, and onScanCompleted disconnects, so
- * each instance serves a single scan.
+ * onMediaScannerConnected scans the path, or disconnects at once when it is empty, and
+ * onScanCompleted disconnects, so each instance serves a single scan.
  */
 package media.capture;
 
@@ -26,6 +26,8 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
   @Override public final void onMediaScannerConnected() {
     if (!TextUtils.isEmpty(path)) {
       connection.scanFile(path, null);
+    } else {
+      connection.disconnect();
     }
   }
 
