@@ -16,7 +16,7 @@ public final class TabLayoutPageListener extends ViewPager2.OnPageChangeCallback
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        tabLayout.setScrollPosition(position, positionOffset, false, false);
+        tabLayout.setScrollPosition(position, positionOffset, false, true);
     }
 
     @Override
