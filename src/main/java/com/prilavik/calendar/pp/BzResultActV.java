@@ -138,6 +138,7 @@ public class BzResultActV extends BaseActivity {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
+		this.dbHelper.close();
 		if (this.executor != null) {
 			// shutdownNow interrupts loaders still running when the screen is destroyed.
 			this.executor.shutdownNow();

@@ -177,6 +177,12 @@ public class QmppResultActV extends BaseActivity implements Details {
 
 
     @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_qmpp_result);

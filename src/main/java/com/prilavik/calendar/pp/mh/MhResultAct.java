@@ -152,6 +152,12 @@ public class MhResultAct extends BaseActivity {
         // 检查是否需要显示评分提示
         RatingPromptManager.getInstance(this).maybeShowPrompt(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
+    }
     
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
@@ -194,8 +200,8 @@ public class MhResultAct extends BaseActivity {
                 auxHex = tmpResult.auxHex;
             }
 
-            // 有结果时用当前时间，重新计算时用解析出的日期
-            String time = ((SimpleDateFormat) DateFormats.get().dateTimeFormat).format(d);
+            // 修改时间总是保存时的当前时间
+            String time = ((SimpleDateFormat) DateFormats.get().dateTimeFormat).format(new Date());
             
             // Record type 1 matches MhAct.getType(). A message appears only when the insert
             // reports success, and the item counts as handled either way.
