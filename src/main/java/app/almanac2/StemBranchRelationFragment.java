@@ -704,7 +704,7 @@ public class StemBranchRelationFragment extends ExpandableFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         requireContext().getColor(R.color.almanacSolarTerm);
         requireContext().getColor(R.color.almanacTip);
-        int tipColor = requireContext().getColor(2131100489);
+        int tipColor = requireContext().getColor(R.color.relation_tip);
 
         // One adapter serves all three sections, and tipColor is passed for both of its color
         // arguments.

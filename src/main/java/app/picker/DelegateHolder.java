@@ -541,20 +541,20 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
         String title = null;
         if (isDialog) {
             // 对话框模式
-            pickerView.dialogView = (ViewGroup) inflater.inflate(2131493032, null, false);
+            pickerView.dialogView = (ViewGroup) inflater.inflate(R.layout.layout_basepickerview, null, false);
             pickerView.dialogView.setBackgroundColor(0);
-            ViewGroup container = pickerView.contentContainer = (ViewGroup) pickerView.dialogView.findViewById(2131296578);
+            ViewGroup container = pickerView.contentContainer = (ViewGroup) pickerView.dialogView.findViewById(R.id.content_container);
             // Side margins apply only in dialog mode.
             params.leftMargin = 30;
             params.rightMargin = 30;
             container.setLayoutParams(params);
             if (pickerView.dialogView != null) {
-                Dialog dialog = pickerView.dialog = new Dialog(viewContext, 2131887236);
+                Dialog dialog = pickerView.dialog = new Dialog(viewContext, R.style.custom_dialog2);
                 dialog.setCancelable(true);
                 pickerView.dialog.setContentView(pickerView.dialogView);
                 Window window = pickerView.dialog.getWindow();
                 if (window != null) {
-                    window.setWindowAnimations(2131887243);
+                    window.setWindowAnimations(R.style.picker_view_scale_anim);
                     window.setGravity(17);
                 }
                 pickerView.dialog.setOnDismissListener(new DismissHandler(0, pickerView));
@@ -568,9 +568,9 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
             }
             // The decor view is passed as parent only to resolve layout params; attachToRoot is
             // false, so nothing is added to it here.
-            pickerView.rootView = (ViewGroup) inflater.inflate(2131493032, pickerView.options.decorView, false);
+            pickerView.rootView = (ViewGroup) inflater.inflate(R.layout.layout_basepickerview, pickerView.options.decorView, false);
             pickerView.rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            pickerView.contentContainer = (ViewGroup) pickerView.rootView.findViewById(2131296578);
+            pickerView.contentContainer = (ViewGroup) pickerView.rootView.findViewById(R.id.content_container);
             pickerView.contentContainer.setLayoutParams(params);
         }
         View keyView;
@@ -590,24 +590,24 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
         if (customListener == null) {
             // 默认布局：标题栏与确定、取消按钮
             LayoutInflater.from(layoutContext).inflate(R.layout.pickerview_custom_time, pickerView.contentContainer);
-            TextView titleView = (TextView) pickerView.contentContainer.findViewById(2131297798);
-            RelativeLayout topBar = (RelativeLayout) pickerView.contentContainer.findViewById(2131297505);
-            Button submitButton = (Button) pickerView.contentContainer.findViewById(2131296445);
-            Button cancelButton = (Button) pickerView.contentContainer.findViewById(2131296441);
+            TextView titleView = (TextView) pickerView.contentContainer.findViewById(R.id.tvTitle);
+            RelativeLayout topBar = (RelativeLayout) pickerView.contentContainer.findViewById(R.id.rv_topbar);
+            Button submitButton = (Button) pickerView.contentContainer.findViewById(R.id.btnSubmit);
+            Button cancelButton = (Button) pickerView.contentContainer.findViewById(R.id.btnCancel);
             submitButton.setTag("submit");
             cancelButton.setTag("cancel");
             submitButton.setOnClickListener(pickerView);
             cancelButton.setOnClickListener(pickerView);
             String submitText;
             if (TextUtils.isEmpty(null)) {
-                submitText = layoutContext.getResources().getString(2131820789);
+                submitText = layoutContext.getResources().getString(R.string.pickerview_submit);
             } else {
                 submitText = null;
             }
             submitButton.setText(submitText);
             String cancelText;
             if (TextUtils.isEmpty(null)) {
-                cancelText = layoutContext.getResources().getString(2131820783);
+                cancelText = layoutContext.getResources().getString(R.string.pickerview_cancel);
             } else {
                 cancelText = null;
             }
@@ -631,7 +631,7 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
         }
         // Both the default and the custom layout must contain this view, or the next line throws
         // NullPointerException.
-        LinearLayout timePickerLayout = (LinearLayout) pickerView.contentContainer.findViewById(2131297681);
+        LinearLayout timePickerLayout = (LinearLayout) pickerView.contentContainer.findViewById(R.id.timepicker);
         timePickerLayout.setBackgroundColor(-1);
         CalendarConfig paddingOptions = pickerView.options;
         timePickerLayout.setPadding(paddingOptions.paddingLeft, paddingOptions.paddingTop,
@@ -720,7 +720,7 @@ public final class DelegateHolder implements Adapter, Callback, SizeSpec, Instan
         // rootView is set only in non-dialog mode, so this touch listener is never attached to a
         // dialog.
         if (rootView != null) {
-            rootView.findViewById(2131297378).setOnTouchListener(pickerView.touchListener);
+            rootView.findViewById(R.id.outmost_container).setOnTouchListener(pickerView.touchListener);
         }
         boolean cyclic = pickerView.options.cyclic;
         wheels.yearWheel.setCyclic(cyclic);

@@ -38,7 +38,7 @@ public final class SplashAdStartListener implements GDTAdSdk.OnStartListener {
         } else {
             splashAD = new SplashAD(activity, adPosId, activity, 4000);
         }
-        splashAD.setDeveloperLogo(2131623949);
+        splashAD.setDeveloperLogo(R.mipmap.splash_logo);
         HashMap<String, String> devExtra = new HashMap<>();
         devExtra.put("custom_key", "splash");
         devExtra.put("staIn", "com.qq.e.demo");

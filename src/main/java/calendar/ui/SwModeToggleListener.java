@@ -1,5 +1,7 @@
 package calendar.ui;
 
+import com.prilavik.calendar.R;
+
 import android.view.View;
 
 import com.prilavik.calendar.calendar.display.activity.SwActivity;
@@ -26,7 +28,7 @@ public final class SwModeToggleListener implements View.OnClickListener {
 
                 // After the flip, text, scale mode, color and background all follow the new flag.
                 // Scale mode is 0 when active and 1 otherwise.
-                activity.mRingButton.setText(activity.sensorActive ? 2131820604 : 2131820602);
+                activity.mRingButton.setText(activity.sensorActive ? R.string.sw_ring_following : R.string.sw_ring_fixed);
 
                 if (activity.sensorActive) {
                     activity.mScaleLayout.setMode(0);
@@ -35,7 +37,7 @@ public final class SwModeToggleListener implements View.OnClickListener {
                 }
 
                 activity.mRingButton.setTextColor(activity.sensorActive ? activity.mColorNormal : activity.mColorHighlight);
-                activity.mRingButton.setBackgroundResource(activity.sensorActive ? 2131230853 : 2131230855);
+                activity.mRingButton.setBackgroundResource(activity.sensorActive ? R.drawable.bg_sw_ring_on : R.drawable.bg_sw_ring_off);
                 return;
             default:
                 activity.firstSensorRead = !activity.firstSensorRead;
@@ -43,7 +45,7 @@ public final class SwModeToggleListener implements View.OnClickListener {
                 // Colors and backgrounds are the reverse of mode 0: highlight applies when the
                 // flag is on.
                 activity.mRingButtonAlt.setTextColor(activity.firstSensorRead ? activity.mColorHighlight : activity.mColorNormal);
-                activity.mRingButtonAlt.setBackgroundResource(activity.firstSensorRead ? 2131230855 : 2131230853);
+                activity.mRingButtonAlt.setBackgroundResource(activity.firstSensorRead ? R.drawable.bg_sw_ring_off : R.drawable.bg_sw_ring_on);
 
                 // Both panels show only while firstSensorRead is true and are gone otherwise.
                 activity.mRingPanelLeft.setVisibility(activity.firstSensorRead ? View.VISIBLE : View.GONE);

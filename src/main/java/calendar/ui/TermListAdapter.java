@@ -1,5 +1,7 @@
 package calendar.ui;
 
+import com.prilavik.calendar.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -86,12 +88,12 @@ public final class TermListAdapter extends BaseAdapter {
                 // A recycled view must carry a holder of the same class, so rows must not be
                 // shared across term types.
                 if (cv == null) {
-                    cv = activity1.getLayoutInflater().inflate(2131492962, null);
+                    cv = activity1.getLayoutInflater().inflate(R.layout.item_tips_text, null);
 
                     holder = new YiJiTermViewHolder();
 
-                    holder.titleText = cv.findViewById(2131296514);
-                    holder.contentText = cv.findViewById(2131296515);
+                    holder.titleText = cv.findViewById(R.id.text_title);
+                    holder.contentText = cv.findViewById(R.id.text_body);
 
                     cv.setTag(holder);
                 } else {
@@ -99,7 +101,7 @@ public final class TermListAdapter extends BaseAdapter {
                 }
 
                 // hihglight must be non-null, since it is unboxed here.
-                holder.titleText.setTextColor(activity1.getResources().getColor(this.hihglight ? 2131099792 : 2131099794));
+                holder.titleText.setTextColor(activity1.getResources().getColor(this.hihglight ? R.color.term_good : R.color.term_bad));
 
                 // Every item must be a CalendarEntry.
                 CalendarEntry item = (CalendarEntry) this.items.get(i);
@@ -112,19 +114,19 @@ public final class TermListAdapter extends BaseAdapter {
         JxqjTermViewHolder holder2;
 
         if (cv == null) {
-            cv = activity2.getLayoutInflater().inflate(2131492962, null);
+            cv = activity2.getLayoutInflater().inflate(R.layout.item_tips_text, null);
 
             holder2 = new JxqjTermViewHolder();
 
-            holder2.titleText = cv.findViewById(2131296514);
-            holder2.contentText = cv.findViewById(2131296515);
+            holder2.titleText = cv.findViewById(R.id.text_title);
+            holder2.contentText = cv.findViewById(R.id.text_body);
 
             cv.setTag(holder2);
         } else {
             holder2 = (JxqjTermViewHolder) cv.getTag();
         }
 
-        holder2.titleText.setTextColor(activity2.getResources().getColor(this.hihglight ? 2131099792 : 2131099794));
+        holder2.titleText.setTextColor(activity2.getResources().getColor(this.hihglight ? R.color.term_good : R.color.term_bad));
 
         CalendarEntry item2 = (CalendarEntry) this.items.get(i);
         holder2.titleText.setText(item2.name);

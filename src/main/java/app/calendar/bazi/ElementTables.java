@@ -60,7 +60,7 @@ public abstract class ElementTables {
     public static Integer getElementColorId(String character) {
         // Any character that is neither a stem nor a branch gets this default id. Every mapped
         // element has a color id, so this method does not return null.
-        int DEFAULT_COLOR = 2131099723;
+        int DEFAULT_COLOR = R.color.bazi_lead_default;
         String element = null;
         // Stems are checked before branches. No character is both, so the order does not change
         // the result.

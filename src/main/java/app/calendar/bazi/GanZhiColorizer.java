@@ -253,7 +253,7 @@ public final class GanZhiColorizer {
         if (text != null && text.length() == 3) {
             SpannableString spannable = new SpannableString(text);
             Integer colorId = ElementTables.getElementColorId(String.valueOf(text.charAt(0)));
-            int leadColor = colorId == null ? activity.getColor(2131099723) : activity.getColor(colorId);
+            int leadColor = colorId == null ? activity.getColor(R.color.bazi_lead_default) : activity.getColor(colorId);
             spannable.setSpan(new ForegroundColorSpan(leadColor), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The lead character keeps its normal size while the remaining two shrink to 0.8.
             spannable.setSpan(new RelativeSizeSpan(1.0f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -283,8 +283,8 @@ public final class GanZhiColorizer {
         } else if (label != null && label.length() == 2) {
             SpannableString spannable = new SpannableString(label);
             Integer colorId = ElementTables.getElementColorId(String.valueOf(label.charAt(0)));
-            int leadColor = colorId == null ? context.getColor(2131099723) : context.getColor(colorId);
-            int tailColor = context.getColor(2131099894);
+            int leadColor = colorId == null ? context.getColor(R.color.bazi_lead_default) : context.getColor(colorId);
+            int tailColor = context.getColor(R.color.bazi_label_tail);
             spannable.setSpan(new ForegroundColorSpan(leadColor), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new RelativeSizeSpan(1.2f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(tailColor), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1028,8 +1028,8 @@ public class DayDetailFragment extends BaseFragment {
         this.tvFoFestivalText = (TextView) layout.findViewById(R.id.tv_fo_festival_text);
         this.tvInfoText = (TextView) layout.findViewById(R.id.tv_info_text);
 
-        this.colorNormal = requireContext().getColor(2131100495);
-        this.colorSelected = requireContext().getColor(2131100496);
+        this.colorNormal = requireContext().getColor(R.color.cycle_cell_normal);
+        this.colorSelected = requireContext().getColor(R.color.cycle_cell_selected);
         Date now = new Date();
         // With no date extra, the current time is formatted, so the string always has a date part.
         // today takes that date part, which is not necessarily the current date.

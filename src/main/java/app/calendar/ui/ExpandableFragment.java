@@ -34,7 +34,7 @@ public class ExpandableFragment extends BaseFragment
 		ExpandableViewHolder item = new ExpandableViewHolder();
 
 		// Not attached yet. The view is added to layout at the end, after it is filled.
-		View viewGroup = layoutInflater.inflate(2131493058, layout, false);
+		View viewGroup = layoutInflater.inflate(R.layout.item_expandable_group, layout, false);
 
 		item.expandableLayout = (ExpandableLayout) viewGroup.findViewById(R.id.item_layout);//ExpandableLayout
 		item.titleView = (TextView) viewGroup.findViewById(R.id.item_title);//TextView
@@ -60,7 +60,7 @@ public class ExpandableFragment extends BaseFragment
 			((UnScrollListView) item.listView).setVisibility(View.VISIBLE);
 		}
 
-		((ImageView) item.arrowView).setImageResource(2131230996);
+		((ImageView) item.arrowView).setImageResource(R.drawable.expand_arrow);
 		((ExpandableLayout) item.expandableLayout).setOnExpandListener(new ExpandListener((StemBranchRelationFragment) this, item, 25, false));
 
 		layout.addView(viewGroup);

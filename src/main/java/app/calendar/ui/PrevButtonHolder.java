@@ -1,5 +1,7 @@
 package app.calendar.ui;
 
+import com.prilavik.calendar.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -122,9 +124,9 @@ public final class PrevButtonHolder implements View.OnClickListener {
                     bitmap = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
                     view2.draw(new Canvas(bitmap));
                 }
-                Bitmap decodeResource = BitmapFactory.decodeResource(qVar.getResources(), 2131231177);
-                Bitmap decodeResource2 = BitmapFactory.decodeResource(qVar.getResources(), 2131231043);
-                String k = qVar.getString(2131820575);
+                Bitmap decodeResource = BitmapFactory.decodeResource(qVar.getResources(), R.drawable.share_app_icon);
+                Bitmap decodeResource2 = BitmapFactory.decodeResource(qVar.getResources(), R.drawable.share_qr_code);
+                String k = qVar.getString(R.string.app_name);
                 if (bitmap != null) {
                     // The footer is a 400-pixel band added under the capture, and every footer
                     // position is an offset from the capture's height. For example, a 1080x2000
@@ -134,7 +136,7 @@ public final class PrevButtonHolder implements View.OnClickListener {
                     Canvas canvas3 = new Canvas(createBitmap);
                     canvas3.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
                     Paint paint = new Paint();
-                    paint.setColor(qVar.requireContext().getColor(2131100479));
+                    paint.setColor(qVar.requireContext().getColor(R.color.share_footer_bg));
                     canvas3.drawRect(0.0f, bitmap.getHeight(), createBitmap.getWidth(), fullHeight, paint);
                     int width2 = decodeResource.getWidth();
                     int height4 = decodeResource.getHeight();

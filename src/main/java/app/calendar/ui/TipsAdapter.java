@@ -104,7 +104,7 @@ public final class TipsAdapter extends BaseAdapter
 
 					// Inflated with a null parent, so the layout root's layout params are not
 					// applied. The fragment makes its inflater on first use and reuses it.
-					convertView = fragment.getLayoutInflater().inflate(2131492957, null);
+					convertView = fragment.getLayoutInflater().inflate(R.layout.item_expand_text, null);
 					listItemHolder = new ListItemHolder();
 					listItemHolder.titleView = convertView.findViewById(R.id.text_title);
 					listItemHolder.valueView = convertView.findViewById(R.id.text_body);
@@ -123,7 +123,7 @@ public final class TipsAdapter extends BaseAdapter
 			default:
 				TipsViewHolder holder;
 				if (convertView == null) {
-					convertView = ((LHLTipsActivity) host).getLayoutInflater().inflate(2131492962, null);
+					convertView = ((LHLTipsActivity) host).getLayoutInflater().inflate(R.layout.item_tips_text, null);
 					holder = new TipsViewHolder();
 					holder.titleView = (TextView) convertView.findViewById(R.id.text_title);
 					holder.contentView = (TextView) convertView.findViewById(R.id.text_body);

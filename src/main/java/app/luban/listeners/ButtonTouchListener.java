@@ -58,8 +58,8 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         // reload.
                         this.activity.mode = 3;
                         this.activity.pixelsPerUnit = 38.8F;
-                        this.activity.leftArrow.setBackgroundResource(2131231203);
-                        this.activity.rightArrow.setBackgroundResource(2131231204);
+                        this.activity.leftArrow.setBackgroundResource(R.drawable.luban_mode_dinglan_on);
+                        this.activity.rightArrow.setBackgroundResource(R.drawable.luban_mode_luban_off);
                         this.activity.offset = 0;
                         this.activity.topImage.scrollTo(0, 0);
                         this.activity.middleImage.scrollTo(0, 0);
@@ -90,8 +90,8 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         }
                         this.activity.mode = 2;
                         this.activity.pixelsPerUnit = 42.9F;
-                        this.activity.leftArrow.setBackgroundResource(2131231202);
-                        this.activity.rightArrow.setBackgroundResource(2131231205);
+                        this.activity.leftArrow.setBackgroundResource(R.drawable.luban_mode_dinglan_off);
+                        this.activity.rightArrow.setBackgroundResource(R.drawable.luban_mode_luban_on);
                         this.activity.offset = 0;
                         this.activity.topImage.scrollTo(0, 0);
                         this.activity.middleImage.scrollTo(0, 0);

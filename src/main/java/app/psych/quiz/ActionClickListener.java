@@ -1,5 +1,7 @@
 package app.psych.quiz;
 
+import com.prilavik.calendar.R;
+
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -80,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // The flag flips first, so the icon and the listener both see the new value.
             boolean newLiked = !item.liked;
             item.liked = newLiked;
-            holder.likeButton.setImageResource(newLiked ? 2131231026 : 2131231027);
+            holder.likeButton.setImageResource(newLiked ? R.drawable.zeri_like_on : R.drawable.zeri_like_off);
             var listener = ((ZeriListAdapter) host).clickListener;
             if (listener != null) {
                 if (newLiked) {

@@ -48,9 +48,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Later clicks only refresh the texts.
                 if (activity.shareHelper == null) {
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131886389);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.QmDetailDialog);
                     LayoutInflater inflater = LayoutInflater.from(activity);
-                    final int layoutId = 2131492987;
+                    final int layoutId = R.layout.dialog_qmpp_detail;
                     View dialogView = inflater.inflate(layoutId, null);
 
                     activity.labelTextQ0 = dialogView.findViewById(R.id.tv_label_q0);

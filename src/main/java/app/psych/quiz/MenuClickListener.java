@@ -1,5 +1,7 @@
 package app.psych.quiz;
 
+import com.prilavik.calendar.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -119,11 +121,11 @@ public final class MenuClickListener implements View.OnClickListener {
                     // later clicks only refill the texts. Because it is not cancelable, only the
                     // close button dismisses it.
                     if (activity.dialog == null) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder((LsjzActivity) activity, 2131886389);
-                        View dialogView = LayoutInflater.from((LsjzActivity) activity).inflate(2131493031, null);
-                        activity.titleView = (TextView) dialogView.findViewById(2131297682);
-                        activity.subtitleView = (TextView) dialogView.findViewById(2131297683);
-                        activity.hintView = (TextView) dialogView.findViewById(2131297684);
+                        AlertDialog.Builder builder = new AlertDialog.Builder((LsjzActivity) activity, R.style.QmDetailDialog);
+                        View dialogView = LayoutInflater.from((LsjzActivity) activity).inflate(R.layout.dialog_jiazi, null);
+                        activity.titleView = (TextView) dialogView.findViewById(R.id.jiazi_yi);
+                        activity.subtitleView = (TextView) dialogView.findViewById(R.id.jiazi_ji);
+                        activity.hintView = (TextView) dialogView.findViewById(R.id.jiazi_hint);
                         builder.setPositiveButton("关闭", new CloseButtonListener(0));
                         builder.setView(dialogView);
                         activity.dialog = builder.create();
@@ -291,7 +293,7 @@ public final class MenuClickListener implements View.OnClickListener {
             int result = frag2.updateSelection(item2, checked);
             if (result == 0) {
                 frag2.controller.getClass();
-                var anim2 = AnimationUtils.loadAnimation(frag2.getHostContext(), 2130772025);
+                var anim2 = AnimationUtils.loadAnimation(frag2.getHostContext(), R.attr.materialCalendarHeaderDivider);
                 anim2.getDuration();
                 cb.startAnimation(anim2);
             }

@@ -1,5 +1,7 @@
 package app.psych.quiz;
 
+import com.prilavik.calendar.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -54,7 +56,7 @@ public final class OptionClickListener implements View.OnClickListener {
     for (LinearLayout l : (List<LinearLayout>) optionLayouts) {
       // Every card is reset to the unselected look before the tapped one is highlighted, so only
       // one option appears selected.
-      l.setBackgroundResource(2131230983);
+      l.setBackgroundResource(R.drawable.psy_option_normal);
       // Children 0 and 1 are the letter and label views the renderer adds. Cards with fewer
       // children only get their background reset.
       if (l.getChildCount() >= 2) {
@@ -73,7 +75,7 @@ public final class OptionClickListener implements View.OnClickListener {
     selectedLayout.setPressed(true);
     // The renderer uses this same background to show a stored answer when the question is shown
     // again.
-    selectedLayout.setBackgroundResource(2131230984);
+    selectedLayout.setBackgroundResource(R.drawable.psy_option_selected);
     labelA.setTextColor(0xFF2196F3);
     labelB.setTextColor(0xFF2196F3);
 

@@ -1,5 +1,7 @@
 package app.psych.quiz;
 
+import com.prilavik.calendar.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ public final class PsyListAdapter extends ArrayAdapter {
     public final PsyAct activity;
 
     public PsyListAdapter(PsyAct activity, Context context, ArrayList list) {
-        super(context, 2131493029, 2131297437, list);
+        super(context, R.layout.psy_list_item, R.id.psy_item_title, list);
         this.activity = activity;
     }
 
@@ -30,23 +32,23 @@ public final class PsyListAdapter extends ArrayAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         View inflate;
         if (view == null) {
-            inflate = this.activity.getLayoutInflater().inflate(2131493029, viewGroup, false);
+            inflate = this.activity.getLayoutInflater().inflate(R.layout.psy_list_item, viewGroup, false);
         } else {
             inflate = view;
         }
-        TextView textView2 = (TextView) inflate.findViewById(2131297437);
-        TextView textView3 = (TextView) inflate.findViewById(2131297436);
-        TextView textView4 = (TextView) inflate.findViewById(2131297434);
-        ImageView imageView = (ImageView) inflate.findViewById(2131297433);
-        TextView textView5 = (TextView) inflate.findViewById(2131297435);
-        TextView textView6 = (TextView) inflate.findViewById(2131297432);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.psy_item_title);
+        TextView textView3 = (TextView) inflate.findViewById(R.id.psy_item_desc);
+        TextView textView4 = (TextView) inflate.findViewById(R.id.psy_item_count);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.psy_item_icon);
+        TextView textView5 = (TextView) inflate.findViewById(R.id.psy_item_start);
+        TextView textView6 = (TextView) inflate.findViewById(R.id.psy_item_done);
         PsyItem psyItem = (PsyItem) getItem(i);
         if (psyItem != null) {
             textView2.setText(psyItem.title);
             // A null or empty summary falls back to the description.
             textView3.setText(psyItem.summary == null || psyItem.summary.length() <= 0 ? psyItem.description : psyItem.summary);
             // An icon id of zero or less falls back to the default icon.
-            imageView.setImageResource(psyItem.iconRes > 0 ? psyItem.iconRes : 2131623949);
+            imageView.setImageResource(psyItem.iconRes > 0 ? psyItem.iconRes : R.mipmap.splash_logo);
             if (textView4 != null) {
                 // The count cycles with position through LEVEL_WEIGHTS. For example, position 9
                 // reads index 2, so the array needs at least seven entries.
@@ -68,7 +70,7 @@ public final class PsyListAdapter extends ArrayAdapter {
         } else {
             // A null item only gets the default icon; the other views keep what the recycled row
             // had.
-            imageView.setImageResource(2131623949);
+            imageView.setImageResource(R.mipmap.splash_logo);
         }
         return inflate;
     }

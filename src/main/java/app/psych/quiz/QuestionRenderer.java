@@ -1,5 +1,7 @@
 package app.psych.quiz;
 
+import com.prilavik.calendar.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -121,9 +123,9 @@ public final class QuestionRenderer {
                 optionLayout.setPadding(page.activity.dpToPx(14), page.activity.dpToPx(16), page.activity.dpToPx(14), page.activity.dpToPx(16));
                 // 恢复已选中的视觉反馈
                 if (!Double.isNaN(this.answers[questionIndex]) && Math.abs(this.answers[questionIndex] - score) < 1e-6) {
-                    optionLayout.setBackgroundResource(2131230984);
+                    optionLayout.setBackgroundResource(R.drawable.psy_option_selected);
                 } else {
-                    optionLayout.setBackgroundResource(2131230983);
+                    optionLayout.setBackgroundResource(R.drawable.psy_option_normal);
                 }
                 TextView tvLetter = new TextView(page.activity);
                 tvLetter.setText(optChar + ".");

@@ -1,5 +1,7 @@
 package app.ui.calendar;
 
+import com.prilavik.calendar.R;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -200,9 +202,9 @@ public final class CalendarEventAdapter extends RowAdapter {
 			case 1:
 				view = LayoutInflater.from(viewGroup.getContext()).inflate(com.prilavik.calendar.R.layout.item_detail_quad, viewGroup, false);
 				QuadTextHolder viewHolder2 = new QuadTextHolder(view);
-				viewHolder2.titleText = view.findViewById(2131297320);
+				viewHolder2.titleText = view.findViewById(R.id.quad_title);
 				viewHolder2.dateText = view.findViewById(com.prilavik.calendar.R.id.dateText);
-				viewHolder2.lunarText = view.findViewById(2131296642);
+				viewHolder2.lunarText = view.findViewById(R.id.quad_lunar);
 				viewHolder2.stateText = view.findViewById(com.prilavik.calendar.R.id.weekText);
 				return viewHolder2;
 			case 2:
@@ -240,8 +242,8 @@ public final class CalendarEventAdapter extends RowAdapter {
 			default:
 				view = LayoutInflater.from(viewGroup.getContext()).inflate(com.prilavik.calendar.R.layout.item_history, viewGroup, false);
 				HistoryViewHolder viewHolder6 = new HistoryViewHolder(view);
-				viewHolder6.titleText = view.findViewById(2131297684);
-				viewHolder6.yearText = view.findViewById(2131298187);
+				viewHolder6.titleText = view.findViewById(R.id.jiazi_hint);
+				viewHolder6.yearText = view.findViewById(R.id.history_year);
 				return viewHolder6;
 		}
 	}

@@ -1,5 +1,7 @@
 package app.ui.calendar;
 
+import com.prilavik.calendar.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +42,7 @@ public final class DateListFragment extends BaseFragment {
 		View v;
 		switch (this.kind) {
 			case 0: {
-				v = layoutInflater.inflate(2131492990, viewGroup, false);
+				v = layoutInflater.inflate(R.layout.fragment_date_list, viewGroup, false);
 				this.recyclerView = v.findViewById(com.prilavik.calendar.R.id.recyclerView);
 				this.emptyView = v.findViewById(com.prilavik.calendar.R.id.emptyView);
 				// For kind 0 the loader later assigns a new list and builds a new adapter for it.
@@ -64,7 +66,7 @@ public final class DateListFragment extends BaseFragment {
 				return v;
 			}
 			case 1: {
-				v = layoutInflater.inflate(2131492993, viewGroup, false);
+				v = layoutInflater.inflate(R.layout.fragment_event_list, viewGroup, false);
 				this.recyclerView = v.findViewById(com.prilavik.calendar.R.id.recyclerView);
 				this.emptyView = v.findViewById(com.prilavik.calendar.R.id.emptyView);
 				ArrayList arrayList = this.items;
@@ -84,7 +86,7 @@ public final class DateListFragment extends BaseFragment {
 				return v;
 			}
 			default: {
-				v = layoutInflater.inflate(2131492993, viewGroup, false);
+				v = layoutInflater.inflate(R.layout.fragment_event_list, viewGroup, false);
 				this.recyclerView = v.findViewById(com.prilavik.calendar.R.id.recyclerView);
 				this.emptyView = v.findViewById(com.prilavik.calendar.R.id.emptyView);
 				ArrayList arrayList = this.items;

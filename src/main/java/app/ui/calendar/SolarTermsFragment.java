@@ -1,5 +1,7 @@
 package app.ui.calendar;
 
+import com.prilavik.calendar.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +26,7 @@ public final class SolarTermsFragment extends BaseListFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		View v = layoutInflater.inflate(2131492991, viewGroup, false);
+		View v = layoutInflater.inflate(R.layout.fragment_solar_terms, viewGroup, false);
 		this.recyclerView = v.findViewById(com.prilavik.calendar.R.id.recyclerView);
 		RecyclerView recyclerView = this.recyclerView;
 		// The list stays hidden until LunarLoadTask's main-thread step shows it.

@@ -462,7 +462,7 @@ public final class ZeriHelper implements ActivityResultCallback, ViewCommand, Un
         Resources resources = context.getResources();
         // When the boolean resource is false, the styled width is capped by the dimension
         // resource; otherwise it is used as is.
-        int min = !((Context) this.target).getResources().getBoolean(2131034112)
+        int min = !((Context) this.target).getResources().getBoolean(R.xml.file_paths)
                 ? Math.min(defaultWidth, resources.getDimensionPixelSize(2131165193)) : defaultWidth;
         obtainStyledAttributes.recycle();
         return min;

@@ -1,5 +1,7 @@
 package com.prilavik.calendar.luban;
 
+import com.prilavik.calendar.R;
+
 import gestures.RulerGestureListener;
 
 import dialogs.DialogClickListener;
@@ -122,7 +124,7 @@ public class LuBanActivity extends BaseActivity{
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        setContentView(2131492915);
+        setContentView(R.layout.activity_luban);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Display cutout modes exist only from API 28. The edited params take effect only once
         // they are passed back through setAttributes.
@@ -134,34 +136,34 @@ public class LuBanActivity extends BaseActivity{
         new RulerGestureListener(3, this);
         new GestureDetector(this, new RulerGestureListener(3, this));
         // 初始化控件：左右按钮、各个显示位置的文本框
-        leftArrow = (ImageView) findViewById(2131296396);
-        rightArrow = (ImageView) findViewById(2131296717);
+        leftArrow = (ImageView) findViewById(R.id.luban_mode_dinglan);
+        rightArrow = (ImageView) findViewById(R.id.luban_mode_luban);
         // 设置按钮的触摸事件处理器
         leftArrow.setOnTouchListener(new ButtonTouchListener(this,0));
         rightArrow.setOnTouchListener(new ButtonTouchListener(this,1));
         // 初始化中央标签和左右标签
-        centerLabel = (TextView) findViewById(2131297789); // 中央
-        minusOneLabel = (TextView) findViewById(2131297790); // 负一
-        plusOneLabel = (TextView) findViewById(2131297791); // 正一
-        minusTwoLabel = (TextView) findViewById(2131297792); // 负二
-        plusTwoLabel = (TextView) findViewById(2131297793); // 正二
+        centerLabel = (TextView) findViewById(R.id.luban_label_center); // 中央
+        minusOneLabel = (TextView) findViewById(R.id.luban_label_minus1); // 负一
+        plusOneLabel = (TextView) findViewById(R.id.luban_label_plus1); // 正一
+        minusTwoLabel = (TextView) findViewById(R.id.luban_label_minus2); // 负二
+        plusTwoLabel = (TextView) findViewById(R.id.luban_label_plus2); // 正二
         // 初始化预览和结果文本框
-        previewText = (TextView) findViewById(2131296421); // 预览文本
-        TextView resultTextView = (TextView) findViewById(2131297288);
+        previewText = (TextView) findViewById(R.id.luban_preview); // 预览文本
+        TextView resultTextView = (TextView) findViewById(R.id.luban_result);
         // 为预览按钮设置触摸事件处理器
         previewText.setOnTouchListener(new ButtonTouchListener(this,2));
-        RelativeLayout sliderContainer = (RelativeLayout) findViewById(2131297674);
-        topImage = (ImageView) findViewById(2131297671);
-        middleImage = (ImageView) findViewById(2131297672);
-        bottomImage = (ImageView) findViewById(2131297673);
-        flagImage = (ImageView) findViewById(2131297676);
-        touchArea = findViewById(2131297677);//触摸区域
+        RelativeLayout sliderContainer = (RelativeLayout) findViewById(R.id.luban_slider);
+        topImage = (ImageView) findViewById(R.id.luban_image_top);
+        middleImage = (ImageView) findViewById(R.id.luban_image_middle);
+        bottomImage = (ImageView) findViewById(R.id.luban_image_bottom);
+        flagImage = (ImageView) findViewById(R.id.luban_flag);
+        touchArea = findViewById(R.id.luban_touch);//触摸区域
         // mode and pixelsPerUnit must be set before loadMarkers, which branches on mode, and
         // before any updateRuler call. Only modes 2 and 3 have markers and result texts.
         mode = 3;
         pixelsPerUnit = 38.8F;
         // 设置左箭头的背景资源
-        leftArrow.setBackgroundResource(2131231203);
+        leftArrow.setBackgroundResource(R.drawable.luban_mode_dinglan_on);
         // 使用异步任务加载图片，并设置完成后的回调
         loadMarkers();
         // 布局完成后执行 RulerRunnable
@@ -169,14 +171,14 @@ public class LuBanActivity extends BaseActivity{
         // 设置触摸区域的滚动监听器
         touchArea.setOnTouchListener(new RulerScrollTouchListener(this));
         // 初始化水平滚动视图
-        scroller = (HorizontalScrollView) findViewById(2131297675);
+        scroller = (HorizontalScrollView) findViewById(R.id.luban_scroller);
         // 初始化输入框，并设置编辑器动作监听器（如点击回车时）
-        valueInput = (EditText) findViewById(2131296724);
+        valueInput = (EditText) findViewById(R.id.luban_input);
         valueInput.setOnEditorActionListener(new InputEditorActionListener(this));
-        hintImage = (ImageView) findViewById(2131296918);
+        hintImage = (ImageView) findViewById(R.id.luban_hint);
         // 单位切换单选按钮初始化
-        cmRadio = (RadioButton) findViewById(2131297452);
-        mmRadio = (RadioButton) findViewById(2131297453);
+        cmRadio = (RadioButton) findViewById(R.id.luban_cm);
+        mmRadio = (RadioButton) findViewById(R.id.luban_mm);
         cmRadio.setChecked(true);
         mmRadio.setChecked(false);
         // This matches the checked cm radio button. updateRuler recognises only "cm" and "mm", and
@@ -185,11 +187,11 @@ public class LuBanActivity extends BaseActivity{
         cmRadio.setOnClickListener(new UnitSwitchClickListener(this,0));
         mmRadio.setOnClickListener(new UnitSwitchClickListener(this,1));
         // 初始化滑块图标
-        sliderTrackA = (RelativeLayout) findViewById(2131296820);
-        sliderTrackB = (RelativeLayout) findViewById(2131296816);
-        sliderTrackC = (RelativeLayout) findViewById(2131296818);
-        sliderTrackD = (RelativeLayout) findViewById(2131296819);
-        sliderTrackE = (RelativeLayout) findViewById(2131296817);
+        sliderTrackA = (RelativeLayout) findViewById(R.id.luban_track_a);
+        sliderTrackB = (RelativeLayout) findViewById(R.id.luban_track_b);
+        sliderTrackC = (RelativeLayout) findViewById(R.id.luban_track_c);
+        sliderTrackD = (RelativeLayout) findViewById(R.id.luban_track_d);
+        sliderTrackE = (RelativeLayout) findViewById(R.id.luban_track_e);
         // 滑块触摸事件
         sliderTrackA.setOnTouchListener(new handlers.DragTouchListener(2));
         sliderTrackB.setOnTouchListener(new handlers.DragTouchListener(3));
@@ -205,15 +207,15 @@ public class LuBanActivity extends BaseActivity{
      */
     public final void loadMarkers(){
         if (mode == 2) {
-            new imaging.ImageLoadTask(topImage, this, 2000, new l_2(11, this)).execute(new Integer[]{Integer.valueOf(2131231197)});
-            new imaging.ImageLoadTask(flagImage, this, 2000, null).execute(new Integer[]{Integer.valueOf(2131231198)});
-            new imaging.ImageLoadTask(middleImage, this, 2000, null).execute(new Integer[]{Integer.valueOf(2131231197)});
-            new imaging.ImageLoadTask(bottomImage, this, 2000, null).execute(new Integer[]{Integer.valueOf(2131231197)});
+            new imaging.ImageLoadTask(topImage, this, 2000, new l_2(11, this)).execute(new Integer[]{Integer.valueOf(R.drawable.luban_ruler_luban)});
+            new imaging.ImageLoadTask(flagImage, this, 2000, null).execute(new Integer[]{Integer.valueOf(R.drawable.luban_flag_luban)});
+            new imaging.ImageLoadTask(middleImage, this, 2000, null).execute(new Integer[]{Integer.valueOf(R.drawable.luban_ruler_luban)});
+            new imaging.ImageLoadTask(bottomImage, this, 2000, null).execute(new Integer[]{Integer.valueOf(R.drawable.luban_ruler_luban)});
         } else if (mode == 3) {
-            new imaging.ImageLoadTask(topImage, this, 1214, new ZeriHelper(20, this)).execute(new Integer[]{Integer.valueOf(2131231195)});
-            new imaging.ImageLoadTask(flagImage, this, 1200, null).execute(new Integer[]{Integer.valueOf(2131231196)});
-            new imaging.ImageLoadTask(middleImage, this, 1214, null).execute(new Integer[]{Integer.valueOf(2131231195)});
-            new imaging.ImageLoadTask(bottomImage, this, 1214, null).execute(new Integer[]{Integer.valueOf(2131231195)});
+            new imaging.ImageLoadTask(topImage, this, 1214, new ZeriHelper(20, this)).execute(new Integer[]{Integer.valueOf(R.drawable.luban_ruler_dinglan)});
+            new imaging.ImageLoadTask(flagImage, this, 1200, null).execute(new Integer[]{Integer.valueOf(R.drawable.luban_flag_dinglan)});
+            new imaging.ImageLoadTask(middleImage, this, 1214, null).execute(new Integer[]{Integer.valueOf(R.drawable.luban_ruler_dinglan)});
+            new imaging.ImageLoadTask(bottomImage, this, 1214, null).execute(new Integer[]{Integer.valueOf(R.drawable.luban_ruler_dinglan)});
         }
     }
 
@@ -231,7 +233,7 @@ public class LuBanActivity extends BaseActivity{
             // The rulerWidth × 1.0F makes the division float, so a partial segment is not
             // truncated to 0.
             float currentScale = (offsetX / (rulerWidth * 1.0F) + offset) * pixelsPerUnit;
-            centerLabel.setText(formatNumber(1, currentScale) + " " + getResources().getString(2131821075));
+            centerLabel.setText(formatNumber(1, currentScale) + " " + getResources().getString(R.string.luban_unit_cm));
             String displayValue;
             if (inputValue.length() > 0) {
                 displayValue = inputValue.concat("");
@@ -253,9 +255,9 @@ public class LuBanActivity extends BaseActivity{
             }
 
             float tick = pixelsPerUnit / divideCount;
-            String rightNearText = formatNumber(1, currentScale + tick) + " " + getResources().getString(2131821075);
+            String rightNearText = formatNumber(1, currentScale + tick) + " " + getResources().getString(R.string.luban_unit_cm);
             plusOneLabel.setText(rightNearText);
-            String rightFarText = formatNumber(1, currentScale + 2.0F * tick) + " " + getResources().getString(2131821075);
+            String rightFarText = formatNumber(1, currentScale + 2.0F * tick) + " " + getResources().getString(R.string.luban_unit_cm);
             plusTwoLabel.setText(rightFarText);
             float scaleNearLeft = currentScale - tick;
             // Labels that would show a negative value become INVISIBLE rather than GONE, so they
@@ -264,7 +266,7 @@ public class LuBanActivity extends BaseActivity{
                 minusOneLabel.setVisibility(View.INVISIBLE);
             } else {
                 minusOneLabel.setVisibility(View.VISIBLE);
-                String leftNearText = formatNumber(1, scaleNearLeft) + " " + getResources().getString(2131821075);
+                String leftNearText = formatNumber(1, scaleNearLeft) + " " + getResources().getString(R.string.luban_unit_cm);
                 minusOneLabel.setText(leftNearText);
             }
 
@@ -273,7 +275,7 @@ public class LuBanActivity extends BaseActivity{
                 minusTwoLabel.setVisibility(View.INVISIBLE);
             } else {
                 minusTwoLabel.setVisibility(View.VISIBLE);
-                String leftFarText = formatNumber(1, scaleFarLeft) + " " + getResources().getString(2131821075);
+                String leftFarText = formatNumber(1, scaleFarLeft) + " " + getResources().getString(R.string.luban_unit_cm);
                 minusTwoLabel.setText(leftFarText);
             }
 
@@ -317,7 +319,7 @@ public class LuBanActivity extends BaseActivity{
             if (inputValue.length() > 0) {
                 detailText = strings.StringBuilders
                         .join(inputValue, " ")
-                        .append(getResources().getString(2131821075)).toString();
+                        .append(getResources().getString(R.string.luban_unit_cm)).toString();
                 previewText.setText(Html.fromHtml(e_2.n(mode, detailText, roundedRemainder), Html.FROM_HTML_MODE_LEGACY));
             } else {
                 detailText = centerLabel.getText().toString();
@@ -430,7 +432,7 @@ public class LuBanActivity extends BaseActivity{
                     // not to be asked again, so that case gets only a toast.
                     if (this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         TextView textView = new TextView(this);
-                        textView.setText(this.getResources().getString(2131821069));
+                        textView.setText(this.getResources().getString(R.string.luban_permission_title));
                         textView.setBackgroundColor(-1);
                         textView.setPadding(10, 10, 10, 10);
                         // 17 is Gravity.CENTER, the -1 background is opaque white, and the Toast
@@ -442,17 +444,17 @@ public class LuBanActivity extends BaseActivity{
                         builder.setPositiveButton("是", new StoragePermissionDialogListener(this, 0));
                         builder.setNegativeButton("不", new DialogClickListener(4));
                         builder.setCustomTitle(textView);
-                        builder.setMessage(this.getResources().getString(2131821067));
+                        builder.setMessage(this.getResources().getString(R.string.luban_permission_message));
                         builder.create().show();
                     } else {
-                        Toast.makeText(this, this.getResources().getString(2131821125), 0).show();
+                        Toast.makeText(this, this.getResources().getString(R.string.luban_permission_denied), 0).show();
                     }
                 }
             }
         } else if (grantResults.length <= 0 || grantResults[0] != 0) {
             if (this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 TextView textView = new TextView(this);
-                textView.setText(this.getResources().getString(2131821069));
+                textView.setText(this.getResources().getString(R.string.luban_permission_title));
                 textView.setBackgroundColor(-1);
                 textView.setPadding(10, 10, 10, 10);
                 textView.setGravity(17);
@@ -462,10 +464,10 @@ public class LuBanActivity extends BaseActivity{
                 builder.setPositiveButton("是", new StoragePermissionDialogListener(this, 1));
                 builder.setNegativeButton("不", new DialogClickListener(5));
                 builder.setCustomTitle(textView);
-                builder.setMessage(this.getResources().getString(2131821067));
+                builder.setMessage(this.getResources().getString(R.string.luban_permission_message));
                 builder.create().show();
             } else {
-                Toast.makeText(this, this.getResources().getString(2131821125), 0).show();
+                Toast.makeText(this, this.getResources().getString(R.string.luban_permission_denied), 0).show();
             }
         }
     }

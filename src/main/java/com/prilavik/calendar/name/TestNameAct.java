@@ -247,7 +247,7 @@ public class TestNameAct extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131493121);
+		setContentView(R.layout.activity_test_name);
 		mEditFor = (EditText) findViewById(R.id.mEditFor);
 		mEditDate = (EditText) findViewById(R.id.edit_date);
 		mSign = (Button) findViewById(R.id.btn_start);
@@ -267,26 +267,26 @@ public class TestNameAct extends BaseActivity {
 		this.t2 = (TextView) findViewById(R.id.t2);
 		this.t3 = (TextView) findViewById(R.id.t3);
 		this.t4 = (TextView) findViewById(R.id.t4);
-		TextView spareText1 = (TextView) findViewById(2131298156);
-		TextView spareText2 = (TextView) findViewById(2131298157);
+		TextView spareText1 = (TextView) findViewById(R.id.name_note_1);
+		TextView spareText2 = (TextView) findViewById(R.id.name_note_2);
 		this.t5 = (TextView) findViewById(R.id.t5);
 		this.t6 = (TextView) findViewById(R.id.t6);
 		this.t7 = (TextView) findViewById(R.id.t7);
 		this.t8 = (TextView) findViewById(R.id.t8);
-		TextView spareText3 = (TextView) findViewById(2131298162);
-		TextView spareText4 = (TextView) findViewById(2131298163);
+		TextView spareText3 = (TextView) findViewById(R.id.name_note_3);
+		TextView spareText4 = (TextView) findViewById(R.id.name_note_4);
 		this.t9 = (TextView) findViewById(R.id.t9);
 		this.t10 = (TextView) findViewById(R.id.t10);
 		this.t11 = (TextView) findViewById(R.id.t11);
 		this.t12 = (TextView) findViewById(R.id.t12);
-		TextView spareText5 = (TextView) findViewById(2131297246);
-		TextView spareText6 = (TextView) findViewById(2131297247);
+		TextView spareText5 = (TextView) findViewById(R.id.name_note_5);
+		TextView spareText6 = (TextView) findViewById(R.id.name_note_6);
 		this.t13 = (TextView) findViewById(R.id.t13);
 		this.t14 = (TextView) findViewById(R.id.t14);
 		this.t15 = (TextView) findViewById(R.id.t15);
 		this.t16 = (TextView) findViewById(R.id.t16);
-		TextView spareText7 = (TextView) findViewById(2131297252);
-		TextView spareText8 = (TextView) findViewById(2131297253);
+		TextView spareText7 = (TextView) findViewById(R.id.name_note_7);
+		TextView spareText8 = (TextView) findViewById(R.id.name_note_8);
 		this.t17 = (TextView) findViewById(R.id.t17);
 		this.t18 = (TextView) findViewById(R.id.t18);
 		this.t19 = (TextView) findViewById(R.id.t19);

@@ -20,7 +20,7 @@ public class BZHelpActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492897);
+        setContentView(R.layout.act_bz_help);
         
         //创建fragment处理模块
         FragmentManager fragmentManager = getSupportFragmentManager();

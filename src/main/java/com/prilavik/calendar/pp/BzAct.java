@@ -16,7 +16,7 @@ public class BzAct extends BzRecordActivity {
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(2131558400, menu);
+		inflater.inflate(R.menu.menu_bz, menu);
 		return true;
 	}
 	

@@ -48,9 +48,9 @@ public class BzResultActV extends BaseActivity {
 	 * Icons pair with mTitles by index. Both icon arrays must be at least as long as mTitles.
 	 */
 	public final int[] mIconUnselectIds = { 
-			2131100703, 2131100703, 2131100703, 2131100703  };
+			R.color.bz_tab_icon, R.color.bz_tab_icon, R.color.bz_tab_icon, R.color.bz_tab_icon  };
 	public final int[] mIconSelectIds = {
-			2131100703, 2131100703, 2131100703, 2131100703 };
+			R.color.bz_tab_icon, R.color.bz_tab_icon, R.color.bz_tab_icon, R.color.bz_tab_icon };
 	public final ArrayList mTabEntities = new ArrayList();
 	public final ArrayList contents = new ArrayList();
 
@@ -75,7 +75,7 @@ public class BzResultActV extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(2131492898);
+		this.setContentView(R.layout.act_bz_result);
 		this.dbHelper = new BzppDatabaseHelper(this);
 		this.resultFrag = this.findViewById(R.id.frag_result);
 		this.resultLayout = this.findViewById(R.id.result_layout);
@@ -131,7 +131,7 @@ public class BzResultActV extends BaseActivity {
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = this.getMenuInflater();
-		inflater.inflate(2131558401, menu);
+		inflater.inflate(R.menu.menu_bz_result, menu);
 		return true;
 	}
 

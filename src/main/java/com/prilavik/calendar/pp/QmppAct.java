@@ -80,7 +80,7 @@ public class QmppAct extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131492928);
+		setContentView(R.layout.act_qmpp);
 		this.dateView = findViewById(R.id.layout_sl);
 		this.timeView = findViewById(R.id.layout_time);
 		this.dateText = (TextView) findViewById(R.id.text_sl);

@@ -103,9 +103,9 @@ public class QmppResultActV extends BaseActivity implements Details {
      * resources if those change.
      */
     public final List trigramIconIds = Arrays.asList(
-            2131099943, 2131099944, 2131099945,
-            2131099946, 2131099947, 2131099948,
-            2131099949, 2131099950, 2131099951);
+            R.color.qm_palace_1, R.color.qm_palace_2, R.color.qm_palace_3,
+            R.color.qm_palace_4, R.color.qm_palace_5, R.color.qm_palace_6,
+            R.color.qm_palace_7, R.color.qm_palace_8, R.color.qm_palace_9);
 
     public RecyclerView trigramRecycler;
 

@@ -1,5 +1,7 @@
 package com.prilavik.calendar.psychological;
 
+import com.prilavik.calendar.R;
+
 import base.BaseActivity;
 
 import android.view.Gravity;
@@ -220,7 +222,7 @@ public class PsyResultAct extends BaseActivity {
         if(!hasDims){android.widget.TextView resT=new android.widget.TextView(this);resT.setTextSize(20);resT.setTextColor(0xFF333333);resT.setPadding(0,dpToPx(12),0,0);resT.setGravity(Gravity.CENTER_HORIZONTAL);resT.setText(level.length()>0?level:"无对应分级");root.addView(resT);}        // add small "评分准则" header with icon
         android.widget.LinearLayout hdrLl=new android.widget.LinearLayout(this);hdrLl.setOrientation(android.widget.LinearLayout.HORIZONTAL);hdrLl.setGravity(Gravity.CENTER_VERTICAL);
         hdrLl.setPadding(0,dpToPx(18),0,dpToPx(6));
-        android.widget.ImageView icon=new android.widget.ImageView(this);icon.setImageResource(2131623986);
+        android.widget.ImageView icon=new android.widget.ImageView(this);icon.setImageResource(R.mipmap.psy_rule_icon);
         hdrLl.addView(icon,new android.widget.LinearLayout.LayoutParams(dpToPx(20),dpToPx(20)));
         android.widget.TextView ruleT=new android.widget.TextView(this);ruleT.setText("评分准则");ruleT.setTextColor(0xFF333333);ruleT.setTextSize(16);ruleT.setPadding(dpToPx(8),0,0,0);
         hdrLl.addView(ruleT);

@@ -108,7 +108,7 @@ public class ZeriCategoryActivity extends BaseActivity implements View.OnClickLi
             // show a custom title view in the action bar
             getSupportActionBar().setDisplayOptions(16);
             ActionBar actionBar = getSupportActionBar();
-            View titleView = LayoutInflater.from(actionBar.getThemedContext()).inflate(2131493216, (ViewGroup) findViewById(androidx.appcompat.R.id.action_bar), false);
+            View titleView = LayoutInflater.from(actionBar.getThemedContext()).inflate(R.layout.zeri_category_title, (ViewGroup) findViewById(androidx.appcompat.R.id.action_bar), false);
             actionBar.setCustomView(titleView);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -204,10 +204,10 @@ public class ZeriCategoryActivity extends BaseActivity implements View.OnClickLi
             section.firstType = true;
             section.activity = this;
             section.view = sectionView;
-            sectionView.findViewById(2131296452).setOnClickListener(section);
-            ((TextView) sectionView.findViewById(2131297894)).setText(title);
-            ((ImageView) sectionView.findViewById(2131297691)).setImageResource(item.iconRes);
-            UnScrollGridView gridView = (UnScrollGridView) sectionView.findViewById(2131296812);
+            sectionView.findViewById(R.id.zeri_section_header).setOnClickListener(section);
+            ((TextView) sectionView.findViewById(R.id.zeri_section_title)).setText(title);
+            ((ImageView) sectionView.findViewById(R.id.zeri_section_icon)).setImageResource(item.iconRes);
+            UnScrollGridView gridView = (UnScrollGridView) sectionView.findViewById(R.id.zeri_section_grid);
             gridView.setNumColumns(3);
             // Example: a cellWidth of 316 gives an itemSize of 105.
             int itemSize = cellWidth / 3;

@@ -1,5 +1,7 @@
 package com.prilavik.calendar.lhl.zeri;
 
+import com.prilavik.calendar.R;
+
 import app.core.DeferredTask;
 
 import dates.DateFormats;
@@ -118,15 +120,15 @@ public class ZeriDetailActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492936);
+        setContentView(R.layout.activity_zeri_detail);
 
-        dateHeader = findViewById(2131297680);
-        dateText = findViewById(2131298015);
-        recyclerView = findViewById(2131297463);
-        switchView = findViewById(2131297619);
-        weekdayText = findViewById(2131297918);
-        loadingView = findViewById(2131297115);
-        contentView = findViewById(2131297096);
+        dateHeader = findViewById(R.id.zeri_date_header);
+        dateText = findViewById(R.id.zeri_date_text);
+        recyclerView = findViewById(R.id.zeri_list);
+        switchView = findViewById(R.id.zeri_weekend_switch);
+        weekdayText = findViewById(R.id.zeri_summary);
+        loadingView = findViewById(R.id.zeri_loading);
+        contentView = findViewById(R.id.zeri_content);
 
         selectedDate = new Date();
         likesUtil = new LikesUtil(this);
@@ -146,7 +148,7 @@ public class ZeriDetailActivity extends BaseActivity {
         // This must run before the loadDay call at the end of onCreate, which reads the
         // selectedLunar set here.
         showDate(selectedDate);
-        accentColor = getColor(2131100744);
+        accentColor = getColor(R.color.zeri_yi);
 
         dateHeader.setOnClickListener(new ClickHandler(16, this));
 
@@ -191,7 +193,7 @@ public class ZeriDetailActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558409, menu);
+        getMenuInflater().inflate(R.menu.menu_zeri_detail, menu);
         return true;
     }
 
@@ -199,7 +201,7 @@ public class ZeriDetailActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Launching through likesLauncher sends the result to the callback registered in the
         // constructor.
-        if (item.getItemId() == 2131297227) {
+        if (item.getItemId() == R.id.zeri_menu_likes) {
             Intent intent = new Intent(this, LikesActivity.class);
             likesLauncher.launch(intent);
             return true;

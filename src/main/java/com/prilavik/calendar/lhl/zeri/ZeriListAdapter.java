@@ -1,5 +1,7 @@
 package com.prilavik.calendar.lhl.zeri;
 
+import com.prilavik.calendar.R;
+
 import app.psych.quiz.MenuClickListener;
 
 import app.psych.quiz.ActionClickListener;
@@ -79,20 +81,20 @@ public class ZeriListAdapter extends RecyclerView.Adapter {
 
         // Zero or negative extraDays clears the text, which also blanks a recycled row that showed
         // a count earlier. A positive count is followed by the resource string.
-        String extraStr = item.extraDays <= 0 ? "" : item.extraDays + context.getString(2131820925);
+        String extraStr = item.extraDays <= 0 ? "" : item.extraDays + context.getString(R.string.zeri_days_later);
         vh.extraView.setText(extraStr);
 
         // Colors, the like-button state and listeners are set on every bind, in both branches,
         // because rows are recycled and would otherwise keep the previous item's look.
-        int accentColor = context.getColor(item.auspicious ? 2131100744 : 2131100743);
+        int accentColor = context.getColor(item.auspicious ? R.color.zeri_yi : R.color.zeri_ji);
         vh.dateView.setTextColor(accentColor);
 
-        vh.dayView.setTextColor(context.getColor(item.auspicious ? 2131100744 : 2131100743));
-        vh.titleView.setTextColor(context.getColor(item.auspicious ? 2131099789 : 2131099786));
+        vh.dayView.setTextColor(context.getColor(item.auspicious ? R.color.zeri_yi : R.color.zeri_ji));
+        vh.titleView.setTextColor(context.getColor(item.auspicious ? R.color.zeri_yi_title : R.color.zeri_ji_title));
 
         if (show_like) {
             vh.likeButton.setVisibility(View.VISIBLE);
-            vh.likeButton.setImageResource(item.liked ? 2131231026 : 2131231027);
+            vh.likeButton.setImageResource(item.liked ? R.drawable.zeri_like_on : R.drawable.zeri_like_off);
             // Listeners are rebuilt on each bind so they capture the item now at this position.
             vh.likeButton.setOnClickListener(new ActionClickListener(this, item,vh,2));
         } else {
@@ -107,19 +109,19 @@ public class ZeriListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false lets the row use the parent's layout params while
         // RecyclerView does the attaching.
-        View view = LayoutInflater.from(context).inflate(2131493215, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_zeri_day, parent, false);
         ZeriViewHolder holder = new ZeriViewHolder(view);
-        holder.dateView = (TextView) view.findViewById(2131296511);
-        holder.dayView = (TextView) view.findViewById(2131296502);
-        holder.titleView = (TextView) view.findViewById(2131296509);
-        holder.lunarView = (TextView) view.findViewById(2131296504);
-        holder.yearView = (TextView) view.findViewById(2131296512);
-        holder.valueGodView = (TextView) view.findViewById(2131296513);
-        holder.twelveGodView = (TextView) view.findViewById(2131296506);
-        holder.starView = (TextView) view.findViewById(2131296510);
-        holder.extraView = (TextView) view.findViewById(2131296503);
-        holder.likeButton = (ImageView) view.findViewById(2131297768);
-        holder.container = (RelativeLayout) view.findViewById(2131296499);
+        holder.dateView = (TextView) view.findViewById(R.id.zeri_row_date);
+        holder.dayView = (TextView) view.findViewById(R.id.zeri_row_day);
+        holder.titleView = (TextView) view.findViewById(R.id.zeri_row_title);
+        holder.lunarView = (TextView) view.findViewById(R.id.zeri_row_lunar);
+        holder.yearView = (TextView) view.findViewById(R.id.zeri_row_year);
+        holder.valueGodView = (TextView) view.findViewById(R.id.zeri_row_valuegod);
+        holder.twelveGodView = (TextView) view.findViewById(R.id.zeri_row_twelvegod);
+        holder.starView = (TextView) view.findViewById(R.id.zeri_row_star);
+        holder.extraView = (TextView) view.findViewById(R.id.zeri_row_extra);
+        holder.likeButton = (ImageView) view.findViewById(R.id.zeri_row_like);
+        holder.container = (RelativeLayout) view.findViewById(R.id.zeri_row);
         return holder;
     }
 }

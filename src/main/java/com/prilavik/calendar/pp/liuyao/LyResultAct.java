@@ -72,24 +72,24 @@ public class LyResultAct extends BaseActivity {
 
         // Looked up by fixed integer ids rather than R.id names, so these must match the layout's
         // generated ids.
-        TextView signalALabel = findViewById(2131297861);
-        TextView signalBLabel = findViewById(2131297862);
-        TextView signalCLabel = findViewById(2131297863);
-        TextView signalDLabel = findViewById(2131297864);
-        TextView signalELabel = findViewById(2131297866);
-        TextView signalFLabel = findViewById(2131297867);
+        TextView signalALabel = findViewById(R.id.ly_sign_a);
+        TextView signalBLabel = findViewById(R.id.ly_sign_b);
+        TextView signalCLabel = findViewById(R.id.ly_sign_c);
+        TextView signalDLabel = findViewById(R.id.ly_sign_d);
+        TextView signalELabel = findViewById(R.id.ly_sign_e);
+        TextView signalFLabel = findViewById(R.id.ly_sign_f);
 
 
-        TextView yaoA2Label = findViewById(2131297868);
-        TextView yaoA5Label = findViewById(2131297869);
-        TextView yaoA0Label = findViewById(2131297870);
-        TextView yaoA2_I1Label = findViewById(2131297871);
-        TextView yaoA5_I4Label = findViewById(2131297872);
-        TextView yaoA0_I3Label = findViewById(2131297873);
-        TextView yaoA2_I2Label = findViewById(2131297874);
-        TextView yaoA5_I5Label = findViewById(2131297875);
-        TextView yaoA0_I2Label = findViewById(2131297876);
-        TextView yaoA2_I3Label = findViewById(2131297877);
+        TextView yaoA2Label = findViewById(R.id.ly_note_0);
+        TextView yaoA5Label = findViewById(R.id.ly_note_1);
+        TextView yaoA0Label = findViewById(R.id.ly_note_2);
+        TextView yaoA2_I1Label = findViewById(R.id.ly_note_3);
+        TextView yaoA5_I4Label = findViewById(R.id.ly_note_4);
+        TextView yaoA0_I3Label = findViewById(R.id.ly_note_5);
+        TextView yaoA2_I2Label = findViewById(R.id.ly_note_6);
+        TextView yaoA5_I5Label = findViewById(R.id.ly_note_7);
+        TextView yaoA0_I2Label = findViewById(R.id.ly_note_8);
+        TextView yaoA2_I3Label = findViewById(R.id.ly_note_9);
 
         Intent intent = getIntent();
         loadingView.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public class DialogGLC extends Dialog implements View.OnClickListener, Indicator
                     if (tab == 0) {
                         // Each TextView is looked up only once and then cached on the activity.
                         if (activity.convertLabel == null) {
-                            activity.convertLabel = (TextView) activity.convertPanel.findViewById(2131296922);
+                            activity.convertLabel = (TextView) activity.convertPanel.findViewById(R.id.tv_mode_date);
                         }
                         // showTime picks lunar text instead of solar text for the heading; both
                         // get an hour appended.
@@ -117,10 +117,10 @@ public class DialogGLC extends Dialog implements View.OnClickListener, Indicator
                         } else {
                             activity.convertLabel.setText(StringBuilders.of(solarText).append(calendar.get(11)).append("点").toString());
                         }
-                        TextView solarView = (TextView) activity.convertPanel.findViewById(2131296584);
-                        TextView lunarView = (TextView) activity.convertPanel.findViewById(2131296585);
-                        TextView pillarsView = (TextView) activity.convertPanel.findViewById(2131296586);
-                        TextView ganZhiInfoView = (TextView) activity.convertPanel.findViewById(2131296587);
+                        TextView solarView = (TextView) activity.convertPanel.findViewById(R.id.tools_result_1);
+                        TextView lunarView = (TextView) activity.convertPanel.findViewById(R.id.tools_result_2);
+                        TextView pillarsView = (TextView) activity.convertPanel.findViewById(R.id.tools_result_3);
+                        TextView ganZhiInfoView = (TextView) activity.convertPanel.findViewById(R.id.tools_result_4);
                         solarView.setText(solarText);
                         lunarView.setText(lunarDetail);
                         pillarsView.setText(lunarDate.getBaZi().toString());
@@ -134,10 +134,10 @@ public class DialogGLC extends Dialog implements View.OnClickListener, Indicator
                         if (activity.intervalLabel == null) {
                             // Both date rows reuse the same inner id, so each lookup first goes
                             // through its own row container.
-                            activity.intervalLabel = (TextView) activity.intervalPanel.findViewById(2131296924).findViewById(2131296922);
+                            activity.intervalLabel = (TextView) activity.intervalPanel.findViewById(R.id.mode_btn_0).findViewById(R.id.tv_mode_date);
                         }
                         if (activity.modeLabel == null) {
-                            activity.modeLabel = (TextView) activity.intervalPanel.findViewById(2131296925).findViewById(2131296922);
+                            activity.modeLabel = (TextView) activity.intervalPanel.findViewById(R.id.mode_btn_1).findViewById(R.id.tv_mode_date);
                         }
                         // Only dialog mode 1 updates the start date; any other value updates the
                         // end date.
@@ -160,11 +160,11 @@ public class DialogGLC extends Dialog implements View.OnClickListener, Indicator
                         // irrelevant: start on the 10th and end on the 3rd shows 7.
                         if (activity.startDate != null && activity.endDate != null) {
                             String days = "" + Math.abs(activity.endDate.subtract(activity.startDate));
-                            ((TextView) activity.intervalPanel.findViewById(2131296584)).setText(days);
+                            ((TextView) activity.intervalPanel.findViewById(R.id.tools_result_1)).setText(days);
                         }
                     } else if (tab == 2) {
                         if (activity.addSubtractLabel == null) {
-                            activity.addSubtractLabel = (TextView) activity.addSubtractPanel.findViewById(2131296922);
+                            activity.addSubtractLabel = (TextView) activity.addSubtractPanel.findViewById(R.id.tv_mode_date);
                         }
                         if (showTime) {
                             activity.addSubtractLabel.setText(lunarText);
