@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * The BaZi chart of job 23: pillars, 称骨, 命卦, 司令 and the 流月 of the result screens.
+ * The BaZi chart: pillars, 称骨, 命卦, 司令 and the 流月 of the result screens.
  */
 public class BaziChartTest {
 

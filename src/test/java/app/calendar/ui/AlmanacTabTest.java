@@ -34,7 +34,7 @@ import java.util.Date;
 
 import pickerview.CalendarView2;
 
-/** Jobs 11, 12 and 14 from the home screen: the almanac tab's day moves, picker, share and links. */
+/** From the home screen: the almanac tab's day moves, picker, share and links. */
 @RunWith(RobolectricTestRunner.class)
 public class AlmanacTabTest {
 

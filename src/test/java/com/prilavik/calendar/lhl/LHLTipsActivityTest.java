@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import model.CalendarEntry;
 
 /**
- * Jobs 13, 15 and 17 to 20: an almanac cell opens the tips page on its section, the side index
+ * An almanac cell opens the tips page on its section, the side index
  * scrolls, the hours card lists the day's hours, and the card titles open the glossary screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +113,7 @@ public class LHLTipsActivityTest {
     }
 
     /**
-     * Job 29: on a phone, the nine-star grid shows every cell's year, month and day stars; on
+     * On a phone, the nine-star grid shows every cell's year, month and day stars; on
      * 2025-01-29, 丑月 of the 甲辰 year (立春 is on 02-03), the month star follows 甲辰 too.
      */
     @Test

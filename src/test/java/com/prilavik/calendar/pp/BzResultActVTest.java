@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 23: the BaZi result computes the chart and the luck cycles in the background and then shows
+ * The BaZi result computes the chart and the luck cycles in the background and then shows
  * its four tabs; a saved chart is listed on the form and reopens from there; its help page
  * explains the stem and branch relations.
  */

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 22: the Qimen form starts a chart for the entered moment, the result screen computes it in
+ * The Qimen form starts a chart for the entered moment, the result screen computes it in
  * the background and shows it; saved charts are listed newest first on the form, where a tap
  * reopens one and a long press deletes one.
  */

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 29 as a user goes: list, intro, the questions one by one (上一题 goes back), 提交, the result,
- * then the saved result in 我的测试 and its deletion. Job 30: the stress quiz's eight 0-4 items give
+ * A quiz as a user goes it: list, intro, the questions one by one (上一题 goes back), 提交, the result,
+ * then the saved result in 我的测试 and its deletion. The stress quiz's eight 0-4 items give
  * 0 to 32 and the band the sum falls in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 29: a quiz from res/raw opens on its first question, and submitting scores it by total or
+ * A quiz from res/raw opens on its first question, and submitting scores it by total or
  * by dimension averages (reverse-scored questions count 4 - score), stores the result under
  * psy_result_<testId> and opens the result screen.
  */

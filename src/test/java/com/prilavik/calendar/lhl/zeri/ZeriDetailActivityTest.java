@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Date;
 
 /**
- * Jobs 27 and 28: the days found for 嫁娶 are those whose almanac names it in 宜 (or 忌), with their
+ * The days found for 嫁娶 are those whose almanac names it in 宜 (or 忌), with their
  * days-away counts; a liked day shows in the favourites, and unliking it there removes it for good.
  * Rows show their month.day and day; the date header's picker starts the search from the picked day.
  */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 25: the six-line result shows each line with its 纳甲 and 六亲 and the 世 line; a saved
+ * The six-line result shows each line with its 纳甲 and 六亲 and the 世 line; a saved
  * cast is listed on the form (type 2) and reopens from there.
  */
 @RunWith(RobolectricTestRunner.class)

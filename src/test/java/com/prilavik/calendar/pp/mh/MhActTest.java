@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 24: the plum-blossom form starts a cast for the entered moment; the result shows the main
+ * The plum-blossom form starts a cast for the entered moment; the result shows the main
  * hexagram and the four derived ones, and a saved cast is listed on the form (type 1) and reopens
  * from there.
  */

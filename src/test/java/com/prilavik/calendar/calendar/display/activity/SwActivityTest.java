@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.ui.adapter.FortuneItem;
 
-/** Job 16: the compass opened from the calendar tab, turned by the sensors, its presets and dial. */
+/** The compass opened from the calendar tab, turned by the sensors, its presets and dial. */
 @RunWith(RobolectricTestRunner.class)
 public class SwActivityTest {
 
