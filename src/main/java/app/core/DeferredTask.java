@@ -1,5 +1,7 @@
 package app.core;
 
+import app.util.AppHelpers;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -215,7 +217,7 @@ public final class DeferredTask implements Runnable {
                 Context appContext = ((Context) this.second).getApplicationContext();
                 var reStr = ( String ) this.first;
                 Toast.makeText(appContext, reStr, Toast.LENGTH_SHORT).show();
-                android.support.v4.media.session.a_2.c_3 = reStr;
+                AppHelpers.lastToastText = reStr;
                 return;
             }
             // The target may be null; the loaded typeface is then dropped.

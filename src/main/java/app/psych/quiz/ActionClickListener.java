@@ -1,5 +1,7 @@
 package app.psych.quiz;
 
+import app.util.AppHelpers;
+
 import com.prilavik.calendar.R;
 
 import android.app.AlertDialog;
@@ -97,8 +99,8 @@ public final class ActionClickListener implements View.OnClickListener {
             var holder = (VideoPlayerHolder) host;
             boolean playing;
             try {
-                // Nothing happens when a_2.m() returns true.
-                if (android.support.v4.media.session.a_2.m()) {
+                // Nothing happens when AppHelpers.isRepeatTap() returns true.
+                if (AppHelpers.isRepeatTap()) {
                     return;
                 }
                 // The source is set on every click, before the play state is read.

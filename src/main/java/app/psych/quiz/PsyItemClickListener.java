@@ -1,5 +1,7 @@
 package app.psych.quiz;
 
+import app.util.AppHelpers;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -72,8 +74,8 @@ public final class PsyItemClickListener implements View.OnClickListener {
         var binder = holder.binder;
         var label = holder.label;
         int state = binder.fragment.controller.state;
-        // The item is opened only when a_2.m() returns false.
-        if (!android.support.v4.media.session.a_2.m()) {
+        // The item is opened only when AppHelpers.isRepeatTap() returns false.
+        if (!AppHelpers.isRepeatTap()) {
             PhotoPagerFragment.openItem(binder.fragment, resId, false);
         }
     }

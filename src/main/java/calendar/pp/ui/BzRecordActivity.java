@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.media.session.a_2;
+import app.util.AppHelpers;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -127,22 +127,22 @@ public abstract class BzRecordActivity extends BaseActivity {
                 // The check uses the long axis of the usable area, and the real size must also be
                 // strictly larger in at least one direction.
                 isNVirtualBar = (height > width
-                        ? a_2.g(this) + height <= realHeight
-                        : a_2.g(this) + width <= realWidth)
+                        ? AppHelpers.navigationBarHeight(this) + height <= realHeight
+                        : AppHelpers.navigationBarHeight(this) + width <= realWidth)
                         && (realWidth - width > 0 || realHeight - height > 0);
             } else {
                 isNVirtualBar = false;
             }
         }
         if (isNVirtualBar) {
-            statusBarHeight = a_2.g(this);
+            statusBarHeight = AppHelpers.navigationBarHeight(this);
         }
         ViewGroup viewById;
         if (isNVirtualBar && (viewById = findViewById(R.id.root_rl)) != null) {
             if (statusBarHeight == 0) {
-                statusBarHeight = a_2.g(this);
+                statusBarHeight = AppHelpers.navigationBarHeight(this);
             }
-            // Bottom padding equal to the a_2.g value is applied only when the bar counts as
+            // Bottom padding equal to the AppHelpers.navigationBarHeight value is applied only when the bar counts as
             // present and root_rl exists.
             viewById.setPadding(0, 0, 0, statusBarHeight);
         }

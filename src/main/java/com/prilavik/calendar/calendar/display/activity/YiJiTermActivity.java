@@ -1,5 +1,7 @@
 package com.prilavik.calendar.calendar.display.activity;
 
+import app.util.AppHelpers;
+
 import app.almanac.RatingPromptManager;
 
 import calendar.ui.NativeAdActivity;
@@ -50,7 +52,7 @@ public class YiJiTermActivity extends NativeAdActivity implements View.OnClickLi
 
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(android.support.v4.media.session.a_2.i(this));
+            jsonObject = new JSONObject(AppHelpers.readYiJiJson(this));
         } catch (Exception e) {
             // Unreadable data leaves both lists empty
         }

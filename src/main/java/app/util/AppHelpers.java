@@ -1,27 +1,24 @@
-package android.support.v4.media.session;
+package app.util;
 
 import android.content.Context;
 import android.os.SystemClock;
 
-/**
- * Not part of the media library: the shrunk build parked some of the app's own static helpers
- * under this name. Only the members the app's files use are here.
- */
-public final class a_2 {
+/** Static helpers of the app. */
+public final class AppHelpers {
     /** The text of the last toast shown through ToastCenter. */
-    public static String c_3;
+    public static String lastToastText;
 
     /** Height of the system navigation bar in pixels; 0 when the system reports none. */
-    public static int g(Context context) {
+    public static int navigationBarHeight(Context context) {
         int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    /** When m() last let a tap through, in uptime milliseconds. */
+    /** When isRepeatTap() last let a tap through, in uptime milliseconds. */
     public static long lastTapTime;
 
     /** True for a tap within 600 ms of the last one let through, which callers then ignore. */
-    public static boolean m() {
+    public static boolean isRepeatTap() {
         long now = SystemClock.uptimeMillis();
         if (now - lastTapTime < 600) {
             return true;
@@ -34,7 +31,7 @@ public final class a_2 {
      * The explanations of the 宜/忌 activities as a JSON object text (activity name to one
      * sentence), from assets/yiji.json; "{}" when it can't be read.
      */
-    public static String i(Context context) {
+    public static String readYiJiJson(Context context) {
         try (java.io.InputStream in = context.getAssets().open("yiji.json")) {
             java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
