@@ -30,7 +30,7 @@ import almanac.lookup.ShenShaCalc;
 
 import strings.StringBuilders;
 
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -469,16 +469,16 @@ public final class BaziChart {
         String display = "\u51fa\u751f";
 
         if (yearRemainder != 0) {
-            display = A_2.h(new StringBuilder("\u51fa\u751f"), partsA.yearIndex, "\u5e74");
+            display = StringHelpers.appendAndFinish(new StringBuilder("\u51fa\u751f"), partsA.yearIndex, "\u5e74");
         }
         if (monthRemainder != 0) {
-            display = A_2.h(StringBuilders.builderOf(display), partsA.monthIndex, "\u4e2a\u6708");
+            display = StringHelpers.appendAndFinish(StringBuilders.builderOf(display), partsA.monthIndex, "\u4e2a\u6708");
         }
         if (dayRemainder != 0) {
-            display = A_2.h(StringBuilders.builderOf(display), partsA.dayIndex, "\u5929");
+            display = StringHelpers.appendAndFinish(StringBuilders.builderOf(display), partsA.dayIndex, "\u5929");
         }
         if (hourRemainder != 0) {
-            display = A_2.h(StringBuilders.builderOf(display), partsA.hourIndex, "\u5c0f\u65f6");
+            display = StringHelpers.appendAndFinish(StringBuilders.builderOf(display), partsA.hourIndex, "\u5c0f\u65f6");
         }
 
         this.startLuckText = StringBuilders.concat(display, "\u540e\u5f00\u59cb\u8d77\u8fd0");
@@ -502,17 +502,17 @@ public final class BaziChart {
 
     // Adds the table entry for every ordered pair of the four branches.
     public final void collectBranchPairs(HashSet result, HashMap priorityTable) {
-        result.add((String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result, (String) A_2.c(new StringBuilder().append(this.yearBranch), this.monthBranch, priorityTable)).append(this.yearBranch), this.dayBranch, priorityTable))
+        result.add((String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result, (String) StringHelpers.appendAndGet(new StringBuilder().append(this.yearBranch), this.monthBranch, priorityTable)).append(this.yearBranch), this.dayBranch, priorityTable))
                 .append(this.yearBranch), this.hourBranch, priorityTable))
                 .append(this.monthBranch), this.yearBranch, priorityTable))
                 .append(this.monthBranch), this.dayBranch, priorityTable))
@@ -527,17 +527,17 @@ public final class BaziChart {
 
     // Adds the table entry for every ordered pair of the four stems.
     public final void collectStemPairs(HashSet result, HashMap priorityTable) {
-        result.add((String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result,
-                (String) A_2.c(A_2.j(result, (String) A_2.c(new StringBuilder().append(this.yearStem), this.monthStem, priorityTable)).append(this.yearStem), this.dayStem, priorityTable))
+        result.add((String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(result, (String) StringHelpers.appendAndGet(new StringBuilder().append(this.yearStem), this.monthStem, priorityTable)).append(this.yearStem), this.dayStem, priorityTable))
                 .append(this.yearStem), this.hourStem, priorityTable))
                 .append(this.monthStem), this.yearStem, priorityTable))
                 .append(this.monthStem), this.dayStem, priorityTable))
@@ -557,10 +557,10 @@ public final class BaziChart {
         EightChar fortuneDay = this.lunarDate.getEightChar();
         StringBuilder originBuilder = new StringBuilder().append(fortuneDay.getTaiYuan()).append("\uff08");
         Map nameTable = LunarUtil.NAYIN;
-        this.fetalEssence = A_2.i(originBuilder, (String) nameTable.get(fortuneDay.getTaiYuan()), "\uff09");
-        this.fetalBreath = A_2.i(new StringBuilder().append(fortuneDay.getTaiXi()).append("\uff08"), (String) nameTable.get(fortuneDay.getTaiXi()), "\uff09");
-        this.lifePalace = A_2.i(new StringBuilder().append(fortuneDay.getMingGong()).append("\uff08"), (String) nameTable.get(fortuneDay.getMingGong()), "\uff09");
-        this.bodyPalace = A_2.i(new StringBuilder().append(fortuneDay.getShenGong()).append("\uff08"), (String) nameTable.get(fortuneDay.getShenGong()), "\uff09");
+        this.fetalEssence = StringHelpers.appendAndFinish(originBuilder, (String) nameTable.get(fortuneDay.getTaiYuan()), "\uff09");
+        this.fetalBreath = StringHelpers.appendAndFinish(new StringBuilder().append(fortuneDay.getTaiXi()).append("\uff08"), (String) nameTable.get(fortuneDay.getTaiXi()), "\uff09");
+        this.lifePalace = StringHelpers.appendAndFinish(new StringBuilder().append(fortuneDay.getMingGong()).append("\uff08"), (String) nameTable.get(fortuneDay.getMingGong()), "\uff09");
+        this.bodyPalace = StringHelpers.appendAndFinish(new StringBuilder().append(fortuneDay.getShenGong()).append("\uff08"), (String) nameTable.get(fortuneDay.getShenGong()), "\uff09");
     }
 
     /**
@@ -1089,7 +1089,7 @@ public final class BaziChart {
             zodiacSignTmpIndex = 9;
         }
 
-        this.zodiacSign = A_2.i(zodiacSignTmp, SolarUtil.XINGZUO[zodiacSignTmpIndex], "\u5ea7");
+        this.zodiacSign = StringHelpers.appendAndFinish(zodiacSignTmp, SolarUtil.XINGZUO[zodiacSignTmpIndex], "\u5ea7");
         // Order is year, month, day, hour, and the ShenShaCalc setup below relies on exactly four
         // entries.
         this.baziList = Arrays.asList(new String[]{this.yearHiddenStems,
@@ -1364,29 +1364,29 @@ public final class BaziChart {
         collectBranchPairs(ganZhiSetB, AlmanacTables.branchHalfUnion);
         HashMap molinTable = AlmanacTables.branchTriUnion;
         // Adds the table entry for every ordered triple of three different branches.
-        ganZhiSetB.add((String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB,
-                (String) A_2.d(A_2.j(ganZhiSetB, (String) molinTable.get(this.yearBranch + this.monthBranch + this.dayBranch)).append(this.yearBranch).append(this.monthBranch), this.hourBranch, molinTable))
+        ganZhiSetB.add((String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB,
+                (String) StringHelpers.appendAndGet(StringHelpers.addAndRestart(ganZhiSetB, (String) molinTable.get(this.yearBranch + this.monthBranch + this.dayBranch)).append(this.yearBranch).append(this.monthBranch), this.hourBranch, molinTable))
                 .append(this.yearBranch).append(this.dayBranch), this.monthBranch, molinTable))
                 .append(this.yearBranch).append(this.dayBranch), this.hourBranch, molinTable))
                 .append(this.yearBranch).append(this.hourBranch), this.monthBranch, molinTable))

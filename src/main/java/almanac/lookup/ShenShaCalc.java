@@ -9,7 +9,7 @@
  */
 package almanac.lookup;
 
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,15 +88,15 @@ public final class ShenShaCalc {
   }
 
   /**
-   * Each pillar's 干支 is passed with a fresh builder holding yearAnd2Key and the table to A_2.c,
+   * Each pillar's 干支 is passed with a fresh builder holding yearAnd2Key and the table to StringHelpers.appendAndGet,
    * and whatever it returns is cast to String and appended, year first and hour last; a non-String
    * return fails at the cast.
    */
   public final void fillGanZhiShenSha(HashMap table, String yearAnd2Key) {
-    yearShenSha.add((String) A_2.c(StringBuilders.create(yearAnd2Key), yearGanZhi, table));
-    monthShenSha.add((String) A_2.c(StringBuilders.create(yearAnd2Key), monthGanZhi, table));
-    dayShenSha.add((String) A_2.c(StringBuilders.create(yearAnd2Key), dayGanZhi, table));
-    hourShenSha.add((String) A_2.c(StringBuilders.create(yearAnd2Key), hourGanZhi, table));
+    yearShenSha.add((String) StringHelpers.appendAndGet(StringBuilders.create(yearAnd2Key), yearGanZhi, table));
+    monthShenSha.add((String) StringHelpers.appendAndGet(StringBuilders.create(yearAnd2Key), monthGanZhi, table));
+    dayShenSha.add((String) StringHelpers.appendAndGet(StringBuilders.create(yearAnd2Key), dayGanZhi, table));
+    hourShenSha.add((String) StringHelpers.appendAndGet(StringBuilders.create(yearAnd2Key), hourGanZhi, table));
   }
 
   /**
@@ -104,10 +104,10 @@ public final class ShenShaCalc {
    * gets up to four different results.
    */
   public final void fillGanShenSha(HashMap table, String keyPrefix) {
-    yearShenSha.add((String) A_2.c(StringBuilders.create(keyPrefix), yearGan, table));
-    monthShenSha.add((String) A_2.c(StringBuilders.create(keyPrefix), monthGan, table));
-    dayShenSha.add((String) A_2.c(StringBuilders.create(keyPrefix), dayGan, table));
-    hourShenSha.add((String) A_2.c(StringBuilders.create(keyPrefix), hourGan, table));
+    yearShenSha.add((String) StringHelpers.appendAndGet(StringBuilders.create(keyPrefix), yearGan, table));
+    monthShenSha.add((String) StringHelpers.appendAndGet(StringBuilders.create(keyPrefix), monthGan, table));
+    dayShenSha.add((String) StringHelpers.appendAndGet(StringBuilders.create(keyPrefix), dayGan, table));
+    hourShenSha.add((String) StringHelpers.appendAndGet(StringBuilders.create(keyPrefix), hourGan, table));
   }
 
   /**

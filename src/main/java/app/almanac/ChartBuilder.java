@@ -7,7 +7,7 @@ import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.nlf.calendar.util.LunarUtil;
 import strings.StringBuilders;
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.function.Function;
@@ -27,8 +27,8 @@ public final class ChartBuilder implements Function {
 
         ChartData chart = this.chart;
         PillarItem chartGroup = new PillarItem();
-        chartGroup.title = A_2.h(new StringBuilder(), solarTermDay.endDay, "岁");
-        chartGroup.label = A_2.h(new StringBuilder(), solarTermDay.startDay, "");
+        chartGroup.title = StringHelpers.appendAndFinish(new StringBuilder(), solarTermDay.endDay, "岁");
+        chartGroup.label = StringHelpers.appendAndFinish(new StringBuilder(), solarTermDay.startDay, "");
 
         String yearGanZhi = solarTermDay.getGanZhi();
         // The ganzhi must have at least two characters, with the stem first and the branch second.

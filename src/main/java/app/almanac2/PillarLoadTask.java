@@ -12,7 +12,7 @@ import com.nlf.calendar.Solar;
 import com.nlf.calendar.util.LunarUtil;
 import strings.StringBuilders;
 import app.util.InvalidationLog;
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public final class PillarLoadTask implements Runnable {
                         StringBuilder sb = new StringBuilder();
                         LunarTime timeItem = timeItems.get(shichenIndex);
                         // ZHI is one-based, so the branch index is read one up.
-                        pillarItem.title = A_2.i(sb, LunarUtil.ZHI[timeItem.getZhiIndex() + 1], "时");
+                        pillarItem.title = StringHelpers.appendAndFinish(sb, LunarUtil.ZHI[timeItem.getZhiIndex() + 1], "时");
                         pillarItem.label = BaziTables.shichenNames[shichenIndex];
                         
                         String stemStr = String.valueOf(ganzhi.charAt(0));

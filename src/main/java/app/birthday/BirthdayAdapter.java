@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.R;
 
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,8 +49,8 @@ public final class BirthdayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		StringBuilder timeBuilder = new StringBuilder();
 
 		// hour and minute below 10 are zero-padded
-		timeBuilder.append(calendar.getHour() < 10 ? (Object) A_2.e(calendar.getHour(), "0") : (Object) calendar.getHour()).append(":");
-		timeBuilder.append(calendar.getMinute() < 10 ? (Object) A_2.e(calendar.getMinute(), "0") : (Object) calendar.getMinute());
+		timeBuilder.append(calendar.getHour() < 10 ? (Object) StringHelpers.withPrefix(calendar.getHour(), "0") : (Object) calendar.getHour()).append(":");
+		timeBuilder.append(calendar.getMinute() < 10 ? (Object) StringHelpers.withPrefix(calendar.getMinute(), "0") : (Object) calendar.getMinute());
 
 		// The time goes in as "HH:mm"; the returned branch index is shifted by one into ZHI.
 		title.append(LunarUtil.ZHI[LunarUtil.getTimeZhiIndex(timeBuilder.toString()) + 1]);

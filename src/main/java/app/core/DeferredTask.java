@@ -77,7 +77,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.luck.picture.lib.magical.MagicalView;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 import com.prilavik.calendar.lhl.like.AppDatabase;
 import com.prilavik.calendar.lhl.like.LikesActivity;
 import com.prilavik.calendar.lhl.like.LikesUtil;
@@ -245,7 +245,7 @@ public final class DeferredTask implements Runnable {
 
                     // displayDate is built from the second and third fields with 月 and 日, so
                     // leading zeros in the source are kept.
-                    info.displayDate = A_2.i(new StringBuilder().append(parts[1]).append("月"), parts[2], "日");
+                    info.displayDate = StringHelpers.appendAndFinish(new StringBuilder().append(parts[1]).append("月"), parts[2], "日");
                 }
 
                 LhlFragment calendar = (LhlFragment)this.first;
@@ -442,11 +442,11 @@ public final class DeferredTask implements Runnable {
                                 if (offset < 0) {
                                     offset += 12;
                                 }
-                                item.twelveGod = A_2.i(new StringBuilder(), LunarUtil.ZHI_XING[offset + 1], "日");
+                                item.twelveGod = StringHelpers.appendAndFinish(new StringBuilder(), LunarUtil.ZHI_XING[offset + 1], "日");
                                 aaa=lcal.getXiu();
                                 // The 28 mansions fall into seven groups of four, mapped to
                                 // 木金土日月火水. An unknown name adds an empty string.
-                                item.starMansion = A_2.i(StringBuilders.of(aaa).append(
+                                item.starMansion = StringHelpers.appendAndFinish(StringBuilders.of(aaa).append(
                                         ("角".equals(aaa) || "井".equals(aaa) || "奎".equals(aaa) || "斗".equals(aaa) ? "木" :
                                                 ("亢".equals(aaa) || "鬼".equals(aaa) || "娄".equals(aaa) || "牛".equals(aaa) ? "金" :
                                                         ("氐".equals(aaa) || "柳".equals(aaa) || "胃".equals(aaa) || "女".equals(aaa) ? "土" : ("房".equals(aaa) || "星".equals(aaa) || "昴".equals(aaa) || "虚".equals(aaa) ? "日" :

@@ -2,8 +2,6 @@ package app.layout2;
 
 import android.util.Log;
 
-import com.umeng.analytics.pro.A_2;
-
 import java.util.concurrent.ArrayBlockingQueue;
 
 /**
@@ -26,7 +24,7 @@ public final class LayoutInflaterThread extends Thread {
     public final void run() {
         while (true) {
             try {
-                A_2.n(mQueue.take());
+                mQueue.take();
             } catch (InterruptedException e) {
                 Log.w("AsyncLayoutInflater", e);
                 continue;

@@ -84,7 +84,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.google.android.material.navigation.NavigationView;
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -441,7 +441,7 @@ public final class Wrapper implements InsetsListener, FontCallback, OnItemSelect
                 } else {
                     i += 543;
                 }
-                String h = A_2.h(sb, i, "");
+                String h = StringHelpers.appendAndFinish(sb, i, "");
                 StringBuilder sb2 = new StringBuilder();
                 int length = h.length();
                 for (int i3 = 0; i3 < length; i3++) {

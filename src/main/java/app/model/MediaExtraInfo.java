@@ -1,6 +1,6 @@
 package app.model;
 
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 
 public final class MediaExtraInfo {
     public int width;
@@ -20,6 +20,6 @@ public final class MediaExtraInfo {
         sb.append(", duration=");
         sb.append(this.duration);
         sb.append(", orientation='");
-        return A_2.i(sb, this.orientation, "'}");
+        return StringHelpers.appendAndFinish(sb, this.orientation, "'}");
     }
 }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.photoview.PhotoView;
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 import com.prilavik.calendar.R;
 import com.prilavik.calendar.lhl.LHLTipsActivity;
 import com.prilavik.calendar.lhl.zeri.ZeriDetailActivity;
@@ -384,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 String ganzhi = self.calendarData.ganzhiHead + self.calendarData.ganzhiTail;
-                String wuXingju = A_2.h(new StringBuilder().append(self.calendarData.juPrefix), self.calendarData.juNumber, "局");
+                String wuXingju = StringHelpers.appendAndFinish(new StringBuilder().append(self.calendarData.juPrefix), self.calendarData.juNumber, "局");
                 String detail1 = self.calendarData.detail1;
                 String detail2 = self.calendarData.detail2;
                 String detail3 = self.calendarData.detail3;

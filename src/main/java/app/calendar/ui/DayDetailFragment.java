@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.cc.common.SharePrefInstance;
 import com.cc.common.util.SharedPreferencesUtil;
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 import com.prilavik.calendar.R;
 import com.prilavik.calendar.lhl.LHLTipsActivity;
 
@@ -588,7 +588,7 @@ public class DayDetailFragment extends BaseFragment {
             StringBuilder sb = new StringBuilder();
             // The stem and branch tables are read one past the cycle item's index, as elsewhere in
             // this class.
-            String cellHead = A_2.i(sb.append(LunarUtil.GAN[div.getGanIndex() + 1]).append("\n"),
+            String cellHead = StringHelpers.appendAndFinish(sb.append(LunarUtil.GAN[div.getGanIndex() + 1]).append("\n"),
                     LunarUtil.ZHI[div.getZhiIndex() + 1], "\n");
 
             String cellContent;
@@ -718,7 +718,7 @@ public class DayDetailFragment extends BaseFragment {
         sb.append(" ");
         sb.append(StarCell.taiYiNotes[cell.index]);
         sb.append("]\n");
-        return A_2.i(sb, StarCell.remarks[cell.index], "\n");
+        return StringHelpers.appendAndFinish(sb, StarCell.remarks[cell.index], "\n");
     }
 
     /**

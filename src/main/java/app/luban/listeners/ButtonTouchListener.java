@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 import com.prilavik.calendar.R;
 import com.prilavik.calendar.luban.LuBanActivity;
 
@@ -179,7 +179,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                                 sb.append("</h4><p>");
                                 // The content is HTML: a heading and paragraph for the text, then
                                 // a heading and paragraph for the label.
-                                resultText = A_2.i(sb, str4, "</p>");
+                                resultText = StringHelpers.appendAndFinish(sb, str4, "</p>");
                             }
                         }
                         String title = this.activity.getResources().getString(R.string.exp_title);

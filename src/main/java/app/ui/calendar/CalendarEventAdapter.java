@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 
 import app.history.HistoryItem;
 import app.history.HistoryViewHolder;
@@ -86,9 +86,9 @@ public final class CalendarEventAdapter extends RowAdapter {
 				// With any other number of parts, those two views keep whatever a recycled holder
 				// last showed.
 				if (dateParts.length == 3) {
-					solarDate = A_2.i(new StringBuilder(), dateParts[2], "");
+					solarDate = StringHelpers.appendAndFinish(new StringBuilder(), dateParts[2], "");
 					detailViewHolder.lunarText.setText(solarDate);
-					lunarDate = A_2.i(new StringBuilder(), dateParts[1], "月");
+					lunarDate = StringHelpers.appendAndFinish(new StringBuilder(), dateParts[1], "月");
 					detailViewHolder.dayOffsetText.setText(lunarDate);
 				}
 				int daysLater = dateItem.daysLeft;
@@ -114,7 +114,7 @@ public final class CalendarEventAdapter extends RowAdapter {
 				String daysLaterText = "今天";
 				// Mode 1 also labels past dates: 5 gives "5天后", 0 gives 今天, and -3 gives "3天前".
 				if (daysLater1 > 0) {
-					daysLaterText = A_2.h(new StringBuilder(), solarItem.daysLeft, "天后");
+					daysLaterText = StringHelpers.appendAndFinish(new StringBuilder(), solarItem.daysLeft, "天后");
 				} else if (daysLater1 < 0) {
 					daysLaterText = Math.abs(solarItem.daysLeft) + "天前";
 				}
@@ -135,7 +135,7 @@ public final class CalendarEventAdapter extends RowAdapter {
 				// blank.
 				lunarDate = TextUtils.isEmpty(holidayInfo.workDaysText) ? "" : "补班: " + holidayInfo.workDaysText;
 				holidayViewHolder.countText2.setText(lunarDate);
-				String totalDaysText = A_2.h(new StringBuilder("共"), holidayInfo.offDayCount, "天");
+				String totalDaysText = StringHelpers.appendAndFinish(new StringBuilder("共"), holidayInfo.offDayCount, "天");
 				holidayViewHolder.weekText.setText(totalDaysText);
 				ItemClickListener clickListener3 = new ItemClickListener(this, holidayInfo, 2);
 				holidayViewHolder.itemView.setOnClickListener(clickListener3);
@@ -151,7 +151,7 @@ public final class CalendarEventAdapter extends RowAdapter {
 				eventViewHolder.itemText2.setText(eventItem.note);
 				int daysLater2 = eventItem.daysLeft;
 				// Modes 3 and 4 show 今天 for zero and for negative counts alike.
-				String daysLater2Text = daysLater2 > 0 ? A_2.h(new StringBuilder(), eventItem.daysLeft, "天后") : "今天";
+				String daysLater2Text = daysLater2 > 0 ? StringHelpers.appendAndFinish(new StringBuilder(), eventItem.daysLeft, "天后") : "今天";
 				eventViewHolder.weekText.setText(daysLater2Text);
 				ItemClickListener clickListener4 = new ItemClickListener(this, eventItem, 3);
 				eventViewHolder.itemView.setOnClickListener(clickListener4);
@@ -166,7 +166,7 @@ public final class CalendarEventAdapter extends RowAdapter {
 				festivalViewHolder.itemText1.setText(festivalItem.detail);
 				festivalViewHolder.itemText2.setText(festivalItem.note);
 				int daysLater3 = festivalItem.daysLeft;
-				String daysLater3Text = daysLater3 > 0 ? A_2.h(new StringBuilder(), festivalItem.daysLeft, "天后") : "今天";
+				String daysLater3Text = daysLater3 > 0 ? StringHelpers.appendAndFinish(new StringBuilder(), festivalItem.daysLeft, "天后") : "今天";
 				festivalViewHolder.weekText.setText(daysLater3Text);
 				ItemClickListener clickListener5 = new ItemClickListener(this, festivalItem, 4);
 				festivalViewHolder.itemView.setOnClickListener(clickListener5);

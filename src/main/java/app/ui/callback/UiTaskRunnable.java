@@ -66,7 +66,7 @@ import com.haibin.calendarview.MonthViewPager;
 import com.haibin.calendarview.WeekViewPager;
 import com.luck.picture.lib.magical.MagicalView;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 import com.warkiz.tickseekbar.TickSeekBar;
 import com.prilavik.calendar.MainlaunchActivity;
 import com.prilavik.calendar.R;
@@ -365,7 +365,7 @@ public final class UiTaskRunnable implements Runnable {
                     ArrayList arrayList3 = new ArrayList();
                     new HashMap();
                     HashMap hashMap = new HashMap();
-                    String sb = A_2.h(new StringBuilder(), lhlFragment.fileBaseName, ".json");
+                    String sb = StringHelpers.appendAndFinish(new StringBuilder(), lhlFragment.fileBaseName, ".json");
                     try {
                         // JSON errors are caught below. If one occurs before the list is rebuilt,
                         // holidays keeps its previous null or empty value. If it occurs later,

@@ -1,6 +1,6 @@
 package calendar.pp.ui;
 
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 import com.prilavik.calendar.pp.BzResultActV;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final class ResultLoader implements Runnable {
                 chartData.source = lunarInfo;
                 chartData.count = sex;
                 var dateParts = new DateParts(lunarInfo, sex);
-                chartData.text = A_2.h(new StringBuilder("起运（出生").append(dateParts.yearIndex).append("年")
+                chartData.text = StringHelpers.appendAndFinish(new StringBuilder("起运（出生").append(dateParts.yearIndex).append("年")
                         .append(dateParts.monthIndex).append("个月"), dateParts.dayIndex, "天后起运）");
                 // Twelve groups, indexed 0 to 11.
                 SpanGroup[] result = new SpanGroup[12];
@@ -137,8 +137,8 @@ public final class ResultLoader implements Runnable {
                     // labels.
                     if (i == 0) {
                         CycleName first = (CycleName) chartData.items.get(0);
-                        item.title = A_2.h(new StringBuilder(), first.branchIndex, "岁");
-                        item.label = A_2.h(new StringBuilder(), first.stemIndex, "");
+                        item.title = StringHelpers.appendAndFinish(new StringBuilder(), first.branchIndex, "岁");
+                        item.label = StringHelpers.appendAndFinish(new StringBuilder(), first.stemIndex, "");
                         String tc = first.cycleName();
                         // The stem-branch must have at least two characters: the stem is at
                         // position 0 and the branch at position 1.
@@ -173,8 +173,8 @@ public final class ResultLoader implements Runnable {
                         item.subItems = (List) yearItems;
                         item.shenSha = shenSha;
                     } else {
-                        item.title = A_2.h(new StringBuilder(), group.count, "岁");
-                        item.label = A_2.h(new StringBuilder(), group.startIndex, "");
+                        item.title = StringHelpers.appendAndFinish(new StringBuilder(), group.count, "岁");
+                        item.label = StringHelpers.appendAndFinish(new StringBuilder(), group.startIndex, "");
                         String tc = group.getLabel();
                         String qigan = String.valueOf(tc.charAt(0));
                         String qizhi = String.valueOf(tc.charAt(1));

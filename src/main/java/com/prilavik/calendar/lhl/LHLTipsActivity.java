@@ -40,7 +40,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 import com.prilavik.calendar.R;
 import com.prilavik.calendar.calendar.app.AppContext;
 import com.prilavik.calendar.calendar.display.activity.JgfxActivity;
@@ -837,7 +837,7 @@ public class LHLTipsActivity extends BaseActivity {
         if (xingxiu != null && xingxiu.length > 0) {
             String subtitle = getString(R.string.star_lodge_desc);
             CalendarEntry entry = new CalendarEntry();
-            entry.name = A_2.i(new StringBuilder().append(xingxiu[1]).append("("), xingxiu[0], ")");
+            entry.name = StringHelpers.appendAndFinish(new StringBuilder().append(xingxiu[1]).append("("), xingxiu[0], ")");
             entry.description = xingxiu[2];
             ArrayList<CalendarEntry> xingxiuList = new ArrayList<>();
             xingxiuList.add(entry);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +66,7 @@ public class ZeriListAdapter extends RecyclerView.Adapter {
         String lunarStr = item.lunarMonth + "月" + item.lunarDay;
         vh.lunarView.setText(lunarStr);
 
-        String yearStr = A_2.i(new StringBuilder().append(item.year).append("年 ").append(item.month).append("月 ").append(item.day)
+        String yearStr = StringHelpers.appendAndFinish(new StringBuilder().append(item.year).append("年 ").append(item.month).append("月 ").append(item.day)
                 .append("日[属"), item.zodiac, "]");
         vh.yearView.setText(yearStr);
 

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.analytics.pro.A_2;
+import strings.StringHelpers;
 import com.prilavik.calendar.pp.R;
 import com.prilavik.calendar.pp.db.BzppDatabaseHelper;
 import com.prilavik.calendar.pp.widget.YaoRectView;
@@ -128,7 +128,7 @@ public class LyResultAct extends BaseActivity {
 
             // getIdentifier returns 0 for an unknown name, so findViewById finds nothing and that
             // line is skipped.
-            int resId = getResources().getIdentifier(A_2.e(yao,"yao"), "id", getPackageName());
+            int resId = getResources().getIdentifier(StringHelpers.withPrefix(yao,"yao"), "id", getPackageName());
             YaoRectView yaoView = (YaoRectView) layout.findViewById(resId);
             if (yaoView != null) {
                 if ((yaoFilled.get(yao)).equals("--")) {

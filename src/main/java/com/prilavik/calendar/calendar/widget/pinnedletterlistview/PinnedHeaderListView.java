@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.umeng.analytics.pro.A_2;
-
 /**
  * 列表界面字符分类布局
  */
@@ -54,7 +52,6 @@ public class PinnedHeaderListView extends ListView {
     @Override
     public void setAdapter(ListAdapter adapter) {
         super.setAdapter(adapter);
-        A_2.n(adapter);
     }
 
     public void setPinnedHeaderView(View view) {
