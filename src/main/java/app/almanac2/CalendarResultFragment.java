@@ -417,7 +417,7 @@ public class CalendarResultFragment extends BaseFragment {
         // must be direct children.
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             View tabChild = tabContainer.getChildAt(i);
-            tabChild.setOnClickListener(new com.akexorcist.roundcornerprogressbar.a_2(1, this));
+            tabChild.setOnClickListener(new TableTabClickListener(1, this));
         }
         // btn1 is the default tab. onViewCreated marks it selected and fills its columns.
         selectedTab = view.findViewById(R.id.btn1);

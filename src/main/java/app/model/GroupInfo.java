@@ -4,12 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.fragment.app.L_2;
-
 import java.util.ArrayList;
 
 public final class GroupInfo implements Parcelable {
-    public static final Parcelable.Creator<GroupInfo> CREATOR = new L_2(12);
+    public static final Parcelable.Creator<GroupInfo> CREATOR = new InfoCreator(12);
     public int count;
     public boolean checked;
     public String subtitle;

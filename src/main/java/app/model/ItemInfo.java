@@ -4,14 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.fragment.app.L_2;
-
 /**
  * Public fields are set directly by callers. Only the fields written by writeToParcel travel
  * through a Parcel.
  */
 public final class ItemInfo implements Parcelable {
-    public static final Parcelable.Creator<ItemInfo> CREATOR = new L_2(11);
+    public static final Parcelable.Creator<ItemInfo> CREATOR = new InfoCreator(11);
     public String alias;
     public boolean useAlias;
     public String cover;

@@ -1,20 +1,17 @@
-package androidx.fragment.app;
+package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.model.GroupInfo;
-import app.model.ItemInfo;
 
 /**
  * Parcelable.Creator shared by several model classes; kind picks the class: 11 ItemInfo,
  * 12 GroupInfo. Each reader consumes the fields in the order the class's writeToParcel writes
  * them.
  */
-public final class L_2 implements Parcelable.Creator {
+public final class InfoCreator implements Parcelable.Creator {
     public final int kind;
 
-    public L_2(int kind) {
+    public InfoCreator(int kind) {
         this.kind = kind;
     }
 
