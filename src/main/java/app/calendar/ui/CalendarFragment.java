@@ -46,7 +46,6 @@ import pickerview.CalendarView2;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.nlf.calendar.EightChar;
 import com.nlf.calendar.Foto;
 import com.nlf.calendar.FotoFestival;
@@ -128,7 +127,6 @@ public class CalendarFragment extends BaseFragment {
 
     public final ClickListener clickListener = new ClickListener(this, 3);
     public final AppEventReceiver settingsReceiver = new AppEventReceiver(2, this);
-    private RequestQueue historyRequestQueue;
 
     public TextView backToTodayButton;
     public TextView todayDateText;
@@ -312,10 +310,7 @@ public class CalendarFragment extends BaseFragment {
         Context requestContext = requireContext();
         DatePickCallback responseListener = new DatePickCallback(this);
         HttpClientHolder errorListener = new HttpClientHolder(18);
-        if (historyRequestQueue == null) {
-            historyRequestQueue = Volley.newRequestQueue(requestContext);
-        }
-        RequestQueue requestQueue = historyRequestQueue;
+        RequestQueue requestQueue = InvalidationLog.getRequestQueue(requestContext);
         Request request = new StringRequest(System.getProperty("history.url", "https://query.asilu.com/today/list"), responseListener, errorListener);
         request.setShouldCache(false);
         requestQueue.add(request);
@@ -587,9 +582,6 @@ public class CalendarFragment extends BaseFragment {
         // Must unregister the same receiver instance that onResume() registered. The field is
         // final, so both calls see one object.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.settingsReceiver);
-        if (historyRequestQueue != null) {
-            historyRequestQueue.stop();
-        }
         super.onDestroy();
     }
 
