@@ -59,7 +59,6 @@ public class LyResultAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ly_result);
         dbHelper = new BzppDatabaseHelper(this);
-        // Closed in onDestroy.
         layout1 = findViewById(R.id.layout_1);
         layout2 = findViewById(R.id.layout_2);
         layout3 = findViewById(R.id.layout_3);
@@ -103,9 +102,7 @@ public class LyResultAct extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (dbHelper != null) {
-            dbHelper.close();
-        }
+        dbHelper.close();
         super.onDestroy();
     }
 
