@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.View;
 
 /**
@@ -53,8 +54,10 @@ public class CompassView extends View {
         Rect dial = new Rect(-radius, -radius, radius, radius);
         // The pin is 10/250 of the radius to each side; a radius of 250 gives x from -10 to 10.
         Rect pin = new Rect(-radius * 10 / 250, -radius, radius * 10 / 250, radius);
-        // drawing always ends in a NullPointerException
-        throw new NullPointerException();
+        // The dial and the pin turn about the view centre, against the bearing.
+        canvas.rotate(-bearing, 0, 0);
+        canvas.drawOval(new RectF(dial), paint);
+        canvas.drawRect(pin, needle1);
     }
 
     @Override
