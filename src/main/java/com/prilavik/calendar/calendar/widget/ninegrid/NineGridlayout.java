@@ -88,7 +88,7 @@ public class NineGridlayout extends ViewGroup {
         // The list is kept by reference so the next call can compare its size against the new one.
         this.dataList = dataList;
         int count = dataList.size();
-        int itemWidth = (0 - gap * 2) / 3;
+        int itemWidth = (getResources().getDisplayMetrics().widthPixels - gap * 2) / 3;
 
         // This view must already have layout params, from a parent or set directly, before setData
         // runs.
