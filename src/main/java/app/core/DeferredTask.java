@@ -111,12 +111,18 @@ public final class DeferredTask implements Runnable {
     }
 
     /**
-     * Always uses kind 6, and the boolean is ignored; case 6 reposts this same instance.
+     * Set only by the kind 6 constructor: the settled view is dismissed when settling ends.
+     */
+    public boolean dismiss;
+
+    /**
+     * Always uses kind 6; case 6 reposts this same instance, and a is whether settling dismisses.
      */
     public DeferredTask(SwipeDismissBehavior obj1, View obj2,boolean a) {
         this.kind = 6;
         this.first = obj1;
         this.second= obj2;
+        this.dismiss = a;
     }
 
     /**
@@ -186,13 +192,16 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             // Runs again on each animation frame while the helper keeps settling, and stops once
-            // it is null or continueSettling returns false.
+            // it is null or continueSettling returns false; a dismissing settle then tells the
+            // behaviour's listener.
             case 6: {
                 ViewDragHelper dragHelper = SwipeDismissAccess.helperOf((SwipeDismissBehavior) this.first);
                 if(dragHelper != null && dragHelper.continueSettling(true)) {
                     WeakHashMap tags = ViewSupport.propertyAnimators;
                     // keep settling on the next animation frame
                     ((View) this.second).postOnAnimation(this);
+                } else if (dismiss && ((SwipeDismissBehavior) this.first).getListener() != null) {
+                    ((SwipeDismissBehavior) this.first).getListener().onDismiss((View) this.second);
                 }
                 return;
             }
