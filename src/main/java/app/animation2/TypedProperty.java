@@ -15,12 +15,12 @@ public abstract class TypedProperty extends Property {
 	
 	@Override
 	public final void set(Object target, Object value) {
-		// Kind 0 unboxes the value as Float; every other kind casts it to Integer.
+		// Kind 1 casts the value to Integer; every other kind unboxes it as Float, as declared.
 		switch(kind){
-			case 0:
+			default:
 				applyFloatValue(target,((Float)value));
 				break;
-			default:
+			case 1:
 				applyIntValue(((Integer)value),target);
 		}
 	}
