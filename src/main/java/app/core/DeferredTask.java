@@ -414,7 +414,8 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 21: {
-                ((ZeriDetailActivity)this.first).items= new ArrayList<>();
+                // This scan fills its own list; a newer scan started meanwhile replaces it.
+                ArrayList found = ((ZeriDetailActivity)this.first).items= new ArrayList<>();
 
                 String aaa="";
                 // Covers 365 consecutive days, with offset 0 being the start date itself.
@@ -482,10 +483,10 @@ public final class DeferredTask implements Runnable {
                                 // every match is kept.
                                 if ( (( ZeriDetailActivity ) this.first).loaded) {
                                     if(item.weekend) {
-                                        (( ZeriDetailActivity ) this.first).items.add(item);
+                                        found.add(item);
                                     }
                                 } else {
-                                    (( ZeriDetailActivity ) this.first).items.add(item);
+                                    found.add(item);
                                 }
                                 break;
                             }
@@ -493,8 +494,11 @@ public final class DeferredTask implements Runnable {
                     }
 
                 }
-                // Posted only after the whole scan, so the follow-up task sees the complete list.
-                InvalidationLog.post(new TaskRunnable(2, this));
+                // Posted only after the whole scan, so the follow-up task sees the complete list,
+                // and only while that list is still the screen's.
+                if (found == ((ZeriDetailActivity)this.first).items) {
+                    InvalidationLog.post(new TaskRunnable(2, this));
+                }
                 return;
             }
             case 22: {

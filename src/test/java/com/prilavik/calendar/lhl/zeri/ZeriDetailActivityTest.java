@@ -144,6 +144,13 @@ public class ZeriDetailActivityTest {
     @Test
     public void theWeekendSwitchHoldsForANewStartDate() throws Exception {
         ZeriDetailActivity act = open(true);
+        int fromToday = act.items.size();
+        // tapped twice while the first search runs, only the last search's days show
+        act.switchView.setChecked(true);
+        act.switchView.setChecked(false);
+        awaitList(act);
+        settle();
+        assertEquals(fromToday, act.adapter.getItemCount());
         act.switchView.setChecked(true);
         awaitList(act);
         act.findViewById(R.id.zeri_date_header).performClick();
